@@ -1,0 +1,7 @@
+package app.adapter;
+
+import rp.unirpdemo.models.Canal;
+
+public interface ChannelListener {
+    void onChannelClick(Canal canal);
+}

@@ -1,0 +1,184 @@
+package app.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.ui.ClickHandler;
+import app.ui.FocusChangeHandler;
+import rp.unirpdemo.models.Canal;
+import rp.unirpdemo.models.Filme;
+import rp.unirpdemo.models.Serie;
+
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final int viewType;
+    public ArrayList items;
+    public Object context;
+    public Object selectedQuality;
+
+    public ContentAdapter() {
+        this.viewType = 1;
+    }
+
+    public ContentAdapter(ArrayList items, Object selectedQuality, int viewType) {
+        this.viewType = viewType;
+        this.items = items;
+        this.selectedQuality = selectedQuality;
+    }
+
+    @Override
+    public int getItemCount() {
+        switch (viewType) {
+            case 1:
+        
+                return items.size();
+            case 0:
+
+                return items != null ? items.size() : 0;
+            default:
+                return items != null ? items.size() : 0;
+        }
+        
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (this.viewType) {
+            case 1:
+                View v = LayoutInflater.from(parent.getContext())
+
+                        .inflate(2131558511, parent, false);
+                TextHolder textHolder = new TextHolder(v);
+                textHolder.label = v.findViewById(2131362358);
+                return textHolder;
+            case 0:
+                context = parent.getContext();
+                View v0 = LayoutInflater.from((Context) context).inflate(2131558507, parent, false);
+                ThumbnailViewHolder thumbhogHolder = new ThumbnailViewHolder(v0);
+                thumbhogHolder.thumbnail = v0.findViewById(2131362159); // ImageView
+                thumbhogHolder.label = v0.findViewById(2131362560); // label
+                // impede o foco ou clique direto nele 
+                if (thumbhogHolder.label != null) {
+                    thumbhogHolder.label.setClickable(false);
+                    thumbhogHolder.label.setFocusable(false);
+        
+                }
+                return thumbhogHolder;
+            default:
+                // serieHolder
+                context = parent.getContext();
+                View v2 = LayoutInflater.from((Context) context).inflate(2131558513, parent, false);
+                SerieHolder serieHolder = new SerieHolder(v2);
+                serieHolder.poster = v2.findViewById(2131362159);
+                serieHolder.title = v2.findViewById(2131362560);
+                // impede o foco ou clique direto no label 
+                if (serieHolder.title != null) {
+                    serieHolder.title.setClickable(false);
+                    serieHolder.title.setFocusable(false);
+        
+                }
+                return serieHolder;
+        }
+
+    }
+
+    public int indexOfSelectedQuality() {
+        for (int i = 0; i < items.size(); i++) {
+            if (((Canal) items.get(i)).getQualidade().equals((String) selectedQuality))
+                return i;
+        }
+        return -1;
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (viewType) {
+            case 0:
+                // thumbhog
+                ThumbnailViewHolder thumbhogHolder = (ThumbnailViewHolder) holder;
+            
+                // Supondo items seja List<Filme>
+                Filme filme = (Filme) items.get(position);
+                thumbhogHolder.label.setText(filme.getNome());
+                
+                if (!TextUtils.isEmpty(filme.getCapaUrl())) {
+                    int width = 200;  // largura
+                    int height = 300;  // altura
+                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e((Context) context)
+                        .t(filme.getCapaUrl())
+                        .T()
+                        .p(width, height))
+                        .f(d1.l_2.b))
+                        .q(2131231203)) // placeholder
+                        .h(2131230966)) // erro
+                        .L(thumbhogHolder.thumbnail);
+                } else {
+                    // fallback local
+                    thumbhogHolder.thumbnail.setImageResource(2131231203);
+                }
+                
+            
+                thumbhogHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(5, this));
+                thumbhogHolder.itemView.setOnClickListener(new ClickHandler(this, filme, 5));
+
+                break;
+            
+            case 1:
+                // texto das qualidades do canal
+                TextHolder textHolder = (TextHolder) holder;  //  text
+                Canal channel = (Canal) items.get(position);
+                textHolder.label.setText(channel.getQualidade());
+                // atualiza estado de selecionado
+                if (channel.getQualidade().equals((String) selectedQuality)) {
+                    textHolder.label.setBackgroundResource(2131231209);
+                    textHolder.label.setTextColor(-1); // branco
+                } else {
+                    textHolder.label.setBackgroundResource(2131231211);
+                    textHolder.label.setTextColor(-1);
+                }
+        
+                holder.itemView.setOnClickListener(new ClickHandler(this, channel, 6));
+                holder.itemView.setOnFocusChangeListener(new FocusChangeListener(this, channel, 3));
+                break;
+            default:
+                // séries
+                SerieHolder serieHolder = (SerieHolder) holder;  //  serie
+                Serie serie = (Serie) items.get(position);
+                serieHolder.title.setText(serie.getNome());
+            
+                // carrega poster se existir
+                if (!TextUtils.isEmpty(serie.getCapaUrl())) {
+                    int width = 200;  // largura
+                    int height = 300;  // altura
+                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e((Context) context)
+                        .t(serie.getCapaUrl())
+                        .T()
+                        .p(width, height))
+                        .f(d1.l_2.b))
+                        .q(2131231203)) // placeholder
+                        .h(2131230966)) // erro
+                        .L(serieHolder.poster);
+                } else {
+                    // fallback local
+                    serieHolder.poster.setImageResource(2131231203);
+                }
+                
+            
+                serieHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(6, this));
+                serieHolder.itemView.setOnClickListener(new ClickHandler(this,serie, 7));
+            
+                break;
+            
+        }
+        
+    }
+    
+}

@@ -1,0 +1,122 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.ui.FragmentRef;
+import rp.unirpdemo.models.Canal;
+import rp.unirpdemo.models.EpgEvent;
+
+/**
+ * Adaptador para a lista de canais no guia de programacao 
+ */
+@SuppressWarnings("all")
+public final class EpgChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<Canal> channels;
+    public Map<String, List<EpgEvent>> epgByChannel;
+    public Context context;
+    public String selectedChannelId;
+    public FragmentRef clickListener;
+    public FragmentRef focusListener;
+
+    @Override
+    public int getItemCount() {
+        return channels.size();
+    }
+    // Cria o layout do item da lista de canais
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int v) {
+        View view = LayoutInflater.from(context).inflate(2131558500, p, false);
+        ChannelHolder channelHolder = new ChannelHolder(view);
+        channelHolder.card = view.findViewById(2131361932);
+        channelHolder.logo = view.findViewById(2131362149);
+        channelHolder.name = view.findViewById(2131362499);
+        channelHolder.currentTitle = view.findViewById(2131362500);
+        channelHolder.nextTitle = view.findViewById(2131362505);
+          
+        return channelHolder;
+    }
+
+    // hora de inicio do programa, ou vazio se o horario for curto demais
+    private static String timeConverter(String start) {
+        return start != null && start.length() >= 12
+                ? new EpgEvent(start, start, "", "", "").getStartHour() : "";
+    }
+
+    // preenche o item do canal
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ChannelHolder holder = (ChannelHolder) viewHolder;
+        Canal canal = channels.get(position);
+        // id do canal no EPG
+        String epgChannelId = canal.getEpgChannelId();
+        
+        //  nome do canal
+        holder.name.setText(canal.getNome());
+        //  icone
+        if (canal.getIcone() != null && !canal.getIcone().isEmpty()) {
+            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e(context)
+                .t(canal.getIcone())
+                .f(d1.l_2.b))
+                .q(2131231076))
+                .h(2131231076))
+                .L(holder.logo);
+        } else {
+            holder.logo.setImageResource(2131231076);
+        }
+        
+        holder.currentTitle.setText("Sem programa agora.");
+        holder.nextTitle.setText("Sem informa\u00e7\u00f5es EPG.");
+        holder.nextTitle.setVisibility(View.GONE);
+        if (epgChannelId != null && epgByChannel != null && !epgByChannel.isEmpty()) {
+            // Pega a lista de eventos EPG p esse canal
+            List<EpgEvent> eventos = epgByChannel.get(epgChannelId);
+            if (eventos != null && !eventos.isEmpty()) {
+                // Pega hora atual do sistema
+                long agora = System.currentTimeMillis();
+                EpgEvent programaAtual = null, proximoPrograma = null;
+                // 1. Procura o programa que está rolando (agora)
+                for (EpgEvent ev : eventos) {
+                    if (agora >= ev.getStartTimeMillis() && agora < ev.getStopTimeMillis()) {
+                        programaAtual = ev;
+                    } else if (agora < ev.getStartTimeMillis()) {
+                        // Procura o primeiro "próximo"
+                        if (proximoPrograma == null || ev.getStartTimeMillis() < proximoPrograma.getStartTimeMillis()) {
+                            proximoPrograma = ev;
+                        }
+                    }
+                }
+                // atual
+                if (programaAtual != null) {
+                    holder.currentTitle.setText(programaAtual.getTitle() + " (" + timeConverter(programaAtual.getStart()) + ")");
+                }
+                if (proximoPrograma != null) {
+                    
+                    holder.nextTitle.setText("Pr\u00f3ximo: " + proximoPrograma.getTitle() + " (" + timeConverter(proximoPrograma.getStart()) + ")");
+                    holder.nextTitle.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+                
+                // foco e seleção visual
+                boolean isSelected = selectedChannelId != null && selectedChannelId.equals(canal.getId());
+                boolean isFocused = holder.itemView.hasFocus();
+                if (isSelected || isFocused) {
+                    holder.card.setCardBackgroundColor(androidx.core.app.f.b(context, 2131100482));
+                } else {
+                    holder.card.setCardBackgroundColor(androidx.core.app.f.b(context, 2131099720));
+                }
+                holder.itemView.setOnClickListener(new RowClickListener(this,canal, position, 2));
+
+                holder.itemView.setOnFocusChangeListener(new ChannelFocusListener(this, holder, canal, position));
+    }
+         
+}

@@ -1,0 +1,207 @@
+package app.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.ui.ClickHandler;
+import app.ui.DelegatingCallback;
+import rp.unirpdemo.models.Categoria;
+import rp.unirpdemo.models.Filme;
+import rp.unirpdemo.models.Serie;
+
+public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final int viewType;
+    public List items;
+    public Object context;
+
+// tipo 2: galeria
+public HomeRowAdapter() {
+    viewType = 2;
+}
+
+// tipo 0: banner slider
+public HomeRowAdapter(Context context,ArrayList listaUrl) {
+    viewType = 0;
+    this.context = context;
+    this.items = listaUrl;
+     
+}
+
+// tipo 3/4: catalogo filmes/series
+public HomeRowAdapter(ArrayList itemsList, Object caller, int viewType) {
+    this.viewType = viewType;
+    items = itemsList;
+    context = caller;
+}
+
+// tipo 1: cats settings
+public HomeRowAdapter(ArrayList categorias, Set selecionadas) {
+    viewType = 1;
+    // Clona a lista, pra n mexer na original
+    items = new ArrayList(categorias);
+    // Cópia mutável
+    context = new HashSet(selecionadas);
+    ListUtils.removeMatching((ArrayList) items, new SpecialCategoryPredicate()); 
+}
+
+    
+    @Override
+    public int getItemCount() {
+        switch (viewType) {
+            case 0:
+              
+             return items != null ? items.size() : 0;
+            case 1:  
+           
+            case 3: default: return ((ArrayList)items).size();
+            case 2: return items.size();
+            
+        }
+    
+    }
+
+ 
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (this.viewType) {
+            case 0:
+            // Banner Slider
+            View v = LayoutInflater.from(parent.getContext())
+                    .inflate(2131558494, parent, false);
+            BannerHolder bannerHolder = new BannerHolder(v);
+            bannerHolder.image = v.findViewById(2131362147);
+            
+            return bannerHolder;
+            
+
+        case 1:
+          
+            View categorie = LayoutInflater.from(parent.getContext())
+                    .inflate(2131558499, parent, false);
+            CategoryCheckViewHolder checker = new CategoryCheckViewHolder(categorie);
+            checker.name = categorie.findViewById(2131362541);
+            checker.checkBox = categorie.findViewById(2131361934);
+            return checker;
+            
+        case 2:
+            // galeria
+            View imagem = LayoutInflater.from((Context) context)
+                    .inflate(2131558508, parent, false);
+            ImageHolder imagemHolder = new ImageHolder(imagem);
+            imagemHolder.image = imagem.findViewById(2131362432);
+        
+            return imagemHolder;
+            
+        case 3:
+            // catalogo filmes 
+           
+            View filmDataRow = LayoutInflater.from(parent.getContext()).inflate(2131558515, parent, false);
+            FilmCoverHolder wide = new FilmCoverHolder(filmDataRow);
+        
+            return wide;
+        default:
+            // catalogo series
+           
+            View serieDatarow = LayoutInflater.from(parent.getContext()).inflate(2131558515, parent, false);
+            SerieCoverHolder largerCover = new SerieCoverHolder(serieDatarow);
+        
+            return largerCover;
+    }
+         
+       
+    }
+
+   
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch(viewType){
+            case 0: 
+            // SLIDER
+            BannerHolder bannerHolder = (BannerHolder) holder;
+            String url = (String) items.get(position);
+            com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e((Context) context)
+                .t(url)
+                .f(d1.l_2.b))
+                .c())
+                .h(2131230958)) // erro
+                .q(2131231196); // placeholder
+            m1.b options = new m1.b();
+            options.q = new h1.p_2(15);
+            request.U(options).L(bannerHolder.image);
+                break;
+    
+            case 1:
+            // CATS settings
+            CategoryCheckViewHolder checker = (CategoryCheckViewHolder) holder;    
+            Categoria cat = (Categoria) items.get(position);
+            checker.name.setText(cat.getNome());
+            boolean marcado = ((HashSet)context).contains(cat.getId());
+            checker.checkBox.setChecked(marcado);
+            // click item inteiro e mudar marcado
+            checker.itemView.setOnClickListener(new CategoryCheckClickListener(this,checker,cat,0));
+                  // click direto do checkbox
+                  checker.checkBox.setOnClickListener(new CategoryCheckClickListener(this,checker,cat,1));
+        
+                 break;
+    
+            case 2:
+                // galeria destaque
+            ImageHolder imagemHolder = (ImageHolder) holder;
+            String imgUrl = (String) items.get(position);
+            // se vier como android.resource://, carrega pelo Uri
+            if (imgUrl.startsWith("android.resource://")) {
+                com.bumptech.glide.c_2.e((Context) context)
+                    .r(Uri.parse(imgUrl))
+                    .L(imagemHolder.image);
+            } else {
+                ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e((Context) context)
+                    .t(imgUrl)
+                    .f(d1.l_2.b))
+                    .L(imagemHolder.image);
+            }
+            break;
+            case 3:
+             //  Filme (tipo 3): catalogo wide
+
+             FilmCoverHolder wide = (FilmCoverHolder) holder;
+             Filme filme = (Filme) items.get(position);
+             ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e(wide.itemView.getContext())
+             .t(filme.getCapaUrl())
+             .q(2131231202))
+             .h(2131230965))
+             .L(wide.cover);            
+             wide.itemView.setOnClickListener(new ClickHandler((DelegatingCallback) context,filme,8));
+             break;
+            default:
+            // catalogo series
+            SerieCoverHolder largerCover = (SerieCoverHolder) holder;
+        
+            Serie serie = (Serie) items.get(position);
+        
+            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e(largerCover.itemView.getContext())
+             .t(serie.getCapaUrl())
+             .q(2131231202)) // placeholder
+             .h(2131230965)) // erro
+             .L(largerCover.cover);
+        
+            largerCover.itemView.setOnClickListener(new ClickHandler((DelegatingCallback) context, serie, 9));
+            
+
+        }
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.adapter;
+
+import rp.unirpdemo.models.Serie;
+
+public interface SerieClickListener {
+    void onSerieSelected(Serie serie);
+}

@@ -1,0 +1,738 @@
+package app.jobs;
+
+import app.strings.CharTable2;
+import app.strings.StringDecoder2;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapter.ChannelAdapter;
+import app.checks.Checks;
+import app.config.AppConstants;
+import app.constraints.ConstraintState;
+import app.core.LoginConfigHandler;
+import app.core.LoginFlow;
+import app.core.RevalidationCallback;
+import app.core.WorkId;
+import app.dns.DnsCallback;
+import app.fonts.TypefaceCallback;
+import app.foreground.ForegroundTask;
+import app.futures.BaseFuture;
+import app.futures.CancelledState;
+import app.futures.ResultFuture;
+import app.login.ConfigFetchListener;
+import app.login.DnsSetupTask;
+import app.login.ImageLoadNotifier;
+import app.login.PrefsSaveTask;
+import app.login.ResultCallback;
+import app.login.SettingsNotifier;
+import app.login.StatusErrorNotifier;
+import app.login.StatusErrorTask;
+import app.login.StatusListener;
+import app.login.UiActionTask;
+import app.login.UpdateDialogListener;
+import app.login.UpdateMessageTask;
+import app.net.ExecutorHolder;
+import app.results.RetryResult;
+import app.scheduling.StopRequest;
+import app.settings.RemoteConfig;
+import app.storage.PrefsStore;
+import app.strings.DeviceIdReader;
+import app.tracking.ConstraintListener;
+import app.ui.BaseActivity;
+import app.util.LogHelper;
+import app.worker.ExecutedListener;
+import app.worker.WorkProcessor;
+import app.worker.WorkRunner;
+import app.worker.WorkToken;
+import app.worklog.WorkLog;
+import rp.unirpdemo.EpisodiosSerieActivity;
+import rp.unirpdemo.FirebaseUtil;
+import rp.unirpdemo.FullscreenPlayerActivity;
+import rp.unirpdemo.HomeActivity;
+import rp.unirpdemo.LoginActivity;
+import rp.unirpdemo.ConfigLoadCallback;
+import rp.unirpdemo.DeferredAction;
+import rp.unirpdemo.LoginColorCallback;
+import rp.unirpdemo.SortKey;
+import rp.unirpdemo.models.Episode;
+import rp.unirpdemo.models.Season;
+import rp.unirpdemo.models.Serie;
+
+/**
+ * Runnable that performs one of several actions, chosen by {@code taskId}, on the given target and payload.
+ */
+public final class BackgroundTask implements Runnable {
+      public final Object target;
+      public final Object payload;
+      public final int taskId;
+
+        public BackgroundTask(Object target, Object payload, int taskId) {
+            this.taskId = taskId;
+            this.target = target;
+            this.payload = payload;
+        }
+
+        private final void loadEpisodes() {
+            String logPrefix = StringDecoder2.huMMsᐧˎˑـˋיˏⁱʻᵔʻHustB();
+            EpisodiosSerieActivity activity = (EpisodiosSerieActivity) this.target;
+            activity.loadingBar.setVisibility(8);
+            String json = (String) this.payload;
+            if (json == null) return;
+            String tag = StringDecoder2.NdwpCـᐧᴵᵔˈᴵיٴˈﾞˆיᵔـˈˎʿᵔrQDdu();
+            Gson gson = new Gson();
+            try {
+                JSONObject root = new JSONObject(json);
+                Serie currentSerie = activity.serie;
+                String serieKey = StringDecoder2.qElSnᵔˈᵎᵔˑﾞﹳʽﹶʽᵎˈיˑHlVlP();
+                if (currentSerie == null) {
+                    JSONObject serieObj = root.optJSONObject(serieKey);
+                    if (serieObj != null) {
+                        activity.serie = gson.fromJson(serieObj.toString(), Serie.class);
+                    } else {
+                        activity.serie = gson.fromJson(json, Serie.class);
+                    }
+                    Serie serie = activity.serie;
+                    if (serie != null) {
+                        activity.bindSerie(serie);
+                    } else {
+                        Log.w(tag, StringDecoder2.oqbPqⁱˑᴵᵎᵔˆﹶᐧˊʾיʿᵔʽUyeGp());
+                    }
+                }
+                String episodesKey = StringDecoder2.DHTuDˈﾞʼיˆٴʼʿˑʽˉˎⁱⁱʾfrtYT();
+                JSONObject jSONObject = root.optJSONObject(episodesKey);
+                if (jSONObject == null) {
+                    Toast.makeText(activity, StringDecoder2.XNDBzʾʿʼـˉᵢـʿﹶٴﹳﹶـʿzByPS(), 1).show();
+                    Log.e(tag, logPrefix.concat(json));
+                    activity.seasonButton.setVisibility(8);
+                    return;
+                }
+                ArrayList<Season> tempPendingSeasons = activity.pendingEpisodes;
+                tempPendingSeasons.clear();
+                Iterator<String> keys = jSONObject.keys();
+                while (true) {
+                    boolean hasNext = keys.hasNext();
+                    if (hasNext) {
+                        String seasonKey = keys.next();
+                        int seasonNum = 0;
+                        try {
+                            seasonNum = Integer.parseInt(seasonKey);
+                            JSONArray episodesArray = jSONObject.getJSONArray(seasonKey);
+                            ArrayList newEpisodes = new ArrayList();
+                            for (int j = 0; j < episodesArray.length(); ++j) {
+                                JSONObject episodeJson = episodesArray.getJSONObject(j);
+                                Episode episode = new Episode();
+                                String epId = episodeJson.optString(StringDecoder2.ihQeQˉﹶˋـᴵיˆˊי_ʿOJHsd());
+                                episode.setId(epId);
+                                int epNum = episodeJson.optInt(StringDecoder2.UhVPBיˉˊˆᐧʼﹶˋˉᵢﹶˈyrrKL());
+                                episode.setEpisodeNum(epNum);
+                                String title = episodeJson.optString(StringDecoder2.ZLlwiˈˎˉٴʾᴵʾﹶʽˏᵔـᵎـᵔﾞOsyuX());
+                                episode.setTitle(title);
+                                String extension = episodeJson.optString(StringDecoder2.yocfZˑˆـٴᴵˈʾjwIZi());
+                                episode.setContainerExtension(extension);
+                                String added = episodeJson.optString(StringDecoder2.NNkkZʾᐧʼⁱˑᵔﾞיᵢᵔᵢⁱיˊʿˊˎᵎAzOMs());
+                                episode.setAdded(added);
+                                int seasonNumData = episodeJson.optInt(StringDecoder2.ZQHINˆˆⁱˏˉˎᵢᵎˊʽˏˊʻﹳˉˆـᵢwMSTd());
+                                episode.setSeason(seasonNumData);
+                                String directSource = episodeJson.optString(StringDecoder2.RulqYⁱˑˎᴵˉﹶᐧˋʼﾞˏˊﹳˆᵔᵎlnrzv());
+                                episode.setDirectSource(directSource);
+                                // Details live in a nested object under the same key as the serie, or directly on the episode
+                                JSONObject info = episodeJson.optJSONObject(serieKey);
+                                String defaultPlot = StringDecoder2.wrvshﹶʿـᵎˋﾞˆᐧʽﹶﹶˎˊˆpeEcT();
+                                String plotKey = StringDecoder2.XjoJwᵢʾˏᴵˊـⁱˋˉٴʼᐧˆwpylj();
+                                String rateKey = StringDecoder2.bhRSRˆˎʽʼٴᵔˉᐧᵢʼˊᐧᐧⁱˏᵔGdVHA();
+                                String relKey = StringDecoder2.pXJqTˑˉʿᐧʽᵢˊˆˆˏˆᐧᐧᵢʾˋﹳᴵⁱˊEUzTX();
+                                String durKey = StringDecoder2.GJZhpˑᐧⁱʽˈˊˎʾﹶٴᵎˎʽʾˑˉˊˈfcYDK();
+                                String thumbKey = StringDecoder2.NyqPgᵢˊᵢﹳـʽﹳˑـᵎʾˎʼᵢjHWzD();
+                                if (info != null) {
+                                    episode.setPlot(info.optString(plotKey, defaultPlot));
+                                    episode.setRating(info.optString(rateKey));
+                                    episode.setReleasedate(info.optString(relKey));
+                                    episode.setDuration(info.optString(durKey));
+                                    episode.setEpisodeThumbnail(info.optString(thumbKey));
+                                } else {
+                                    episode.setPlot(episodeJson.optString(plotKey, defaultPlot));
+                                    episode.setRating(episodeJson.optString(rateKey));
+                                    episode.setReleasedate(episodeJson.optString(relKey));
+                                    episode.setDuration(episodeJson.optString(durKey));
+                                    episode.setEpisodeThumbnail(episodeJson.optString(thumbKey));
+                                }
+                                newEpisodes.add(episode);
+                            }
+                            Collections.sort(newEpisodes, Comparator.comparingInt(new SortKey(0)));
+                            Season season = new Season(seasonNum, StringDecoder2.yRKZNˈʻʿˋˎʽʻˉˏᵢᴵʿZFUbg() + seasonNum, newEpisodes);
+                            tempPendingSeasons.add(season);
+                        } catch (NumberFormatException e) {
+                            Log.e(tag, StringDecoder2.IQLEqⁱﹳʻʿˎˆᐧᵢᵔˈˏᴵᵎᵢᵢˈˋﹶCsczx() + seasonKey + StringDecoder2.JGzaPˉˑᐧיˈᵎﾞᵎˆˏᵎـˎʽˋיNyHDq() + e.getMessage());
+                        }
+                    } else {
+                        Collections.sort(tempPendingSeasons, Comparator.comparingInt(new SortKey(1)));
+                        if (!tempPendingSeasons.isEmpty()) {
+                            Season seasonToBind = tempPendingSeasons.get(0);
+                            if (activity.season != null && tempPendingSeasons.contains(activity.season)) {
+                                Iterator<Season> iterator = tempPendingSeasons.iterator();
+                                while (iterator.hasNext()) {
+                                    Object item = iterator.next();
+                                    Season s = (Season) item;
+                                    int sNum = s.getSeasonNum();
+                                    int asNum = activity.season.getSeasonNum();
+                                    if (sNum != asNum) continue;
+                                    seasonToBind = s;
+                                    break;
+                                }
+                            }
+                            activity.bindSeason(seasonToBind);
+                            return;
+                        }
+                        Toast.makeText(activity, StringDecoder2.lxhWlˋʼᵔˎˊⁱˈʻٴᐧﾞˈﾞᵎˋﹶCTSaN(), 0).show();
+                        activity.seasonButton.setVisibility(8);
+                        return;
+                    }
+                }
+            } catch (JSONException e2) {
+                Log.e(tag, StringDecoder2.bccpwʻʾיﾞᐧˊٴᵢייHvTmJ() + e2.getMessage());
+                e2.printStackTrace();
+                Toast.makeText(activity, StringDecoder2.ybKmrᵔʿʿᵔﹶⁱﹶˊˊʻᐧʻᵎﹶgUaUc(), 0).show();
+                activity.seasonButton.setVisibility(8);
+            }
+        }
+
+        private final void completeWork() {
+            ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
+            ListenableFuture innerFuture = (ListenableFuture) this.payload;
+            Checks.checkParam(StringDecoder2.FFGqTᐧⁱˑʽˎʾˋˑـˎـˋᵔˉcUAxA(), worker);
+            synchronized (worker.v) {
+                if (worker.w) {
+                    ResultFuture workerResultFuture = worker.x;
+                    Checks.checkValue(StringDecoder2.MCsLzٴᵢﾞⁱﹶˑᵢˏʿˏʾˊCqYpJ(), workerResultFuture);
+                    String workTag = WorkLog.TAG;
+                    workerResultFuture.set(new RetryResult());
+                } else {
+                    worker.x.setFuture(innerFuture);
+                }
+            }
+        }
+
+        @Override
+        public final void run() {
+            switch (taskId) {
+                case 0:
+                    FetchTask task = (FetchTask) this.target;
+                    View[] views = (View[]) this.payload;
+                    int pendingKey = task.timestampTagKey;
+                    if (pendingKey != -1) {
+                        for (View view : views) {
+                            view.setTag(task.timestampTagKey, System.nanoTime());
+                        }
+                    }
+                    if (task.clearTagKey != -1) {
+                        for (View view2 : views) {
+                            view2.setTag(task.clearTagKey, null);
+                        }
+                        return;
+                    }
+                    return;
+                case 1:
+                    Context context = (Context) this.target;
+                    String str = new StringBuilder(StringDecoder2.sIOhxˊˏⁱˆʼﾞˆˏʼˑᵎᵢˎʾᴵᵢSRglI()).append(((Exception) this.payload).getMessage()).toString();
+                    Toast.makeText(context, str, 1).show();
+                    return;
+                case 2:
+                    Context context2 = (Context) this.payload;
+                    String str2 = null;
+                    try {
+                        str2 = ExecutorHolder.fetch(CharTable2.buildApiUrl(StringDecoder2.nFNPvʻˊˑˉﹳٴᐧﾞʼᐧᐧʾיʽˋˊFsLwK()));
+                    } catch (Exception e) {
+                        String errorLog = new StringBuilder(StringDecoder2.QvDbxᐧﹳﹳˉᵢᵎʻˆˏᵔUqlAf()).append(e.getMessage()).toString();
+                        Log.e(StringDecoder2.bwRVhˈᵔˋˊʿˑʾﹳʿʽיˈMsTkm(), errorLog, e);
+                        Handler handler = ExecutorHolder.mainHandler;
+                        handler.post(new UpdateMessageTask(context2, 3));
+                        return;
+                    }
+                    LoginColorCallback callback = (LoginColorCallback) this.target;
+                    try {
+                        if (str2 == null || str2.isEmpty()) {
+                            Handler handler2 = ExecutorHolder.mainHandler;
+                            handler2.post(new DnsSetupTask(callback, 0));
+                            return;
+                        }
+                        JSONObject jsonObject = new JSONObject(str2);
+                        String latestVersionName = jsonObject.optString(StringDecoder2.TydjNﹳʼⁱˆᴵᵔˈٴﹳﹶʻⁱmyiIq(), StringDecoder2.JLHzlʻˋᵢˆʾיˊᵎˊˉⁱﹶᵔˆˉיnPkmo());
+                        String downloadUrl = jsonObject.optString(StringDecoder2.UUudxʼʻʼᵎﹳᵎʽʽʻˏˎﾞrgXUa(), "");
+                        String currentVersionName = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0).versionName;
+                        String separator = StringDecoder2.ggRnCᴵˑٴיⁱˈᵎᵢᵔᵔˉᵔﹶˆˉˆᵢʽEICEm();
+                        String[] currentVersionParts = currentVersionName.split(separator);
+                        String[] latestVersionParts = latestVersionName.split(separator);
+                        int maxLength = Math.max(currentVersionParts.length, latestVersionParts.length);
+                        int comparisonResult = 0;
+                        int i = 0;
+                        while (true) {
+                            if (i >= maxLength) {
+                                break;
+                            }
+                            int current = i < currentVersionParts.length ? Integer.parseInt(currentVersionParts[i]) : 0;
+                            int latest = i < latestVersionParts.length ? Integer.parseInt(latestVersionParts[i]) : 0;
+                            if (current != latest) {
+                                comparisonResult = Integer.compare(current, latest);
+                                break;
+                            }
+                            i++;
+                        }
+                        if (comparisonResult < 0) {
+                            Handler handler3 = ExecutorHolder.mainHandler;
+                            handler3.post(new BackgroundTask(context2, downloadUrl, 3));
+                            return;
+                        } else {
+                            Handler handler4 = ExecutorHolder.mainHandler;
+                            handler4.post(new DnsSetupTask(callback, 1));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        String errorLog = new StringBuilder(StringDecoder2.QvDbxᐧﹳﹳˉᵢᵎʻˆˏᵔUqlAf()).append(e.getMessage()).toString();
+                        Log.e(StringDecoder2.bwRVhˈᵔˋˊʿˑʾﹳʿʽיˈMsTkm(), errorLog, e);
+                        Handler handler = ExecutorHolder.mainHandler;
+                        handler.post(new UpdateMessageTask(context2, 3));
+                        return;
+                    }
+                case 3:
+                    Context context3 = (Context) this.target;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context3, 2131951908).setTitle(StringDecoder2.MbZbLˏˏﾞᵢʽʻʿﹳﾞⁱwZreJ()).setMessage(StringDecoder2.kshqfʼᵔˎᵎʽʼⁱˏˈﹳــerxlp()).setCancelable(false);
+                    UpdateDialogListener listener = new UpdateDialogListener(context3, (String) this.payload, 0);
+                    builder.setPositiveButton(StringDecoder2.TeJgtˋᵢʻˉᵔﹶʼﹳـˋᵔʽـﹶQxVWj(), listener).show();
+                    return;
+                case 4:
+                    String str3 = new StringBuilder(StringDecoder2.JiKhZـʽˏˎיʾﾞٴʼﹶﹳᵎٴـᵢˏᐧˋTFRPd()).append(((Exception) this.payload).getMessage()).toString();
+                    ((DnsCallback) this.target).showError(str3);
+                    return;
+                case 5:
+                    Context context4 = (Context) this.target;
+                    LoginFlow listener2 = (LoginFlow) this.payload;
+                    String colon = StringDecoder2.DLYQKˈʼٴﾞיᐧpSqGZ();
+                    String statusTag = StringDecoder2.RmgJtٴʿᐧˋﹶʽˑʼʽיᵎٴˑʽʻˆٴˆˆʽjLRVM();
+                    String serverLink = "";
+                    String portLogPrefix = StringDecoder2.ShNSTˊᵢᵢˈיˆˏˆˑˆᵎᵎʾˆʼʼˆʼgyyAY();
+                    String statusUrl = CharTable2.buildApiUrl(StringDecoder2.UTbsLˆˆʿⁱﹶⁱᴵﹶˈˋʻﾞrDDMM());
+                    try {
+                        String deviceId = DeviceIdReader.getDeviceId(context4);
+                        String str4 = statusUrl + deviceId;
+                        String str5 = ExecutorHolder.fetch(str4);
+                        if (str5 == null || str5.isEmpty()) {
+                            Handler handler6 = ExecutorHolder.mainHandler;
+                            handler6.post(new StatusErrorNotifier(listener2, 0));
+                            return;
+                        }
+                        JSONObject jsonResponse = new JSONObject(str5);
+                        String status = jsonResponse.optString(StringDecoder2.cjSlnⁱٴـˊᵔٴⁱיˈⁱᐧˏﹳᵔʿᵔʼﾞʾⁱDkOpS());
+                        String message = jsonResponse.optString(StringDecoder2.CCEnjʻᵔˊˎﾞˎיˆـʿˑˎRTGLz(), StringDecoder2.MAcojˏˊˈˉˑᵢˏˈʻـʼʼˆⁱﹶᐧSRazc());
+                        String success = StringDecoder2.nHCTbᵢᵢˏʻʻיﹶʽʼˑٴـˈٴʿﾞˏʼﾞˈᵔjMHhb();
+                        boolean areEqual = success.equalsIgnoreCase(status);
+                        if (!areEqual) {
+                            Handler handler7 = ExecutorHolder.mainHandler;
+                            handler7.post(new BackgroundTask(listener2, message, 7));
+                            return;
+                        }
+                        String host2 = jsonResponse.optString(StringDecoder2.iosIKﹶʼﹶˋˊˊˑᵎʿˈﾞᐧˆˑdamSf());
+                        String username = jsonResponse.optString(StringDecoder2.ThXClﹶˑˑˆˉיﹶˎᵎʾˋʽʻˏTbCJl());
+                        String password = jsonResponse.optString(StringDecoder2.zkZDHʽᐧﹶᵔﹶʿʼˊhHIzR());
+                        String mac = jsonResponse.optString(StringDecoder2.CpxeeʼʿᵔﾞﹶʿˑﾞˉˋᴵʼـᵢˊˑʽˆʼיLWLAE(), "");
+                        String portStr = jsonResponse.optString(StringDecoder2.yKustʾˊᵔٴᵢٴᐧˏˏˊʿʼˋᵢOGESY(), StringDecoder2.EpKZEˋـʿᵢˊʽᐧﹳﾞᐧיˈᴵʾʽᐧˉˉCSrzK());
+                        String useHttps = jsonResponse.optString(StringDecoder2.MGKVEﹶˏᴵᵢᵎˈʽˑﾞﹳYBFMC(), StringDecoder2.xZidzⁱʻᵎˆˊˑיﾞﾞˎʽᐧʿʾwfCOo());
+                        // Builds the server address from scheme, host and an optional non-default port
+                        if (!host2.isEmpty()) {
+                            boolean secure = useHttps.equalsIgnoreCase(StringDecoder2.gaKUsﹳʼˆᴵᐧٴUdBOa());
+                            String httpPrefix = StringDecoder2.MwubpʿיﹳﹶʻˈˋʾˏˉⁱʽYybKA();
+                            String httpsPrefix = StringDecoder2.tfmCPᐧˏᵔʼˑـﾞˑˎʻˉˑˏʾᵢﾞWsaeQ();
+                            String protocol = secure ? httpsPrefix : httpPrefix;
+                            boolean hasPort = false;
+                            int port;
+                            if (!portStr.isEmpty()) {
+                                try {
+                                    port = Integer.parseInt(portStr);
+                                    hasPort = true;
+                                } catch (NumberFormatException e3) {
+                                    Log.e(statusTag, new StringBuilder(portLogPrefix).append(portStr).append(StringDecoder2.TnoNhˉᵢˆˊـʼˑـʽٴﾞQpoyi()).toString());
+                                    port = 80;
+                                }
+                            } else {
+                                port = protocol.equals(httpsPrefix) ? 443 : 80;
+                            }
+                            boolean isDefaultPort = protocol.equals(httpPrefix) && port == 80 || protocol.equals(httpsPrefix) && port == 443;
+                            if (host2.contains(colon)) {
+                                serverLink = protocol.concat(host2);
+                            } else if (hasPort && !isDefaultPort) {
+                                StringBuilder sb = new StringBuilder();
+                                serverLink = sb.append(protocol).append(host2).append(colon).append(portStr).toString();
+                            } else {
+                                serverLink = protocol.concat(host2);
+                            }
+                        }
+                        if (!serverLink.isEmpty()) {
+                            AppConstants.serverUrl = serverLink;
+                        }
+                        Handler handler8 = ExecutorHolder.mainHandler;
+                        handler8.post(new PrefsSaveTask(listener2, host2, username, password, mac, 0));
+                        return;
+                    } catch (Exception e2) {
+                        String statusErrorLog = new StringBuilder(StringDecoder2.HDukEٴﹶˉᐧˋˆᵔˏﹳᴵـᵎᵎٴᵎⁱᵎᵢRORWM()).append(e2.getMessage()).toString();
+                        Log.e(statusTag, statusErrorLog, e2);
+                        Handler handler5 = ExecutorHolder.mainHandler;
+                        handler5.post(new StatusErrorNotifier(listener2, 1));
+                        return;
+                    }
+                case 6:
+                    String str6 = new StringBuilder(StringDecoder2.JuTpRˉᴵʿʻˈˏʾʻʻˎˎˊⁱﹶilzBc()).append(((Exception) this.payload).getMessage()).toString();
+                    ((ResultCallback) this.target).showError(str6);
+                    return;
+                case 7:
+                    LoginFlow loginHolderTask = (LoginFlow) this.target;
+                    LoginActivity loginActivity = (LoginActivity) loginHolderTask.activity;
+                    String sharedPreferencesName = StringDecoder2.lLAtSᵢﹶˎﹶﾞʼˆˆᐧˏʻﹶˋʽʼⁱﾞˈexSlM();
+                    SharedPreferences.Editor editor = loginActivity.getSharedPreferences(sharedPreferencesName, 0).edit();
+                    editor.clear().apply();
+                    int loginState = LoginActivity.loginState;
+                    loginActivity.setLoading(false);
+                    String reason = (String) this.payload;
+                    String str7 = new StringBuilder(StringDecoder2.pTZjVʾˏʿᴵˎᴵʼˎﾞˊᐧˎʻʻˊᴵᐧᴵˏﹶPDwdK()).append(reason).toString();
+                    Toast.makeText(loginActivity, str7, 1).show();
+                    return;
+                case 8:
+                    ConfigFetchListener pipelineTask = (ConfigFetchListener) this.payload;
+                    Context appContext = (Context) this.target;
+                    String endpointKeyField = StringDecoder2.EOtIrⁱʼﾞʿʾﾞﹶᴵˏᐧˉGBlGq();
+                    String defaultEndpointUrl = CharTable2.buildApiUrl(StringDecoder2.JTbZQʾˉٴˊᵔⁱᵎﹳˋʿⁱʻsoLri());
+                    String endpointUrlField = StringDecoder2.NkOjjـﹳˈᐧᵢʾᵎـˑⁱﹶᵢﹳᵢˑᵔˈuaPyg();
+                    String endpointCacheKey = StringDecoder2.NXlajᵔˏʽʻﾞᴵˊʼﾞᵔzgnwk();
+                    String listCacheKey = StringDecoder2.XCufiˎʻיˊˆﾞUbcio();
+                    String arrayKey = StringDecoder2.cdlPZˑⁱˈـˎˈˊˑᵔᴵˉˊʻﹳـʿˉˆˎﹳיˋavZQO();
+                    String configTag = StringDecoder2.fvnjcˉٴﾞʼᴵᵔˊᴵˆˏˏˑᐧʾˎʾᵔⁱⁱʻllfnX();
+                    boolean loaded = false;
+                    try {
+                        String listUrl = CharTable2.buildApiUrl(StringDecoder2.XwUEXᵎﾞᵔʻˑˋﾞᵢʻᴵʾʽⁱʽˈﾞﹳˎٴﹶᵢﾞFyCFQ());
+                        String listJson = ExecutorHolder.fetch(listUrl);
+                        if (listJson != null && !listJson.isEmpty()) {
+                            JSONObject listObject = new JSONObject(listJson);
+                            JSONArray entries = listObject.getJSONArray(arrayKey);
+                            JSONObject jsonObject2 = entries.getJSONObject(0);
+                            PrefsStore.save(appContext, listCacheKey, listJson);
+                            RemoteConfig.applyEntry(jsonObject2);
+                        } else {
+                            Log.e(configTag, StringDecoder2.SApxgᴵⁱˎˉﹳיʽﾞⁱˊBTPtX());
+                        }
+                        String endpointUrl = CharTable2.buildApiUrl(StringDecoder2.DyXJtʿᵎﹳᵢٴᐧـٴˉʻᵢʻOrkcB());
+                        String endpointJson = ExecutorHolder.fetch(endpointUrl);
+                        if (endpointJson != null && !endpointJson.isEmpty()) {
+                            JSONObject endpointObject = new JSONObject(endpointJson);
+                            PrefsStore.save(appContext, endpointCacheKey, endpointJson);
+                            AppConstants.endpointUrl = endpointObject.optString(endpointUrlField, defaultEndpointUrl);
+                            AppConstants.endpointKey = endpointObject.optString(endpointKeyField, null);
+                        } else {
+                            Log.e(configTag, StringDecoder2.UfXRUˈⁱﹶˎٴـˋˋVtrpo());
+                        }
+                        if (AppConstants.configOverride == null && (AppConstants.endpointUrl == null || AppConstants.endpointKey == null)) {
+                            Handler handler14 = ExecutorHolder.mainHandler;
+                            handler14.post(new ImageLoadNotifier(pipelineTask, 1));
+                        } else {
+                            Handler handler12 = ExecutorHolder.mainHandler;
+                            handler12.post(new ImageLoadNotifier(pipelineTask, 0));
+                        }
+                        return;
+                    } catch (Exception e6) {
+                        String textLabel = StringDecoder2.EIhevˎˆⁱⁱﾞﹳـʿﾞˎˋʿjSNEV();
+                        String fetchErrorLog = new StringBuilder(textLabel).append(e6.getMessage()).toString();
+                        Log.e(configTag, fetchErrorLog);
+                        // Fall back to the copies cached by the last successful fetch
+                        String cachedList = PrefsStore.load(appContext, listCacheKey);
+                        if (cachedList != null && !cachedList.isEmpty()) {
+                            try {
+                                JSONObject cachedJson = new JSONObject(cachedList).getJSONArray(arrayKey).getJSONObject(0);
+                                RemoteConfig.applyEntry(cachedJson);
+                                loaded = true;
+                            } catch (Exception jsonE) {
+                                String listErrorLabel = StringDecoder2.hWWzlʾﹳᵔᵢˎˏᵔʾˆʻˎˆMllxv();
+                                LogHelper.logError(jsonE, new StringBuilder(listErrorLabel), configTag);
+                                loaded = false;
+                            }
+                        }
+                        String cachedEndpoint = PrefsStore.load(appContext, endpointCacheKey);
+                        if (cachedEndpoint != null && !cachedEndpoint.isEmpty()) {
+                            try {
+                                JSONObject cachedEndpointJson = new JSONObject(cachedEndpoint);
+                                AppConstants.endpointUrl = cachedEndpointJson.optString(endpointUrlField, defaultEndpointUrl);
+                                AppConstants.endpointKey = cachedEndpointJson.optString(endpointKeyField, null);
+                                loaded = true;
+                            } catch (Exception jsonE) {
+                                String endpointErrorLabel = StringDecoder2.mMuqyﹳˋᵢﹳיʼיʾˑˎˆיgDmIA();
+                                LogHelper.logError(jsonE, new StringBuilder(endpointErrorLabel), configTag);
+                            }
+                        }
+                        if (loaded) {
+                            Handler handler15 = ExecutorHolder.mainHandler;
+                            handler15.post(new ImageLoadNotifier(pipelineTask, 0));
+                        } else {
+                            Handler handler16 = ExecutorHolder.mainHandler;
+                            handler16.post(new ImageLoadNotifier(pipelineTask, 2));
+                        }
+                        return;
+                    }
+                case 9:
+                    String url = (String) this.target;
+                    ConfigLoadCallback callback2 = (ConfigLoadCallback) this.payload;
+                    boolean enabled = false;
+                    String flagTag = StringDecoder2.XdjTCˎﾞˋⁱˏᴵʻⁱˊﹳﹶـIxyPi();
+                    String errorPrefix = StringDecoder2.CFvazˏˏʾˑˑˑᐧᵎـﹳSaIck();
+                    String statusKey = StringDecoder2.DfwrHˉˋʻⁱˉᵔˈﹶﹳʿˑʽʼـNPcVa();
+                    String booleanKey = StringDecoder2.MCYScˎᴵᵢﾞˆˈˎˋᵔᵔʻᵔᐧﾞʿwTqPa();
+                    try {
+                        String response = ExecutorHolder.fetch(url);
+                        if (response == null || response.isEmpty()) {
+                            Handler handler17 = ExecutorHolder.mainHandler;
+                            handler17.post(new StatusErrorTask(callback2, 0));
+                            return;
+                        }
+                        JSONObject jsonConfig = new JSONObject(response);
+                        if (jsonConfig.has(booleanKey)) {
+                            enabled = jsonConfig.optBoolean(booleanKey, false);
+                        } else if (jsonConfig.has(statusKey)) {
+                            String status2 = jsonConfig.optString(statusKey, StringDecoder2.IygmTᵎיﾞᵎـᵢʾٴᵔʿᵢـﹶᵎʽˈQGNxR());
+                            String enabledValue = StringDecoder2.MHgrYᵢᴵﾞˆٴﹶᵢᵔᵎᴵﾞPxVyA();
+                            enabled = enabledValue.equalsIgnoreCase(status2);
+                        } else {
+                            Log.w(flagTag, errorPrefix.concat(url));
+                        }
+                        Handler handler18 = ExecutorHolder.mainHandler;
+                        handler18.post(new UiActionTask(1, callback2, enabled));
+                        return;
+                    } catch (Exception e7) {
+                        String msgPrefix = StringDecoder2.qSapsʾʻٴˉˈʽⁱˆٴʻˏʽـʿʾˊᴵˈPZTLy();
+                        String msgSuffix = StringDecoder2.cLimbˑﹳˊˉˉـיـˈᴵᵢⁱٴᵔᐧﹳʼʾByKui();
+                        LogHelper.logError(e7, LogHelper.buildMessage(msgPrefix, url, msgSuffix), flagTag);
+                        Handler handler19 = ExecutorHolder.mainHandler;
+                        handler19.post(new StatusErrorTask(callback2, 1));
+                        return;
+                    }
+                case 10:
+                    BaseActivity baseActivity = (BaseActivity) this.target;
+                    StatusListener listener3 = (StatusListener) this.payload;
+                    String settingsKey = StringDecoder2.gbQErᵢˊʿـˏˎﹳﹳˉᵔBIrvj();
+                    String settingsCacheKey = StringDecoder2.vbJYRˋˊᵔˎˑˈʽיᴵʼᵢٴⁱˎᵢʿʻᵔˈˎEGJhw();
+                    String settingsTag = StringDecoder2.QGePRˋˊᵎﹶʼʾﾞⁱﹶʼˏyVrvG();
+                    try {
+                        String settingsJson = ExecutorHolder.fetch(CharTable2.buildApiUrl(StringDecoder2.azkEUˑיˊﾞﹳˈﹳⁱיᵔʼᵔLxZCA()));
+                        if (settingsJson != null && !settingsJson.isEmpty()) {
+                            PrefsStore.save(baseActivity, settingsCacheKey, settingsJson);
+                            JSONObject settings = new JSONObject(settingsJson).optJSONObject(settingsKey);
+                            if (settings != null) {
+                                RemoteConfig.applySection(settings);
+                                ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 0));
+                            } else {
+                                Log.e(settingsTag, StringDecoder2.uTaUbᴵˏᴵﾞʾᴵˎˉﾞˆᵎˋﾞˋZPuqt());
+                                ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 1));
+                            }
+                        } else {
+                            Log.w(settingsTag, StringDecoder2.PFZxuˏˑـﹶˑˋʼﹶˎﾞˊˎˏʻﹳᴵˎˑᵔᵔˈﹶhGIvx());
+                            String cachedSettings = PrefsStore.load(baseActivity, settingsCacheKey);
+                            if (cachedSettings != null && !cachedSettings.isEmpty()) {
+                                try {
+                                    JSONObject settings = new JSONObject(cachedSettings).optJSONObject(settingsKey);
+                                    if (settings != null) {
+                                        RemoteConfig.applySection(settings);
+                                        ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 0));
+                                    } else {
+                                        ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 2));
+                                    }
+                                } catch (Exception e) {
+                                    ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 3));
+                                }
+                            } else {
+                                ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 4));
+                            }
+                        }
+                    } catch (Exception e8) {
+                        Log.e(settingsTag, new StringBuilder(StringDecoder2.ycOXRʿˆˎˆﾞʽﹳﾞᵢⁱⁱـʼʼJlToL()).append(e8.getMessage()).toString(), e8);
+                        String cachedSettings = PrefsStore.load(baseActivity, settingsCacheKey);
+                        if (cachedSettings != null && !cachedSettings.isEmpty()) {
+                            Log.w(settingsTag, StringDecoder2.FNGPhﹳᴵˋˎﾞʼˋˉᐧʾˈˑﹳᴵˋˈayZqe());
+                            try {
+                                JSONObject settings = new JSONObject(cachedSettings).optJSONObject(settingsKey);
+                                if (settings != null) {
+                                    RemoteConfig.applySection(settings);
+                                    ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 0));
+                                } else {
+                                    ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 5));
+                                }
+                            } catch (Exception e9) {
+                                ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 6));
+                            }
+                        } else {
+                            ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 7));
+                        }
+                    }
+                    return;
+                case 11:
+                    ((TypefaceCallback) this.target).onTypeface((Typeface) this.payload);
+                    return;
+                case 12:
+                    WorkProcessor processor = (WorkProcessor) this.target;
+                    WorkId workId = (WorkId) this.payload;
+                    synchronized (processor.lock) {
+                        Iterator<ExecutedListener> iterator = processor.listeners.iterator();
+                        while (iterator.hasNext()) {
+                            ExecutedListener executedListener = iterator.next();
+                            executedListener.onExecuted(workId, false);
+                        }
+                    }
+                    return;
+                case 13:
+                    WorkRunner runner = (WorkRunner) this.target;
+                    BaseFuture cancelTarget = (ResultFuture) this.payload;
+                    if (runner.resultFuture.value instanceof CancelledState) {
+                        cancelTarget.cancel(true);
+                        return;
+                    }
+                    return;
+                case 14:
+                    String stopRequestParam = StringDecoder2.VkORhᵔʽٴᵎʾˈٴᵔʽʿᵔˋˎᐧʽˊxVLIB();
+                    StopRequest stopRequest = (StopRequest) this.target;
+                    Checks.checkParam(stopRequestParam, stopRequest);
+                    String tokenParam = StringDecoder2.HHTcfʼיˈᴵʽᵢʼⁱᵔʽˈˎʾٴᵎʿYiWFv();
+                    WorkToken token = (WorkToken) this.payload;
+                    Checks.checkParam(tokenParam, token);
+                    RevalidationCallback revalidation = (RevalidationCallback) stopRequest.callback;
+                    revalidation.stop(token, 3);
+                    return;
+                case 15:
+                    String listenersParam = StringDecoder2.PVKzfʽﾞˆـᵔˋᵢˏʼʾـʾᐧᵔʼˑHcPFq();
+                    List<ConstraintListener> list = (List) this.target;
+                    Checks.checkParam(listenersParam, list);
+                    String stateParam = StringDecoder2.cPTzaʻʼـʼˆᵔʿᵔˏLDnQg();
+                    ConstraintState state = (ConstraintState) this.payload;
+                    Checks.checkParam(stateParam, state);
+                    for (ConstraintListener constraintListener : list) {
+                        constraintListener.onChanged(state.value);
+                    }
+                    return;
+                case 16:
+                    ForegroundTask foregroundTask = (ForegroundTask) this.target;
+                    ResultFuture infoFuture = (ResultFuture) this.payload;
+                    if (foregroundTask.future.value instanceof CancelledState) {
+                        infoFuture.cancel(true);
+                        return;
+                    } else {
+                        infoFuture.setFuture(foregroundTask.worker.fetchForegroundInfo());
+                        return;
+                    }
+                case 17:
+                    completeWork();
+                    return;
+                case 18:
+                    SimpleBasePlayer.p((SimpleBasePlayer) this.target, (ListenableFuture) this.payload);
+                    return;
+                case 19:
+                    NetworkTypeObserver.a((NetworkTypeObserver) this.target, (NetworkTypeObserver.Listener) this.payload);
+                    return;
+                case 20:
+                    Util.b((com.google.common.util.concurrent.D_2) this.target, (ListenableFuture) this.payload);
+                    return;
+                case 21:
+                    AudioRendererEventListener.EventDispatcher.l((AudioRendererEventListener.EventDispatcher) this.target, (String) this.payload);
+                    return;
+                case 22:
+                    DefaultAudioSink.b((AudioSink.Listener) this.target, (AudioSink.AudioTrackConfig) this.payload);
+                    return;
+                case 23:
+                    SphericalGLSurfaceView.b((SphericalGLSurfaceView) this.target, (SurfaceTexture) this.payload);
+                    return;
+                case 24:
+                    loadEpisodes();
+                    return;
+                case 25:
+                    String serieTag = EpisodiosSerieActivity.TAG;
+                    EpisodiosSerieActivity episodiosSerieActivity = (EpisodiosSerieActivity) this.target;
+                    AlertDialog dialog = (AlertDialog) this.payload;
+                    if (dialog != null && dialog.getWindow() != null) {
+                        View listView = dialog.getWindow().findViewById(android.R.id.list);
+                        if (listView instanceof ViewGroup) {
+                            int seasonIndex = episodiosSerieActivity.pendingEpisodes.indexOf(episodiosSerieActivity.season);
+                            if (seasonIndex != -1 && seasonIndex < ((ViewGroup) listView).getChildCount()) {
+                                View view3 = ((ViewGroup) listView).getChildAt(seasonIndex);
+                                view3.requestFocus();
+                            } else {
+                                View view4 = ((ViewGroup) listView).getChildAt(0);
+                                view4.requestFocus();
+                            }
+                        }
+                    }
+                    return;
+                case 26:
+                    Context context6 = (Context) this.target;
+                    FirebaseUtil.FirebaseValidationCallback callback3 = (FirebaseUtil.FirebaseValidationCallback) this.payload;
+                    FirebaseUtil.d(context6, callback3);
+                    return;
+                case 27:
+                    FullscreenPlayerActivity playerActivity = (FullscreenPlayerActivity) this.target;
+                    ChannelAdapter channelAdapter = playerActivity.channelAdapter;
+                    ArrayList filteredList = (ArrayList) this.payload;
+                    channelAdapter.items = filteredList;
+                    channelAdapter.notifyDataSetChanged();
+                    playerActivity.channelList.h0(0);
+                    playerActivity.updateEpgColumn(playerActivity.currentChannel);
+                    return;
+                case 28:
+                    ConfigLoadCallback callback4 = (ConfigLoadCallback) this.target;
+                    String error = (String) this.payload;
+                    String errLog = StringDecoder2.jfYjGᵎʼˉˏיᴵٴʼˎʿـייᴵˉˋᵎˊʻᐧyYMcU().concat(error);
+                    Log.e(StringDecoder2.nebwtˏᴵʾˉﹳˉⁱˏʿʿʻˈHKpey(), errLog);
+                    HomeActivity homeActivity = callback4.activity;
+                    homeActivity.countdownLayout.setVisibility(8);
+                    Handler uiHandler = homeActivity.uiHandler;
+                    if (uiHandler != null) {
+                        DeferredAction pendingUpdate = homeActivity.pendingUpdate;
+                        if (pendingUpdate != null) {
+                            uiHandler.removeCallbacks(pendingUpdate);
+                        }
+                    }
+                    return;
+                default:
+                    LoginConfigHandler taskConfigLogin = (LoginConfigHandler) this.target;
+                    String errorMessage = (String) this.payload;
+                    int currentLoginState = LoginActivity.loginState;
+                    LoginActivity loginActivityConfigError = (LoginActivity) taskConfigLogin.owner;
+                    loginActivityConfigError.setLoading(false);
+                    String messagePrefix = StringDecoder2.ddaOMⁱᐧٴʽˊˑʼـᐧʼᵢʾˏˊᵢˎﹳᵔˆʼᴵʻˋˋᐧˉVYrrm();
+                    String messageSuffix = StringDecoder2.OITJWˋᵔﹶיLSjhq();
+                    String str9 = new StringBuilder(messagePrefix).append(errorMessage).append(messageSuffix).toString();
+                    Toast.makeText(loginActivityConfigError, str9, 1).show();
+                    return;
+            }
+        }
+}

@@ -1,0 +1,6 @@
+package app.login;
+
+public interface ProgressListener {
+    void onFinished();
+    void onMessage(String message);
+}

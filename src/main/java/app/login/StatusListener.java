@@ -1,0 +1,6 @@
+package app.login;
+
+public interface StatusListener {
+    void onComplete();
+    void onError(String message);
+}

@@ -1,0 +1,5 @@
+package app.strings;
+
+public class CharTable {
+    static char[] table;
+}

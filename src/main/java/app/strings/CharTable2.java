@@ -1,0 +1,5 @@
+package app.strings;
+
+public class CharTable2 {
+    static char[] table;
+}

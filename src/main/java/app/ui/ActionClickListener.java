@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.graphics.drawable.ColorDrawable;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.adapter.CategoryAndEpgAdapter;
+import rp.unirpdemo.ContentMapper;
+import rp.unirpdemo.EpisodiosSerieActivity;
+import rp.unirpdemo.FullscreenPlayerActivity;
+import rp.unirpdemo.FullscreenSportsActivity;
+import rp.unirpdemo.SeasonArrayAdapter;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+    public ActionClickListener(int kind, Object target) { this.kind = kind; this.target = target; }
+    @Override
+public final void onClick(View v) { switch(kind) { case 0: ChannelListFragment frag = (ChannelListFragment) target; if (!frag.categoryMode) { frag.categoryMode = true; View channelListView = frag.channelList; if (channelListView != null) channelListView.setVisibility(8); View categoryListView = frag.categoryList; if (categoryListView != null) categoryListView.setVisibility(0); frag.updateCategoryTitle(); if (!frag.categories.isEmpty() && frag.categoryList != null) { CategoryAndEpgAdapter adapter = frag.categoryAdapter; int pos = adapter != null ? adapter.selectedPosition : 0; if (pos == -1) pos = 0; if (frag.categoryList.getLayoutManager() != null) { ((LinearLayoutManager) frag.categoryList.getLayoutManager()).f1(pos, 0); frag.categoryList.postDelayed(new FocusRunnable(frag, pos, 0), 100); } } } else { String selectedId = frag.categoryAdapter.getSelectedId(); if (selectedId == null || selectedId.equals("todos")) { frag.filterChannels("todos"); frag.categoryAdapter.setSelectedPosition(0); } else { frag.filterChannels(selectedId); } frag.showChannelList(); } break; case 1: MoviesFragment fragment = (MoviesFragment) target; fragment.searchField.setVisibility(0); fragment.searchField.requestFocus(); break; case 2: SearchFragment fragment9 = (SearchFragment) target; fragment9.searchField.setVisibility(0); fragment9.searchField.requestFocus(); break; case 3: SecondarySearchFragment fragment2 = (SecondarySearchFragment) target; fragment2.searchField.setVisibility(0); fragment2.searchField.requestFocus(); fragment2.searchField.setText(""); break; case 4: RenewalWebViewDialogFragment dialogFragment = (RenewalWebViewDialogFragment) target; dialogFragment.T(false, false); break; case 5: SeriesFragment fragment3 = (SeriesFragment) target; fragment3.searchEditText.setVisibility(0); fragment3.searchEditText.requestFocus(); fragment3.searchEditText.setText(""); break; case 6: S2.c_2 input = (S2.c_2) target; EditText editText = input.i; if (editText != null) { Editable text = editText.getText(); if (text != null) text.clear(); input.q(); } break; case 7: ((S2.h_2) target).u(); break; case 8: S2.s_2 passwordField = (S2.s_2) target; TextView textView = passwordField.f; if (textView != null) { int selectionEnd = textView.getSelectionEnd(); TextView textView2 = passwordField.f; if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) { passwordField.f.setTransformationMethod(null); } else { passwordField.f.setTransformationMethod(PasswordTransformationMethod.getInstance()); } if (selectionEnd >= 0) passwordField.f.setSelection(selectionEnd); passwordField.q(); } break; case 9: EpisodiosSerieActivity activity = (EpisodiosSerieActivity) target; java.util.ArrayList arrayList = activity.pendingEpisodes; if (arrayList.isEmpty()) { Toast.makeText(activity, "Nenhuma temporada dispon\u00edvel.", 0).show(); } else { List list = (List) arrayList.stream().map(new ContentMapper(2)).collect(Collectors.toList()); android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity, 2131951909); builder.setTitle("Selecionar Temporada"); builder.setAdapter(new SeasonArrayAdapter(activity, activity, list), new DialogClickListener(1, activity)); android.app.Dialog dialogSelectSeason = builder.create(); dialogSelectSeason.setOnShowListener(new DialogShowListener(activity, dialogSelectSeason, 1)); if (dialogSelectSeason.getWindow() != null) { dialogSelectSeason.getWindow().setBackgroundDrawable(new ColorDrawable(0)); } dialogSelectSeason.show(); } break; case 10: FullscreenPlayerActivity activity2 = (FullscreenPlayerActivity) target; View view2 = activity2.menuLayout; if (view2 != null && view2.getVisibility() == 0) { activity2.menuLayout.setVisibility(8); activity2.clearListFocus(); } else { activity2.showOverlay(); } break; case 11: int defaultIndex = FullscreenSportsActivity.DEFAULT_INDEX; ((FullscreenSportsActivity) target).toggleControls(); break; default: com.google.android.material.datepicker.l_2 l2 = (com.google.android.material.datepicker.l_2) target; l2.W(); throw null;
+            } }
+}

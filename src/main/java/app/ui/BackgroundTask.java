@@ -1,0 +1,409 @@
+package app.ui;
+
+import app.strings.StringDecoder2;
+
+import app.config.AppConstants;
+import app.login.AuthClient;
+import app.util.ExecutorHolder;
+import app.util.LogHelper;
+
+import android.content.ComponentCallbacks;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.app.JobIntentService;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import rp.unirpdemo.ConteudoCache;
+import rp.unirpdemo.DetalhesFilmeActivity;
+import rp.unirpdemo.DetalhesKidsActivity;
+import rp.unirpdemo.models.Canal;
+
+public final class BackgroundTask extends AsyncTask {
+
+    public final ComponentCallbacks owner;
+    public final int kind;
+
+    // logs in with the stored credentials and loads the channel cache
+    public static final int DEFAULT_KIND = 0;
+
+    // filters the sports channels out of the channel list
+    private static final int SPORT_LISTING = 1;
+
+    public BackgroundTask(ComponentCallbacks owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] objects) {
+        switch (kind) {
+            case DEFAULT_KIND: {
+                ChannelListFragment ch = (ChannelListFragment) owner;
+                Boolean ok;
+                try {
+                    if (!ConteudoCache.isObjectCachePopulated) {
+                        SharedPreferences prefs = ch.M().getSharedPreferences(StringDecoder2.liIKDˋˋﾞיᵢᵔⁱˑʿᵔˎᵎיʽⁱᴵibDwa(), Context.MODE_PRIVATE);
+                        String usuario = prefs.getString(StringDecoder2.kFGTnˈﹶᵔˋﾞﾞWrIUG(), "");
+                        String senha = prefs.getString(StringDecoder2.hvTzqﾞﹶˎᐧˊˈᵢٴsYVuf(), "");
+
+                        ok = AuthClient.login(ch.N(), usuario, senha, AppConstants.PREFIX, new LoginCallback2());
+                    } else {
+                        ok = true;
+                    }
+                } catch (Exception e) {
+                    LogHelper.logError(e, new StringBuilder(StringDecoder2.bJbcXﹳﾞـﹳˋˋיˉᵢʼˆʻⁱᵔˉʻkOKOw()), StringDecoder2.TkIlmٴᴵʿـʼٴʾʻﹳٴʽˑNawDI());
+                    ok = false;
+                }
+                return ok;
+            }
+            case SPORT_LISTING: {
+
+                String KEY_ID = StringDecoder2.rucLsˈᴵˉˊʿˏʼﾞˎˈᵔʻـʾˊˏٴᵔⁱZgGkx();
+                String KEY_CHANNEL_ID = StringDecoder2.JFeOCـʿᴵˎˏˊـᵎˏʽʿﹳʻـיـᵔˈᴵˆᵎrEZtd();
+                String LOG_TAG = StringDecoder2.esiRaיˏיﹶˈᵎـʿٴʾˑⁱˏˎTIflJ();
+
+                if (isCancelled())
+                    return null;
+
+                SportsGuideFragment task = ((SportsGuideFragment) owner);
+
+                if (!task.s()) {
+                    return null;
+                }
+
+                try {
+                    SharedPreferences prefs = task.N().getSharedPreferences(StringDecoder2.QZWgGᐧᵔᐧיˆˆᵔˏʻᵔˈﾞˑʿOIRJj(), Context.MODE_PRIVATE);
+                    String usuario = prefs.getString(StringDecoder2.DuSHLⁱˋᴵﹶᴵʾᐧʻᵎCngAj(), "");
+                    String senha = prefs.getString(StringDecoder2.XjBgMᐧﹶˉʾᐧˑʻˎˋʻˋʾⁱᐧٴᵔʿⁱⁱᵎˉˆᴵCbmhi(), "");
+
+                    String strofusco = StringDecoder2.MarzTᵎˑﹶᐧٴᵔˊᵔᐧʾٴᐧˎˎʻᵎtvVRD();
+                    String strobfuscate = StringDecoder2.SFywxˊʾﹳᵔﾞᴵˏˎˑⁱʼˋʽʻᵎᴵeNtuZ();
+
+                    if (ConteudoCache.canaisJson == null) {
+                        ConteudoCache.canaisJson = ExecutorHolder.fetch(AppConstants.PREFIX + strobfuscate + usuario + strofusco + senha + StringDecoder2.PGoQJᵢʻᵎיᵎˈᵔﹳʼﾞﹳˋˏﹳʿᵢﾞᵢᵢˎᴵˏqsuVZ());
+                    }
+
+                    if (ConteudoCache.categoriasCanaisJson == null) {
+                        ConteudoCache.categoriasCanaisJson = ExecutorHolder.fetch(AppConstants.PREFIX + strobfuscate + usuario + strofusco + senha + StringDecoder2.ivFggיʿˋʾˊᴵʿﹳﾞﹶˏⁱuCtXZ());
+                    }
+
+                    Set<String> categoriasEsportivasIds = new HashSet<>();
+                    String categoriasJsonStr = ConteudoCache.categoriasCanaisJson;
+                    String[] PALAVRAS_CHAVE_ESPORTES = SportsGuideFragment.PALAVRAS_CHAVE_ESPORTES;
+                    String KEY_CATEGORY_CODE = StringDecoder2.JFeOCـʿᴵˎˏˊـᵎˏʽʿﹳʻـיـᵔˈᴵˆᵎrEZtd();
+
+                    if (categoriasJsonStr != null && !categoriasJsonStr.isEmpty()) {
+
+                        org.json.JSONArray categoriasArray = new org.json.JSONArray(ConteudoCache.categoriasCanaisJson);
+                        for (int i = 0; i < categoriasArray.length(); i++) {
+
+                            org.json.JSONObject obj = categoriasArray.getJSONObject(i);
+
+                            String nomeCategoria = obj.optString(StringDecoder2.nJjwFـʾﹶʼˊיᵎʼٴᵎᵢיᐧcKIQC(), "").toLowerCase();
+
+                            for (int kw = 0; kw < PALAVRAS_CHAVE_ESPORTES.length; kw++) {
+
+                                if (nomeCategoria.contains(PALAVRAS_CHAVE_ESPORTES[kw])) {
+                                    String CAT_ID = obj.optString(KEY_CATEGORY_CODE);
+                                    categoriasEsportivasIds.add(CAT_ID);
+                                    break;
+                                }
+                            }
+                        }
+                    } else {
+                        Log.w(LOG_TAG, StringDecoder2.qOfxpٴʾˆﾞᵔᴵـיˊʿˆᵢFeHFd());
+                    }
+
+                    String KEY_NAME = StringDecoder2.rucLsˈᴵˉˊʿˏʼﾞˎˈᵔʻـʾˊˏٴᵔⁱZgGkx();
+                    List<Canal> listaEsportiva = new ArrayList<>();
+                    String canaisJsonStr = ConteudoCache.canaisJson;
+
+                    if (canaisJsonStr != null && !canaisJsonStr.isEmpty()) {
+
+                        org.json.JSONArray canaisArray = new org.json.JSONArray(canaisJsonStr);
+                        for (int i = 0; i < canaisArray.length(); i++) {
+
+                            org.json.JSONObject obj = canaisArray.getJSONObject(i);
+                            String catId = obj.optString(KEY_CHANNEL_ID);
+                            String nomeCanal = obj.optString(KEY_ID).toLowerCase();
+
+                            boolean isEsportivo = categoriasEsportivasIds.contains(catId);
+
+                            if (!isEsportivo) {
+                                for (int kw = 0; kw < PALAVRAS_CHAVE_ESPORTES.length; kw++) {
+                                    if (nomeCanal.contains(PALAVRAS_CHAVE_ESPORTES[kw])) {
+                                        isEsportivo = true;
+                                        break;
+                                    }
+                                }
+                            }
+
+                            if (isEsportivo) {
+                                Canal canal = new Canal(obj.optString(StringDecoder2.ChBGOʻʼﹳﹳˋˆـᵎᵎˎˊﹳʼᴵiJJls()), obj.optString(KEY_NAME), "",
+                                        obj.optString(StringDecoder2.VrFqQˏᐧﾞᐧʼʼᵢʽـᵔﹶˑxSlHM()), obj.optString(StringDecoder2.pIUFUﹶᴵˆˋﹳˎˉʽיˈcVnOy()), catId);
+                                listaEsportiva.add(canal);
+                            }
+                        }
+                    } else {
+                        android.util.Log.w(LOG_TAG, StringDecoder2.JeIyRˆʼˏיﾞᵔﹳˎﾞיᴵˊʽʼˎˋﹶᵔhrmNZ());
+                    }
+
+                    ConteudoCache.listaCanaisEsportivos.clear();
+                    ConteudoCache.listaCanaisEsportivos.addAll(listaEsportiva);
+
+                    return listaEsportiva;
+
+                } catch (Exception e) {
+                    Log.e(LOG_TAG, StringDecoder2.fjJKkᵢﹶˎיʾˎˋʽᵎˉˏˆـˈʿʻkpgOw() + e.getMessage(), e);
+                    return null;
+                }
+
+            }
+
+            case 2: {
+                JobIntentService jobIntent = (JobIntentService) owner;
+                while (true) {
+                    androidx.core.app.k_2 work;
+                    androidx.core.app.m_2 q = jobIntent.q;
+                    if (q == null) {
+                        synchronized (jobIntent.u) {
+                            work = jobIntent.u.size() > 0 ? (androidx.core.app.k_2) jobIntent.u.remove(0) : null;
+                        }
+                    } else {
+                        work = q.a();
+                    }
+
+                    if (null != work) {
+                        JobIntentService jobIntent2 = (JobIntentService) owner;
+                        work.getIntent();
+                        jobIntent2.b();
+                        work.a();
+                    } else {
+                        return null;
+                    }
+                }
+            }
+
+            case 3: {
+                String baseUrl = ((String[]) objects)[0];
+
+                for (String variation : DetalhesFilmeActivity.URL_SUFFIXES) {
+                    String testUrl = baseUrl + StringDecoder2.DstNhˆﹶˋﹳᵔˏˎᴵﹳᵢﹳˆʾــﹳqhnyF() + variation;
+                    try {
+                        URL url = new URL(testUrl);
+                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn.setRequestMethod(StringDecoder2.aflRyʼˉˋᵎʼˊˋʻᵔᵢklYOI());
+                        conn.setConnectTimeout(5000); // 5 seconds
+                        conn.setReadTimeout(5000); // 5 seconds
+                        int responseCode = conn.getResponseCode();
+                        if (responseCode >= 200 && responseCode < 300) {
+                            return testUrl; // Found the working variation!
+                        } else if (responseCode == 401 || responseCode == 403) {
+                            // Authentication error, stop trying other variations
+                            String discarded = "sg263335323C273B3C303E";
+                            testUrl = "";
+                            return StringDecoder2.MrXfLˎﹳיˉˋⁱˏEGPvN();
+                        }
+                    } catch (IOException e) {
+                        android.util.Log.e(StringDecoder2.TInAKﾞʼˏיᴵﹶʼˉﹶˋʻʼNoptX(), StringDecoder2.tcwigﹶˏᴵـˋᵢיˉﹶˈˑˎᵔــᵔᵔˏᵔˉqZpqK() + testUrl, e);
+                    }
+                }
+                return null; // Return null if no variations worked
+            }
+            default: {
+                String baseUrl = ((String[]) objects)[0];
+                // The logic here is identical to the one in DetalhesFilmeActivity
+                for (String variation : DetalhesKidsActivity.URL_SUFFIXES) {
+                    String testUrl = baseUrl + StringDecoder2.SnQkFˈʾˆˊﾞⁱˈˋˉיᴵˋʽʾʾˏˑˋˉOcwWk() + variation;
+                    try {
+                        URL url = new URL(testUrl);
+                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn.setRequestMethod(StringDecoder2.HwTDFˑˑיᴵﹳʼˏʿˊʻˎʼᐧﹳᐧיᐧʼʽˎᵎᴵxbRJN());
+                        conn.setConnectTimeout(5000);
+                        conn.setReadTimeout(5000);
+                        int responseCode = conn.getResponseCode();
+                        if (responseCode >= 200 && responseCode < 300) {
+                            return testUrl;
+                        } else if (responseCode == 401 || responseCode == 403) {
+                            String discarded = "sg263335323C273B3C303E";
+                            testUrl = "";
+                            return StringDecoder2.SXrcZʻᐧיˈʿᵔᵎﾞـⁱʾˆʿˆᵔˆﹳˊـˆKGcPs();
+                        }
+                    } catch (IOException e) {
+                        android.util.Log.e(StringDecoder2.HQDosˊʿˊˆˆˑˏᵎᴵٴﾞᵎʽʻˊיdhSOD(),
+                                LogHelper.buildMessage(StringDecoder2.vAYpwˋᵎˊᵢˑˉˎˎˋיˆʿˉـﹶSMUSp(), testUrl,
+                                        StringDecoder2.NDonYˊʿיᴵﹳﹳˆˑـˋٴᵢjaBlF()).append(e.getMessage()).toString());
+                    }
+                }
+                return null; // Return null if all variations failed
+            }
+        }
+    }
+
+    @Override
+    public void onPreExecute() {
+        switch (kind) {
+            case SPORT_LISTING: {
+
+                super.onPreExecute();
+                SportsGuideFragment task = ((SportsGuideFragment) owner);
+                if (!task.s()) {
+                    cancel(true);
+                } else {
+                    task.dataRequested = true;
+                    task.loadingBar.setVisibility(View.VISIBLE);
+                    task.channelList.setVisibility(View.GONE);
+                    task.statusText.setVisibility(View.GONE);
+                }
+                break;
+            }
+            default:
+                super.onPreExecute();
+        }
+    }
+
+    @Override
+    public void onCancelled(Object o) {
+        switch (kind) {
+
+            case 2: {
+
+                JobIntentService jobIntent = (JobIntentService) owner;
+                jobIntent.c();
+                return;
+            }
+            default:
+                super.onCancelled(o);
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object o) {
+        switch (kind) {
+
+            case DEFAULT_KIND: {
+
+                boolean ok = (boolean) o;
+                ChannelListFragment ch = (ChannelListFragment) owner;
+
+                ch.loadingStarted = false;
+
+                if (ch.progressBar != null) ch.progressBar.setVisibility(View.GONE);
+
+                if (!ch.s()) {
+                    return;
+                }
+
+                if (!ok) {
+                    Toast.makeText(ch.m(), StringDecoder2.GTVAuˋⁱᵔᐧˋᵎʿʼʿⁱﹳˉWBvhw(), Toast.LENGTH_LONG).show();
+                    ch.clearDetails();
+                } else {
+                    ch.allChannels.clear();
+                    ch.allChannels.addAll(ConteudoCache.filterBlockedChannels(ConteudoCache.listaCanais, ch.N()));
+                    ch.epgMap.clear();
+                    ch.epgMap.putAll(ConteudoCache.mapEpgEventos);
+                    ch.categories.clear();
+                    ch.categories.addAll(ConteudoCache.listaCategoriasCanais);
+
+                    if (ch.channelAdapter != null) {
+
+                        ch.channelAdapter.epgByChannel = ch.epgMap;
+                        ch.channelAdapter.notifyDataSetChanged();
+
+                        String search = StringDecoder2.HeGnlـˉᴵˉˊˉᵔʿיˈʼٴkvZGM();
+                        ch.filterChannels(search);
+                    }
+
+                    if (ch.categoryAdapter != null) {
+
+                        ch.categoryAdapter.setCategories(ch.categories);
+                        ch.categoryAdapter.notifyDataSetChanged();
+                        ch.categoryAdapter.setSelectedPosition(0);
+                    }
+
+                    ch.showChannelList();
+                    ch.selectDefaultChannel();
+                    ch.updateCategoryTitle();
+                }
+                break;
+            }
+
+            case SPORT_LISTING: {
+
+                List<Canal> listaEsportesFiltrada = (List<Canal>) o;
+                super.onPostExecute(listaEsportesFiltrada);
+
+                SportsGuideFragment task = ((SportsGuideFragment) owner);
+
+                if (!task.s()) {
+                    task.dataRequested = false;
+                    return;
+                }
+
+                task.dataRequested = false;
+
+                task.showChannels(listaEsportesFiltrada);
+
+                task.restoreLastChannel();
+                break;
+            }
+
+            case 2: {
+
+                JobIntentService jobIntent = (JobIntentService) owner;
+                jobIntent.c();
+                break;
+            }
+
+            case 3: {
+
+                String workingUrl = (String) o;
+
+                DetalhesFilmeActivity detalhesActivity = (DetalhesFilmeActivity) owner;
+
+                detalhesActivity.loadingBar.setVisibility(View.GONE);
+
+                detalhesActivity.playButton.setEnabled(true);
+
+                // --- Processa o resultado final ---
+                if (StringDecoder2.yJLaNⁱـˉˉˑʾــslOoe().equals(workingUrl)) {
+                    Toast.makeText(detalhesActivity, StringDecoder2.XHpmzٴⁱˎٴᵢﹳᵔᵔˋˋᵎˊʽᐧaXgzL(), Toast.LENGTH_LONG).show();
+                } else if (workingUrl != null) {
+                    detalhesActivity.playTrailer(workingUrl);
+                } else {
+                    Toast.makeText(detalhesActivity, StringDecoder2.AEkcMـʻﹶˋˋᐧᵔٴʾﾞwWuzE(), Toast.LENGTH_LONG).show();
+                }
+                break;
+            }
+
+            default: {
+
+                String workingUrl = (String) o;
+                // Return to the main thread
+                DetalhesKidsActivity kidsActivity = (DetalhesKidsActivity) owner;
+                // Hide progress and re-enable button
+                if (kidsActivity.progressBar != null) kidsActivity.progressBar.setVisibility(View.GONE);
+                if (kidsActivity.playButton != null) kidsActivity.playButton.setEnabled(true);
+                if (StringDecoder2.PaNCjˑˋﹶᵎᐧˏⁱᐧˎʻʻˈʼᴵٴᵎᵔʼʿﹳˋﾞⁱᐧxornk().equals(workingUrl)) {
+                    Toast.makeText(kidsActivity, StringDecoder2.tDooXʻᵢﹳʻﾞᵎﹳˎʽˑᴵʽˏᵎﾞⁱˎʼOFfux(), Toast.LENGTH_LONG).show();
+                } else if (workingUrl != null) {
+                    kidsActivity.openPlayer(workingUrl);
+                } else {
+                    Toast.makeText(kidsActivity, StringDecoder2.sRkgoʻـˋʻⁱˈᵢˆˉʻٴᵔᐧﹳʼʽﹶיʼʻˋKwGaO(), Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import rp.unirpdemo.ConteudoCache;
+import app.adapter.HomeRowAdapter;
+
+public final class BlockSettingsClickListener implements View.OnClickListener {
+    public final int switching_field;
+    public final CategoryBlockDialog dialog;
+
+    public BlockSettingsClickListener(CategoryBlockDialog categoryBlockDialog, int i) {
+        this.switching_field = i;
+        this.dialog = categoryBlockDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.switching_field;
+        CategoryBlockDialog categoryBlockDialog = this.dialog;
+        switch (i) {
+            case 0:
+                categoryBlockDialog.dismissDialog(false, false);
+                return;
+            default:
+                String trim = categoryBlockDialog.searchInput.getText().toString().trim();
+                android.content.SharedPreferences sharedPreferences = categoryBlockDialog.M().getSharedPreferences("prefs", 0);
+                String string = sharedPreferences.getString("block_password", null);
+                if (trim.length() != 4) {
+                    Toast.makeText(categoryBlockDialog.m(), "A senha deve ter 4 dígitos.", 0).show();
+                    return;
+                }
+                if (string == null || string.isEmpty()) {
+                    sharedPreferences.edit().putString("block_password", trim).putStringSet("blocked_categories", categoryBlockDialog.blockAdapter.selectedIds).apply();
+                    Toast.makeText(categoryBlockDialog.m(), "Categorias bloqueadas e senha salvas!", 0).show();
+                    Fragment p = categoryBlockDialog.parentFragment;
+                    if (p != null) {
+                        Toast.makeText(p.m(), "Configurações de bloqueio salvas!", 0).show();
+                        p.N();
+                        ConteudoCache.forceRefreshAndNotify(p.N());
+                    }
+                    categoryBlockDialog.dismissDialog(false, false);
+                    return;
+                }
+                if (!trim.equals(string)) {
+                    Toast.makeText(categoryBlockDialog.m(), "Senha incorreta.", 0).show();
+                    return;
+                }
+                categoryBlockDialog.messageText.setVisibility(8);
+                categoryBlockDialog.searchInput.setVisibility(8);
+                categoryBlockDialog.hintText.setVisibility(0);
+                categoryBlockDialog.categoriesList.setVisibility(0);
+                Set<String> stringSet = sharedPreferences.getStringSet("blocked_categories", new HashSet());
+                HomeRowAdapter homeRowAdapter = new HomeRowAdapter(categoryBlockDialog.categoryItems, stringSet);
+                categoryBlockDialog.blockAdapter = homeRowAdapter;
+                categoryBlockDialog.categoriesList.setAdapter(homeRowAdapter);
+                categoryBlockDialog.cancelButton.setText("Salvar Alterações");
+                categoryBlockDialog.cancelButton.setOnClickListener(new ClickHandler(categoryBlockDialog, sharedPreferences, 0));
+                return;
+        }
+    }
+}

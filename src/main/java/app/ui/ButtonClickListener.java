@@ -1,0 +1,187 @@
+package app.ui;
+
+import app.strings.CharTable2;
+import app.strings.StringDecoder2;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.fragment.app.p_2;
+
+import rp.unirpdemo.ConteudoCache;
+import rp.unirpdemo.R;
+
+public final class ButtonClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final UserFragment owner;
+
+    public ButtonClickListener( UserFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                UserFragment fragment = owner;
+                if (fragment.m() != null) {
+                    String[] cores = {StringDecoder2.wsAAzⁱˎʽᐧᐧˉʽˑᴵʽﹳﹶˉᴵיˉˈʻDchrm(), StringDecoder2.cIdZDʾـﹶˉʼיⁱⁱˊˑˆיAXzzJ()};
+                    SharedPreferences prefs = fragment.m().getSharedPreferences(StringDecoder2.prWwIˉʼᵎⁱˋﹳˊﹶʽʻʼˊـᵔᵎˏˈˑʽᵔLPCpI(), Context.MODE_PRIVATE);
+                    int savedIndex = prefs.getString(StringDecoder2.plbgRﹶﾞʻᐧᴵـⁱٴـˋʼᐧPyjcD(), cores[0]).equals(cores[1]) ? 1 : 0;
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.m(), R.style.ResponsiveAlertDialogStyle_Dark);
+                    builder.setTitle(StringDecoder2.TMFaaˑʽﹳˆـᵔᵢﹶـﹳˊﾞˑˆᐧʿʻᐧʾʼʾʻyOXSJ());
+                    ListView listView = new ListView(fragment.m());
+                    listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+                    listView.setDivider(null);
+                    listView.setSelector(R.drawable.selector_state_list_background);
+                    listView.setAdapter(new WhiteTextArrayAdapter(fragment.m(), android.R.layout.simple_list_item_single_choice, cores, 0));
+                    listView.setItemChecked(savedIndex, true);
+                    builder.setView(listView);
+
+                    builder.setPositiveButton(StringDecoder2.HdaZqˋˎᐧᵎˈـˈˎˋﹳˑGXLNt(), null);
+                    DismissClickListener listener = new DismissClickListener(1);
+                    builder.setNegativeButton(StringDecoder2.iwLeIˈˑˆˊיﹶʽﾞⁱˆˊﹶˈᵔᐧʿʽᐧⁱʼrqBqj(), listener);
+
+                    AlertDialog dialog = builder.create();
+                    dialog.setOnShowListener(new DialogShowListener2(fragment, dialog, prefs, listView, cores));
+                    dialog.show();
+                }
+                break;
+            }
+            case 1: {
+                p_2 parent = owner;
+                Toast.makeText(parent.m(), StringDecoder2.oSpoMˏʽיˊייⁱʻᴵˑﹳٴˏᵎˈˉuJgPe(), 0).show();
+                ConteudoCache.startBackgroundUpdate(parent.N());
+                break;
+            }
+            case 2: {
+                p_2 parent = owner;
+                if (parent.m() != null) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(parent.N(), R.style.ResponsiveAlertDialogStyle_Dark)
+                    .setTitle(StringDecoder2.OevGeˋᴵﹶᐧﾞـˋˊʼˉـᵔᵢٴʿˏـᴵᴵٴʿיTadUm())
+                    .setMessage(StringDecoder2.tDdWcˋﹳᵎˋʻˏʽᴵˈˉˊיˆﹶBzjnn());
+
+                    DialogClickListener listener = new DialogClickListener(0, parent);
+                    builder.setPositiveButton(StringDecoder2.vlUwhᴵʾʻᵢˉʽˆʼʼKVpBS(), listener)
+                            .setNegativeButton(StringDecoder2.DGkhrˈـʿﹶˉʿٴˋﾞᴵʽʾⁱᴵVKsGf(), null);
+
+                    AlertDialog dialog = builder.create();
+                    dialog.setOnShowListener(new DialogShowListener(parent, dialog, 0));
+
+                    dialog.show();
+                }
+                break;
+            }
+            case 3: {
+                UserFragment userFragment = owner;
+                if (userFragment.m() != null) {
+                    String[] label = new String[4];
+                    String group2 = StringDecoder2.KsyayʼʼˏˏٴיˋⁱˑʿˋˑﾞᵔˈᐧʻˑHYYUp();
+                    String control = StringDecoder2.qcaJDʻٴˆˉᐧˋٴⁱـˉʿˉᵎʽkRYzZ();
+
+                    label[0] = StringDecoder2.IFRaOʼʽⁱיﹶˉʼﾞʻʼˊﹳʿˑʾᐧOaNkd();
+                    label[1] = StringDecoder2.VDNKdـʾˈˆʾⁱˋᴵʿˈᵎʾˆʼʿʽﾞٴˋLgzfc();
+                    label[2] = group2;
+                    label[3] = control;
+
+                    String[] value = new String[4];
+                    String valueGroup2 = StringDecoder2.SqdHcˑᴵˆˈـˋﾞˈˋᵎRblkb();
+                    String valueControl = StringDecoder2.AxqkRᵎˉﹶᵎﹶﹳˆﹳˈˎᴵﹶNboDt();
+
+                    value[0] = StringDecoder2.LjvEQـˈʾˈᵎⁱˑᵔˎᵔⁱˋKDhxN();
+                    value[1] = StringDecoder2.mGShOˋᐧᐧᵎﾞᵔʾˆـٴˆˆYRGUP();
+                    value[2] = valueGroup2;
+                    value[3] = valueControl;
+
+                    String[] primaryDns = new String[4];
+                    String primaryGroup2 = StringDecoder2.eHOrxⁱˊﹳﹶٴʿᐧﹶﾞʾˈᵢˆˋbGIIo();
+                    String primaryControl = StringDecoder2.DVMyrᵎـʿʿˈˆـˉˈˆᵎٴיᴵʻᵢˎʿˊvGvuL();
+
+                    primaryDns[0] = "";
+                    primaryDns[1] = StringDecoder2.FULlHʿʽʽʽˋʿˏˎʼʻlhcxg();
+                    primaryDns[2] = primaryGroup2;
+                    primaryDns[3] = primaryControl;
+
+                    SharedPreferences prefs = userFragment.m().getSharedPreferences(StringDecoder2.omnrqﾞᵎᵢʻⁱˋﹳᵢˈˉˉᵔᵎWPsYd(), Context.MODE_PRIVATE);
+                    String currentDns = prefs.getString(StringDecoder2.eedXmﹳˊˉˆᵔﹶᵎʽٴﾞʿˈˋᐧʽˏᴵיHMZIB(), StringDecoder2.yWAybˉⁱᴵᴵˊˆʼיˎˊᵢˏˆˈᵢᴵᴵـlyIcv());
+                    int lastChoice = 0;
+                    for (int i = 0; i < label.length; i++) if (label[i].equals(currentDns)) { lastChoice = i; break; }
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(userFragment.m(), R.style.ResponsiveAlertDialogStyle_Dark);
+                    builder.setTitle(StringDecoder2.AOWSGˋיˈʽٴᐧˏـﾞʻˏᴵᵎʻBxFSC());
+
+                    ListView listView = new ListView(userFragment.m());
+                    listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+                    listView.setDivider(null);
+                    listView.setSelector(R.drawable.selector_state_list_background);
+                    listView.setAdapter(new WhiteTextArrayAdapter(userFragment.m(), android.R.layout.simple_list_item_single_choice, label, 1));
+                    listView.setItemChecked(lastChoice, true);
+                    builder.setView(listView);
+
+                    builder.setPositiveButton(StringDecoder2.sPBhbיˎʽʼˉˑˆʿˊˈﹶٴˏˎיᵎﹶʼᴵⁱTdOYX(), null);
+                    DismissClickListener listener = new DismissClickListener(0);
+                    builder.setNegativeButton(StringDecoder2.EHfllʽﹶﹳˈˈˋٴﹳﹳˉʾʼﹳﾞﹳᐧᵎˈﾞʿᵢˊᐧʿMSiQS(), listener);
+
+                    AlertDialog dialog = builder.create();
+                    dialog.setOnShowListener(new DnsDialogShowListener(userFragment, dialog, prefs, listView, label, value, primaryDns));
+                    dialog.show();
+                }
+                break;
+            }
+            case 4: {
+                UserFragment blockedFragment = owner;
+                CategoryBlockDialog dialog = new CategoryBlockDialog();
+                dialog.parentFragment = blockedFragment;
+                dialog.V(blockedFragment.o(), StringDecoder2.GfHUqʻﹶˉⁱˏˎʼˑMVWgR());
+                break;
+            }
+            default: {
+                p_2 fragmentPersonalizado = owner;
+
+                if (fragmentPersonalizado.m() != null) {
+                    // 2. Lê o valor da configuração segura pelo ContentResolver
+                    String secureSetting = Settings.Secure.getString(
+                            owner.m().getContentResolver(),
+                            StringDecoder2.iabEDˏʾˑᵢˎˊʻˋٴﹶᵎᵔˑיٴᵔWTVUK()
+                    );
+
+                    // 3. Cria a URL completa
+                    StringBuilder url = new StringBuilder(CharTable2.buildApiUrl(StringDecoder2.IKNSUⁱﾞˈʽᵔʻᵔᴵˈˈⁱᐧﾞיٴᵔﾞˋDwWYr()));
+                    url.append(secureSetting);
+                    String finalUrl = url.toString();
+                    URLUtil.isValidUrl(finalUrl);
+
+                    // 4. Verifica se a URL é válida usando a classe URLUtil
+                    if (!URLUtil.isValidUrl(finalUrl)) {
+                        Toast.makeText(fragmentPersonalizado.m(), StringDecoder2.ahYJpᵔᵔˊˏˋˋיᵢˑـיʿrieFD(), Toast.LENGTH_SHORT).show();
+                        Log.e(StringDecoder2.fyVpsᵔˊᵔˊʻˏˏˋﾞᐧٴˉzaxcG(), StringDecoder2.eTXQqـˎﹳיˆـᵔـevjhP());
+                    } else {
+                        // 5. Cria a instância do web fragment
+                        RenewalWebViewDialogFragment webFragment = new RenewalWebViewDialogFragment();
+
+                        // 6. Passa os argumentos para o fragment
+                        Bundle args = new Bundle();
+                        args.putString(StringDecoder2.DdjrKʾʿـיʽᵎˏᵎᐧˊٴˈˈˏᵔᐧʻcOREK(), finalUrl);
+                        webFragment.Q(args);
+
+                        // 7. Prepara o fragment para exibição
+                        webFragment.R(fragmentPersonalizado);
+                        webFragment.V(fragmentPersonalizado.o(), StringDecoder2.PWbfnﾞʻʼـﾞʾˉﹶʻˎLgHzO());
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.adapter.HomeRowAdapter;
+import rp.unirpdemo.ConteudoCache;
+import rp.unirpdemo.models.Categoria;
+import rp.unirpdemo.models.CategoriaFilme;
+import rp.unirpdemo.models.CategoriaSerie;
+
+public class CategoryBlockDialog extends DialogFragment {
+   public HomeRowAdapter blockAdapter;
+   public ArrayList categoryItems;
+   public EditText searchInput;
+   public HostFragment parentFragment;
+   public TextView messageText;
+   public RecyclerView categoriesList;
+   public TextView hintText;
+   public Button cancelButton;
+   public Button saveButton;
+
+   @Override
+   public final Dialog U(Bundle savedInstanceState) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.M(), 2131951909);
+      View view = this.M().getLayoutInflater().inflate(2131558459, (ViewGroup)null);
+      builder.setView(view);
+      this.categoriesList = (RecyclerView)view.findViewById(2131362367);
+      this.searchInput = (EditText)view.findViewById(2131362044);
+      this.saveButton = (Button)view.findViewById(2131361902);
+      this.cancelButton = (Button)view.findViewById(2131361905);
+      this.messageText = (TextView)view.findViewById(2131362546);
+      this.hintText = (TextView)view.findViewById(2131362548);
+      this.categoriesList.setLayoutManager(new LinearLayoutManager(1));
+      this.categoryItems = new ArrayList();
+      List<Categoria> channelCategories = ConteudoCache.listaCategoriasCanais;
+      if (channelCategories != null) {
+         this.categoryItems.addAll(channelCategories);
+      }
+
+      // Movie and series categories are added once each, skipping the virtual "all" and "favorites" entries
+      List<CategoriaFilme> movieCategories = ConteudoCache.listaCategoriasFilmes;
+      if (movieCategories != null) {
+         for (CategoriaFilme movieCategory : movieCategories) {
+            if (!"all".equals(movieCategory.getId()) && !"favorites".equals(movieCategory.getId()) && !this.categoryItems.stream().anyMatch(new FilterPredicate(0, movieCategory))) {
+               this.categoryItems.add(new Categoria(movieCategory.getId(), movieCategory.getNome()));
+            }
+         }
+      }
+
+      List<CategoriaSerie> serieCategories = ConteudoCache.listaCategoriasSeries;
+      if (serieCategories != null) {
+         for (CategoriaSerie serieCategory : serieCategories) {
+            if (!"all".equals(serieCategory.getId()) && !"favorites".equals(serieCategory.getId()) && !this.categoryItems.stream().anyMatch(new FilterPredicate(1, serieCategory))) {
+               this.categoryItems.add(new Categoria(serieCategory.getId(), serieCategory.getNome()));
+            }
+         }
+      }
+
+      if (this.categoryItems.isEmpty()) {
+         Toast.makeText(this.m(), "Nenhuma categoria disponível para bloqueio.", 0).show();
+         this.T(false, false);
+      } else {
+         SharedPreferences preferences = this.M().getSharedPreferences("prefs", 0);
+         String password = preferences.getString("block_password", (String)null);
+         Set<String> blockedCategories = preferences.getStringSet("blocked_categories", new HashSet<>());
+         if (password != null && !password.isEmpty()) {
+            this.messageText.setText("Digite a senha para gerenciar as categorias bloqueadas:");
+            this.hintText.setVisibility(8);
+            this.categoriesList.setVisibility(8);
+         } else {
+            this.messageText.setText("Defina uma senha de 4 dígitos para proteger as categorias:");
+            this.hintText.setVisibility(0);
+            this.categoriesList.setVisibility(0);
+            this.blockAdapter = new HomeRowAdapter(this.categoryItems, blockedCategories);
+            this.categoriesList.setAdapter(this.blockAdapter);
+         }
+      }
+
+      this.saveButton.setOnClickListener(new BlockSettingsClickListener(this, 0));
+      this.cancelButton.setOnClickListener(new BlockSettingsClickListener(this, 1));
+      return builder.create();
+   }
+}

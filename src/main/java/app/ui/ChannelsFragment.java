@@ -1,0 +1,276 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import app.config.AppConstants;
+import app.adapter.EpgChannelListAdapter;
+import rp.unirpdemo.ConteudoCache;
+import rp.unirpdemo.EpgStartMillisFunction;
+import rp.unirpdemo.models.Canal;
+import rp.unirpdemo.models.EpgEvent;
+
+public class ChannelsFragment extends androidx.fragment.app.p_2 {
+
+    // region Constantes
+    public static final String[] sportsKeywords = {
+            "premiere", "sportv", "espn", "ppv", "goat", "onefootball", "caze tv", "prime video",
+            "paramount", "hbo max", "max", "disney", "dazn", "apple tv", "nosso futebol",
+            "zapping sports", "futebol", "nba league pass", "ufc figth pass", "tnt sports",
+            "nsports", "eleven sports", "combate", "lutas", "formula 1", "f1",
+            "band sports", "fox sports", "daazn", "conmebol", "brasileirão", "campeonato", "copa", "bola", "jogo", "esporte",
+            "olimpíadas", "olimpiadas", "atletismo", "boxe", "mma", "vôlei", "volei", "basquete",
+            "tênis", "tenis", "golf", "futebol americano", "hóquei", "hoquei", "skate", "surf", "radical"
+    };
+    // endregion
+
+    // region Views
+    public RecyclerView channelList;
+    public EpgChannelListAdapter channelAdapter;
+    public ProgressBar loadingBar;
+    public TextView statusText, channelNameText, programText;
+    public FrameLayout playerContainer;
+    // endregion
+
+    // region Estado
+    public final ArrayList<Canal> channels = new ArrayList<>();
+    public PlayerFragment playerFragment = null;
+    public Canal currentChannel = null;
+    public boolean dataRequested = false;
+    // endregion
+
+    // region Ciclo de Vida
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558482, container, false);
+
+        // Inicializa a lista e evita a navegação com o D-pad
+        channelList = view.findViewById(2131362370);
+        channelList.setFocusable(false); // Impede que ela receba o foco
+        channelList.setFocusableInTouchMode(false); // Impede que ela seja focada ao toque
+        channelList.setDescendantFocusability(android.view.ViewGroup.FOCUS_BLOCK_DESCENDANTS); // Impede que seus filhos recebam o foco
+
+        loadingBar = view.findViewById(2131362343);
+        statusText = view.findViewById(2131362554);
+        channelNameText = view.findViewById(2131362552);
+        programText = view.findViewById(2131362558);
+        playerContainer = view.findViewById(2131361965);
+
+        // Força o foco na informação do programa para que o marquee funcione imediatamente
+        if (programText != null) {
+            programText.setSelected(true);
+        }
+
+        channelList.setLayoutManager(new LinearLayoutManager(1));
+        channelAdapter = new EpgChannelListAdapter(m(), channels, new FragmentRef(this), ConteudoCache.mapEpgEventos);
+        channelList.setAdapter(channelAdapter);
+        // Adiciona o ouvinte de foco.
+        channelAdapter.setFocusListener(new FragmentRef(this));
+
+        return view;
+    }
+
+    @Override
+    public final void F() {
+        S = true;
+        if (s() && !dataRequested) {
+            if (ConteudoCache.listaCanaisEsportivos != null && !ConteudoCache.listaCanaisEsportivos.isEmpty()) {
+                showChannels(ConteudoCache.listaCanaisEsportivos);
+                restoreLastChannel();
+            } else {
+                if (m() != null) {
+                    new BackgroundTask(this, 1).execute(new Void[0]);
+                } else {
+                    Log.w("GuiaEsportivoFragment", "Contexto nulo em loadSportsChannels, não foi possível carregar dados.");
+                    statusText.setText("Erro: Fragmento não anexado. Tente novamente.");
+                    statusText.setVisibility(View.VISIBLE);
+                    loadingBar.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void I() {
+        S = true;
+        // Remove o player ao parar o fragmento
+        if (playerFragment != null) {
+            androidx.fragment.app.F_2 fragmentManager = l();
+            fragmentManager.getClass();
+            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            fragmentTransaction.g(playerFragment);
+            fragmentTransaction.d(true);
+            playerFragment = null;
+            currentChannel = null;
+            if (playerContainer != null) {
+                playerContainer.setVisibility(View.GONE);
+            }
+        }
+    }
+    // endregion
+
+    // region Lógica de Dados e UI
+    public final void updateProgramInfo(Canal canal) {
+        if (channelNameText == null || programText == null) return;
+        channelNameText.setText(canal.getNome());
+        List<EpgEvent> eventos = ConteudoCache.mapEpgEventos != null ? ConteudoCache.mapEpgEventos.get(canal.getEpgChannelId()) : null;
+        if (eventos != null && !eventos.isEmpty()) {
+            long agora = System.currentTimeMillis();
+            EpgEvent atual = null;
+            Collections.sort(eventos, Comparator.comparingLong(new EpgStartMillisFunction()));
+            Iterator<EpgEvent> it = eventos.iterator();
+            while (true) {
+                if (!it.hasNext()) break;
+                EpgEvent e = it.next();
+                if (agora >= e.getStartTimeMillis() && agora < e.getStopTimeMillis()) {
+                    atual = e;
+                    break;
+                }
+            }
+            if (atual != null) {
+                Locale.getDefault();
+                programText.setText(atual.getStartHour() + " - " + atual.getTitle());
+            } else {
+                programText.setText("Sem informações de programa");
+            }
+        } else {
+            programText.setText("Sem informações de programa");
+        }
+        programText.setSelected(true);
+    }
+
+    public final void showChannels(List<Canal> chs) {
+        if (s()) {
+            loadingBar.setVisibility(View.GONE);
+            if (chs == null || chs.isEmpty()) {
+                statusText.setText("Nenhum canal esportivo encontrado.");
+                statusText.setVisibility(View.VISIBLE);
+                channelList.setVisibility(View.GONE);
+                if (playerContainer != null) {
+                    playerContainer.setVisibility(View.GONE);
+                }
+            } else {
+                statusText.setVisibility(View.GONE);
+                channelList.setVisibility(View.VISIBLE);
+                channels.clear();
+                channels.addAll(chs);
+                channelAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    // Destrói o player anterior e cria um novo ao trocar de canal
+    public final void playChannel(Canal canal, int adapterPosition, boolean focus) {
+        if (s()) {
+            currentChannel = canal;
+
+            if (s()) {
+                SharedPreferences prefs = N().getSharedPreferences("prefs", 0);
+                String url = AppConstants.PREFIX + "/live/" + prefs.getString("usuario", "") + "/" +
+                        prefs.getString("senha", "") + "/" + canal.getId() + ".ts";
+
+                // Destrói o player anterior se existir
+                if (playerFragment != null) {
+                    androidx.fragment.app.F_2 fragmentManager = l();
+                    fragmentManager.getClass();
+                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                    fragmentTransaction.g(playerFragment);
+                    fragmentTransaction.d(true);
+                }
+
+                // Cria um novo player com a nova URL
+                playerFragment = PlayerFragment.newInstance(url);
+
+                androidx.fragment.app.F_2 fm = l();
+                fm.getClass();
+                androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+                ft.h(playerContainer.getId(), playerFragment);
+                ft.d(true);
+
+                playerContainer.setVisibility(View.VISIBLE);
+            }
+
+            updateProgramInfo(canal);
+            channelAdapter.setSelectedChannelId(canal.getId());
+
+            if (m() != null) {
+                N().getSharedPreferences("prefs", 0).edit().putString("ultimo_canal_esportivo_id", canal.getId()).apply();
+            }
+            if (focus) {
+                new Handler(android.os.Looper.getMainLooper()).postDelayed(new ScrollAndFocusTask(this, adapterPosition, 2), 100L);
+            }
+        }
+    }
+
+    public final void restoreLastChannel() {
+        if (s() && m() != null) {
+            if (!channels.isEmpty()) {
+                String lastChannelId = N().getSharedPreferences("prefs", 0).getString("ultimo_canal_esportivo_id", null);
+                Canal canaltoplay = null;
+                int position = 0;
+
+                if (lastChannelId != null) {
+                    for (int i = 0; i < channels.size(); i++) {
+                        if (channels.get(i).getId().equals(lastChannelId)) {
+                            canaltoplay = channels.get(i);
+                            position = i;
+                            break;
+                        }
+                    }
+                }
+                if (canaltoplay == null && !channels.isEmpty()) {
+                    canaltoplay = channels.get(0);
+                    position = 0;
+                }
+                if (canaltoplay != null) {
+                    playChannel(canaltoplay, position, false);
+                    return;
+                }
+
+                Log.w("GuiaEsportivoFragment", "Nenhum canal esportivo disponível para restaurar o player. Ocultando player.");
+            }
+
+            if (playerContainer != null) {
+                playerContainer.setVisibility(View.GONE);
+            }
+            if (channelNameText != null) {
+                channelNameText.setText("Nenhum canal selecionado");
+            }
+            if (programText != null) {
+                programText.setText("Sem informações de programa");
+            }
+        } else {
+            if (playerContainer != null) {
+                playerContainer.setVisibility(View.GONE);
+            }
+            if (channelNameText != null) {
+                channelNameText.setText("Nenhum canal selecionado");
+            }
+            if (programText != null) {
+                programText.setText("Sem informações de programa");
+            }
+        }
+    }
+
+
+    // endregion
+}

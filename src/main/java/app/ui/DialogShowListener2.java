@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.Button;
+import android.widget.ListView;
+
+public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+    public final UserFragment fragment; public final AlertDialog dialog; public final SharedPreferences prefs;
+    public final ListView listView; public final String[] names;
+    public DialogShowListener2(UserFragment userFragment, AlertDialog alertDialog, SharedPreferences prefs, ListView listView, String[] names) { this.fragment = userFragment; this.dialog = alertDialog; this.listView = listView; this.names = names; this.prefs = prefs; }
+    @Override public final void onShow(DialogInterface dialog) { UserFragment frag = this.fragment; AlertDialog dlg = this.dialog; Button buttonPositive = dlg.getButton(-1); Button buttonNegative = dlg.getButton(-2); Drawable focusedDrawable = frag.N().getDrawable(2131230892); ColorDrawable transparentDrawable = new ColorDrawable(0); ListView listView = this.listView; if (buttonPositive != null) { buttonPositive.setFocusable(true); buttonPositive.setFocusableInTouchMode(true); buttonPositive.setBackground(transparentDrawable); buttonPositive.setTextColor(androidx.core.app.f.c(frag.N(), 2131100483)); buttonPositive.setOnClickListener(new PlayerChoiceListener(frag, dlg, this.prefs, listView, this.names)); } if (buttonNegative != null) { buttonNegative.setFocusable(true); buttonNegative.setFocusableInTouchMode(true); buttonNegative.setBackground(transparentDrawable); buttonNegative.setTextColor(androidx.core.app.f.c(frag.N(), 2131100483)); buttonNegative.setOnFocusChangeListener(new FocusBackgroundListener(focusedDrawable, transparentDrawable, 0)); } listView.requestFocus(); }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.Button;
+import android.widget.ListView;
+
+public final class DnsDialogShowListener implements DialogInterface.OnShowListener {
+    public final UserFragment fragment; public final AlertDialog dialog; public final SharedPreferences prefs;
+    public final ListView listView; public final String[] names; public final String[] primaries; public final String[] secondaries;
+    public DnsDialogShowListener(UserFragment fragment, AlertDialog alertDialog, SharedPreferences prefs, ListView listView, String[] names, String[] primaries, String[] secondaries) { this.fragment = fragment; this.dialog = alertDialog; this.listView = listView; this.names = names; this.primaries = primaries; this.secondaries = secondaries; this.prefs = prefs; }
+    @Override public final void onShow(DialogInterface dialog) { UserFragment frag = this.fragment; AlertDialog dlg = this.dialog; Button buttonPositive = dlg.getButton(-1); Button buttonNegative = dlg.getButton(-2); Drawable focusedDrawable = frag.N().getDrawable(2131230892); ColorDrawable transparentDrawable = new ColorDrawable(0); ListView listView = this.listView; if (buttonPositive != null) { buttonPositive.setFocusable(true); buttonPositive.setFocusableInTouchMode(true); buttonPositive.setBackground(transparentDrawable); buttonPositive.setTextColor(androidx.core.app.f.c(frag.N(), 2131100483)); buttonPositive.setOnFocusChangeListener(new FocusBackgroundListener(focusedDrawable, transparentDrawable, 1)); buttonPositive.setOnClickListener(new DnsSaveClickListener(frag, dlg, this.prefs, listView, this.names, this.primaries, this.secondaries)); } if (buttonNegative != null) { buttonNegative.setFocusable(true); buttonNegative.setFocusableInTouchMode(true); buttonNegative.setBackground(transparentDrawable); buttonNegative.setTextColor(androidx.core.app.f.c(frag.N(), 2131100483)); buttonNegative.setOnFocusChangeListener(new FocusBackgroundListener(focusedDrawable, transparentDrawable, 2)); } listView.requestFocus(); }
+}

@@ -1,0 +1,153 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.scroll.SmoothScrollRunnable;
+import rp.unirpdemo.HomeActivity;
+import rp.unirpdemo.models.Canal;
+import rp.unirpdemo.views.CanalRecyclerView;
+import rp.unirpdemo.views.CategoriaRecyclerView;
+
+public final class KeyHandler implements View.OnKeyListener {
+   public final int action;
+   public final Object target;
+
+   public KeyHandler(int action, Object target) {
+      this.action = action;
+      this.target = target;
+   }
+
+   @Override
+   public final boolean onKey(View view, int keyCode, KeyEvent event) {
+      boolean handled = false;
+      // Key codes: 4 = back, 19 = d-pad up, 20 = d-pad down
+      switch(this.action) {
+         case 0:
+            MoviesFragment moviesFragment = (MoviesFragment)this.target;
+            if (event.getAction() == 0 && keyCode == 4) {
+               moviesFragment.searchField.setText("");
+               moviesFragment.searchField.setVisibility(8);
+               moviesFragment.filterMovies(moviesFragment.categoryAdapter.getSelectedId());
+               moviesFragment.searchButton.requestFocus();
+               handled = true;
+            }
+
+            return handled;
+         case 1:
+            SearchFragment searchFragment = (SearchFragment)this.target;
+            if (event.getAction() == 0 && keyCode == 4) {
+               searchFragment.searchField.setText("");
+               searchFragment.searchField.setVisibility(8);
+               searchFragment.filterMovies("");
+               searchFragment.searchButton.requestFocus();
+               handled = true;
+            }
+
+            return handled;
+         case 2:
+            SecondarySearchFragment secondaryFragment = (SecondarySearchFragment)this.target;
+            if (event.getAction() == 0 && keyCode == 4) {
+               secondaryFragment.searchField.setText("");
+               secondaryFragment.searchField.setVisibility(8);
+               secondaryFragment.filterSeries("");
+               secondaryFragment.searchButton.requestFocus();
+               handled = true;
+            }
+
+            return handled;
+         case 3:
+            SeriesFragment seriesFragment = (SeriesFragment)this.target;
+            if (event.getAction() == 0 && keyCode == 4) {
+               seriesFragment.searchEditText.setText("");
+               seriesFragment.searchEditText.setVisibility(8);
+               seriesFragment.filterSeries(seriesFragment.categoriesAdapter.getSelectedId());
+               seriesFragment.searchButton.requestFocus();
+               handled = true;
+            }
+
+            return handled;
+         case 4:
+            int canalState = CanalRecyclerView.STATE;
+            CanalRecyclerView channelRecycler = (CanalRecyclerView)this.target;
+            if (event.getAction() == 0) {
+               LinearLayoutManager layoutManager = (LinearLayoutManager)channelRecycler.getLayoutManager();
+               int itemCount;
+               if (channelRecycler.getAdapter() != null) {
+                  itemCount = channelRecycler.getAdapter().getItemCount();
+               } else {
+                  itemCount = 0;
+               }
+
+               int currentPosition = layoutManager.O0();
+               Handler handler = channelRecycler.canal_handler;
+               if (keyCode == 20) {
+                  int nextPosition = currentPosition + 1;
+                  if (nextPosition < itemCount) {
+                     channelRecycler.h0(nextPosition);
+                     handler.postDelayed(new SmoothScrollRunnable(layoutManager, nextPosition, 1), 80L);
+                  }
+               } else {
+                  if (keyCode != 19) {
+                     return handled;
+                  }
+
+                  int previousPosition = currentPosition - 1;
+                  if (previousPosition >= 0) {
+                     channelRecycler.h0(previousPosition);
+                     handler.postDelayed(new SmoothScrollRunnable(layoutManager, previousPosition, 2), 80L);
+                  }
+               }
+
+               handled = true;
+            }
+
+            return handled;
+         case 5:
+            int categoriaState = CategoriaRecyclerView.STATE;
+            RecyclerView categoryRecycler = (CategoriaRecyclerView)this.target;
+            // Swallow d-pad down on the last category so focus does not leave the list
+            if (event.getAction() == 0 && keyCode == 20 && ((LinearLayoutManager)categoryRecycler.getLayoutManager()).P0() == categoryRecycler.getAdapter().getItemCount() - 1) {
+               handled = true;
+            }
+
+            return handled;
+         default:
+            boolean popupShown = HomeActivity.expiryPopupShown;
+            HomeActivity activity = (HomeActivity)this.target;
+            if (event.getAction() == 0 && keyCode == 20) {
+               Fragment fragment = activity.l().B(2131362116);
+               if (fragment instanceof SportsGuideFragment) {
+                  SportsGuideFragment guide = (SportsGuideFragment)fragment;
+                  if (!(!guide.s() || guide.channels.isEmpty() || guide.channelList == null)) {
+                     guide.channelList.setDescendantFocusability(262144);
+                     int focusPosition = 0;
+                     if (guide.currentChannel != null) {
+                        for (int index = 0; index < guide.channels.size(); index++) {
+                           if (((Canal)guide.channels.get(index)).getId().equals(guide.currentChannel.getId())) {
+                              focusPosition = index;
+                              break;
+                           }
+                        }
+                     }
+
+                     (new Handler(Looper.getMainLooper())).postDelayed(new ScrollAndFocusTask(guide, focusPosition, 0), 100L);
+                  } else {
+                     Log.w("GuiaEsportivoFragment", "requestInitialFocusForChannelList: Fragmento não pronto ou lista de canais vazia. Não é possível focar.");
+                  }
+
+                  handled = true;
+               }
+            }
+
+            return handled;
+      }
+   }
+}

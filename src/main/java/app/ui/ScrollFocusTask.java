@@ -1,0 +1,42 @@
+package app.ui;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class ScrollFocusTask implements Runnable {
+    public final int kind;
+    public final SearchFragment owner;
+    public final int position;
+
+    public ScrollFocusTask(SearchFragment owner, int i, int i2) {
+        this.kind = i2;
+        this.owner = owner;
+        this.position = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                SearchFragment fragment = this.owner;
+                if (fragment.s()) {
+                    LinearLayoutManager layoutManager = (GridLayoutManager) fragment.recyclerView.getLayoutManager();
+                    if (layoutManager != null) {
+                        int targetPosition = this.position;
+                        layoutManager.f1(targetPosition, 20);
+                        fragment.recyclerView.postDelayed(new ScrollFocusTask(fragment, targetPosition, 1), 100);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                androidx.recyclerview.widget.f0_2 holder = this.owner.recyclerView.I(this.position);
+                if (holder != null && holder.itemView != null) {
+                    holder.itemView.requestFocus();
+                    return;
+                }
+                return;
+        }
+    }
+}

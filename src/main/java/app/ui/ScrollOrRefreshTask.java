@@ -1,0 +1,28 @@
+package app.ui;
+
+public final class ScrollOrRefreshTask implements Runnable {
+    public final int kind;
+    public final SearchFragment owner;
+
+    public ScrollOrRefreshTask(SearchFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                this.owner.scrollToReturnItem();
+                return;
+            default:
+                SearchFragment fragment = this.owner;
+                if (fragment.returnId != null) {
+                    fragment.scrollToReturnItem();
+                } else if (!fragment.filteredItems.isEmpty()) {
+                    fragment.recyclerView.h0(0);
+                }
+                return;
+        }
+    }
+}

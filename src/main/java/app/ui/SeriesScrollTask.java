@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class SeriesScrollTask implements Runnable {
+
+    public final int action;
+    public final SeriesFragment fragment;
+    public final int position;
+
+    public SeriesScrollTask(SeriesFragment fragment, int position, int action) {
+        this.action = action;
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+
+        switch (action) {
+
+            case 0:
+
+                // focus the series item at the position
+                androidx.recyclerview.widget.f0_2 holder = fragment.seriesRecyclerView.I(position);
+
+                if (holder != null && holder.itemView != null) {
+                    holder.itemView.requestFocus();
+                }
+
+                return;
+
+            case 1:
+
+                // scroll the series grid to the position, then focus the item
+                SeriesFragment fragment = this.fragment;
+
+                if (!fragment.s())
+                    return;
+
+                GridLayoutManager lm = (GridLayoutManager) fragment.seriesRecyclerView.getLayoutManager();
+
+                if (lm != null) {
+
+                    int position = this.position;
+
+                    lm.f1(position, 20);
+                    fragment.seriesRecyclerView.postDelayed(
+                            new SeriesScrollTask(fragment, position, 0),
+                            50);
+                }
+
+                return;
+
+            default:
+
+                // focus the category at the position
+                View catView = this.fragment.categoriesRecyclerView.getLayoutManager().q(position);
+
+                if (catView != null) {
+                    catView.requestFocus();
+                }
+
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import java.util.function.Consumer;
+
+public final class StringConsumer implements Consumer {
+
+    @Override
+    public final void accept(Object obj) {
+        String logMessage = (String) obj;
+        int value = ConsumerState.value;
+    }
+}

@@ -1,0 +1,292 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.VpnService;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import A1.AppConstants;
+import C1.LoginTask;
+import D1.ExecutorHolder;
+import U0.RevalidationCallback;
+import r0.LogHelper;
+import rp.unirpdemo.MyVpnService;
+import rp.unirpdemo.R;
+
+public class UserFragment extends androidx.fragment.app.p_2 {
+  private static final int PERMISSION_REQUEST_CODE = 1001;
+  private static final String TAG = "UsuarioFragment";
+  
+  public TextView usernameText, passwordText, preferredPlayerText;
+  public CardView playerCard; // playerPreferidoCard
+  public CardView refreshListCard; // btnAtualizarListaCard
+  public CardView logoutCard; // btnDeslogarCard
+  public CardView changeDnsCard; // trocarDnsCard
+  public TextView dnsText; // dnsTextView
+  public ImageView contactQrImage; // qrCodeContatoImageView
+  public CardView contentLockCard; // btnBloqueioConteudoCard
+  public CardView userCard; // cardUsuario
+  public CardView contactCard; // faleConoscoCard
+  public CardView renewalCard; // renovacaoCard
+  public ImageView renewalQrImage; // qrCodeImageView
+
+  public static void applyFocusHighlight(@NonNull View view) {
+    view.setOnFocusChangeListener(new FocusStyleListener(0));
+  }
+
+  public final void loadQrCode(ImageView imageView, String url, String debugLabel) {
+    if (imageView == null || m() == null) {
+      Log.e(TAG, "Contexto ou ImageView nulo ao tentar carregar ".concat(debugLabel));
+      return;
+    }
+
+    if (url == null || url.isEmpty() || !URLUtil.isValidUrl(url)) {
+      Log.w(TAG, debugLabel + " URL é nula, vazia ou inválida. Usando placeholder. URL: " + url);
+      imageView.setImageResource(2131231097);
+    } else {
+      com.bumptech.glide.manager.n_2 retriever = com.bumptech.glide.c_2.b(m());
+      w1.f.c("You cannot start a load on a fragment before it is attached or after it is destroyed", m());
+      char[] utilChars = w1.n_2.a;
+      com.bumptech.glide.o_2 requestManager;
+      // Off the main thread the load is bound to the application context
+      if (Looper.myLooper() != Looper.getMainLooper()) {
+        requestManager = retriever.b(m().getApplicationContext());
+      } else {
+        if (k() != null) {
+          retriever.s.i(k());
+        }
+        androidx.fragment.app.F_2 childManager = l();
+        Context context = m();
+        com.bumptech.glide.c_2 glide = com.bumptech.glide.c_2.a(context.getApplicationContext());
+        androidx.lifecycle.t_2 lifecycle = this.c0;
+        View rootView;
+        boolean visible;
+        if (s() && !t() && (rootView = U_3) != null && rootView.getWindowToken() != null
+            && U_3.getVisibility() == View.VISIBLE) {
+          visible = true;
+        } else {
+          visible = false;
+        }
+        requestManager = retriever.t.a(context, glide, lifecycle, childManager, visible);
+      }
+      ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) requestManager.t(url)
+          .x()).f(d1.l_2.c)).q(2131231097)).h(2131230960)).L(imageView);
+    }
+  }
+
+  public final void startVpn() {
+    Context currentContext = m();
+    if (currentContext == null) {
+      Log.e(TAG, "Context is null, cannot start VPN service.");
+      return;
+    }
+    SharedPreferences prefs = currentContext.getSharedPreferences("prefs", Context.MODE_PRIVATE);
+    String dns1 = prefs.getString("last_primary_dns", null);
+    String dns2 = prefs.getString("last_secondary_dns", null);
+    String dnsName = prefs.getString("active_custom_dns", "Desativado");
+
+    if (!"Desativado".equals(dnsName) && dns1 != null && !dns1.isEmpty()) {
+      MyVpnService.CUSTOM_DNS_1 = dns1; // Set static DNS values
+      MyVpnService.CUSTOM_DNS_2 = dns2;
+      Intent intent = VpnService.prepare(currentContext);
+      if (intent != null) {
+        b(intent, PERMISSION_REQUEST_CODE);
+      } else {
+        Intent vpnServiceIntent = new Intent(currentContext, MyVpnService.class);
+        vpnServiceIntent.setAction("start"); // Use Action
+        try {
+          currentContext.startService(vpnServiceIntent);
+          Toast.makeText(currentContext, "VPN iniciada com sucesso. DNS: " + dnsName, Toast.LENGTH_SHORT).show();
+        } catch (Exception ex) {
+          LogHelper.logException(ex, new StringBuilder("Error starting MyVpnService directly: "), TAG);
+          Toast.makeText(currentContext, "Erro ao iniciar serviço VPN.", Toast.LENGTH_SHORT).show();
+        }
+      }
+    } else {
+      stopVpn();
+    }
+  }
+
+  public final void stopVpn() {
+    Context currentContext = m();
+    if (currentContext != null) {
+      Intent serviceIntent = new Intent(currentContext, MyVpnService.class);
+      serviceIntent.setAction("stop"); // Use Action
+      try {
+        currentContext.startService(serviceIntent);
+      } catch (Exception ex) {
+        LogHelper.logException(ex, new StringBuilder("Error stopping MyVpnService: "), TAG);
+      }
+    }
+  }
+
+  public final void refreshDnsLabel() {
+    SharedPreferences prefs = m().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+    String dnsName = prefs.getString("active_custom_dns", "Desativado");
+    dnsText.setText(dnsName);
+  }
+
+  public final void handleRenewalResult(boolean isSuccess) {
+    if (isSuccess) {
+      Toast.makeText(m(), "Renovação detectada! Validando sua conta...", Toast.LENGTH_LONG).show();
+
+      if (m() == null) return;
+
+      final SharedPreferences preferences = m().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+
+      final String username = preferences.getString("usuario", null);
+      final String password = preferences.getString("senha", null);
+
+      if (username != null && password != null) {
+        Toast.makeText(m(), "Revalidando credenciais...", Toast.LENGTH_SHORT).show();
+        LoginTask loginTask = new LoginTask(
+            m(),
+            username,
+            password,
+            new RevalidationCallback(this, preferences, 1),
+            0
+        );
+        ExecutorHolder.executor.execute(loginTask);
+      } else {
+        Toast.makeText(m(), "Erro: Usuário ou senha não encontrados para revalidação.", Toast.LENGTH_SHORT).show();
+        Log.e(TAG, "Usuário ou senha nulos para revalidação.");
+      }
+    } else {
+      Toast.makeText(m(), "Pagamento não concluído ou cancelado.", Toast.LENGTH_LONG).show();
+    }
+  }
+
+  @Override
+  public final void w(int requestCode, int resultCode, @Nullable Intent data) {
+    super.w(requestCode, resultCode, data);
+    if (requestCode == PERMISSION_REQUEST_CODE) {
+      if (resultCode == Activity.RESULT_OK) {
+        startVpn();
+      } else {
+        Log.w(TAG, "VPN permission denied in UsuarioFragment.");
+        Toast.makeText(m(), "Permissão da VPN negada. O DNS customizado não será ativado.", Toast.LENGTH_LONG).show();
+        m().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+            .putString("active_custom_dns", "Desativado")
+            .remove("last_primary_dns")
+            .remove("last_secondary_dns")
+            .apply();
+        refreshDnsLabel();
+      }
+    }
+  }
+
+  @Nullable
+  @Override
+  public final View z(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+    View view = inflater.inflate(2131558441, container, false);
+
+    usernameText = view.findViewById(R.id.usuarioTextView);
+    passwordText = view.findViewById(R.id.senhaTextView);
+    preferredPlayerText = view.findViewById(R.id.playerPreferidoTextView);
+    dnsText = view.findViewById(R.id.dnsTextView);
+
+    playerCard = view.findViewById(R.id.playerPreferidoCard);
+    refreshListCard = view.findViewById(R.id.btnAtualizarListaCard);
+    logoutCard = view.findViewById(R.id.btnDeslogarCard);
+    changeDnsCard = view.findViewById(R.id.trocarDnsCard);
+    contentLockCard = view.findViewById(R.id.btnBloqueioConteudoCard);
+    userCard = view.findViewById(R.id.cardUsuario);
+    contactCard = view.findViewById(R.id.faleConoscoCard);
+    contactQrImage = view.findViewById(R.id.qrCodeContatoImageView);
+    renewalCard = view.findViewById(R.id.renovacaoCard);
+    renewalQrImage = view.findViewById(R.id.qrCodeImageView);
+
+    // Card Elevation
+    if (playerCard != null) playerCard.setCardElevation(8f);
+    if (refreshListCard != null) refreshListCard.setCardElevation(8f);
+    if (logoutCard != null) logoutCard.setCardElevation(8f);
+    if (changeDnsCard != null) changeDnsCard.setCardElevation(8f);
+    if (contentLockCard != null) contentLockCard.setCardElevation(8f);
+    if (userCard != null) userCard.setCardElevation(8f);
+    if (contactCard != null) contactCard.setCardElevation(8f);
+    if (renewalCard != null) renewalCard.setCardElevation(8f);
+
+    if (m() != null) {
+      SharedPreferences prefs = m().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+
+      usernameText.setText(prefs.getString("usuario", "N/A"));
+      passwordText.setText(prefs.getString("senha", "N/A"));
+      preferredPlayerText.setText(prefs.getString("player_preferido", "ExoPlayer"));
+
+      if (playerCard != null) {
+        playerCard.setOnClickListener(new ButtonClickListener(this, 0));
+        applyFocusHighlight(playerCard);
+      } else {
+        Log.e(TAG, "playerPreferidoCard é nulo!");
+      }
+
+      if (refreshListCard != null) {
+        refreshListCard.setOnClickListener(new ButtonClickListener(this, 1));
+        applyFocusHighlight(refreshListCard);
+      } else {
+        Log.e(TAG, "btnAtualizarListaCard é nulo!");
+      }
+
+      if (logoutCard != null) {
+        logoutCard.setOnClickListener(new ButtonClickListener(this, 2));
+        applyFocusHighlight(logoutCard);
+      } else {
+        Log.e(TAG, "btnDeslogarCard é nulo!");
+      }
+
+      if (changeDnsCard != null) {
+        changeDnsCard.setOnClickListener(new ButtonClickListener(this, 3));
+        applyFocusHighlight(changeDnsCard);
+      } else {
+        Log.e(TAG, "trocarDnsCard é nulo!");
+      }
+
+      if (contentLockCard != null) {
+        contentLockCard.setOnClickListener(new ButtonClickListener(this, 4));
+        applyFocusHighlight(contentLockCard);
+      } else {
+        Log.e(TAG, "btnBloqueioConteudoCard é nulo!");
+      }
+
+      if (userCard != null) {
+        userCard.setOnFocusChangeListener(new FocusStyleListener(0));
+      } else {
+        Log.e(TAG, "cardUsuario é nulo!");
+      }
+
+      if (contactCard != null) {
+        contactCard.setOnFocusChangeListener(new FocusStyleListener(0));
+        loadQrCode(contactQrImage, AppConstants.contactQrUrl, "QR Code de Contato");
+      } else {
+        Log.e(TAG, "faleConoscoCard é nulo!");
+      }
+
+      if (renewalCard != null) {
+        renewalCard.setOnFocusChangeListener(new FocusStyleListener(0));
+        renewalCard.setOnClickListener(new ButtonClickListener(this, 5));
+        loadQrCode(renewalQrImage, AppConstants.renewalQrUrl, "QR Code de Renovação");
+      } else {
+        Log.e(TAG, "renovacaoCard é nulo!");
+      }
+    }
+
+    refreshDnsLabel();
+    return view;
+  }
+}

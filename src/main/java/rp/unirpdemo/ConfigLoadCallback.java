@@ -1,0 +1,95 @@
+package rp.unirpdemo;
+
+import app.strings.DeviceIdReader;
+import app.strings.xprxp;
+
+import android.util.Log;
+import android.widget.ImageView;
+
+import app.jobs.BackgroundTask;
+import app.login.ProgressListener;
+import app.login.StatusListener;
+import app.threads.ExecutorHolder;
+
+public final class ConfigLoadCallback implements ProgressListener, StatusListener {
+    public final int stage;
+    public final HomeActivity activity;
+
+    public ConfigLoadCallback(HomeActivity homeActivity, int stage) {
+        this.stage = stage;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public void onComplete() {
+        boolean bl = HomeActivity.expiryPopupShown;
+        this.activity.applyThemeColors(true);
+    }
+
+    @Override
+    public void onFinished() {
+        HomeActivity homeActivity = this.activity;
+        ImageView logoView = homeActivity.logoImage;
+        d1.l_2 cacheStrategy = d1.l_2.c;
+        if (logoView != null && A1.a.h != null) {
+            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.b(homeActivity)
+                    .c(homeActivity).t(A1.a.h).x()).f(cacheStrategy)).h(2131230937)).L(homeActivity.logoImage);
+        } else if (logoView != null) {
+            logoView.setImageResource(2131230937);
+        }
+        ImageView iconView = homeActivity.iconImage;
+        if (iconView != null && A1.a.i != null) {
+            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.b(homeActivity)
+                    .c(homeActivity).t(A1.a.i).x()).f(cacheStrategy)).c()).h(2131230933)).L(homeActivity.iconImage);
+        } else if (iconView != null) {
+            iconView.setImageResource(2131230933);
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        Log.e("HomeActivity", "Falha ao carregar cores do aplicativo: " + message + ". Usando cores padr\u00e3o/fallback.");
+        boolean bl = HomeActivity.expiryPopupShown;
+        this.activity.applyThemeColors(false);
+    }
+
+    public void onLoadError(String message) {
+        switch (this.stage) {
+            default: {
+                Log.e("HomeActivity", "Erro ao buscar status de sugestoes.json: ".concat(message));
+                HomeActivity homeActivity = this.activity;
+                homeActivity.suggestionsEnabled = true;
+                DeviceIdReader.read(new ConfigStepCallback(this, 1), homeActivity);
+                return;
+            }
+            case 4: {
+                Log.e("HomeActivity", "Erro ao buscar status de data.json: ".concat(message));
+                HomeActivity homeActivity = this.activity;
+                homeActivity.refreshEnabled = true;
+                ConfigLoadCallback configLoadCallback = new ConfigLoadCallback(homeActivity, 5);
+                ExecutorHolder.executor.execute(new BackgroundTask(xprxp.buildApiUrl("/api/sugestoes.json"), configLoadCallback, 9));
+                return;
+            }
+            case 3: 
+        }
+        Log.e("HomeActivity", "Erro ao buscar status de validade.json: ".concat(message));
+        HomeActivity homeActivity = this.activity;
+        homeActivity.popupAllowed = true;
+        ConfigLoadCallback configLoadCallback = new ConfigLoadCallback(homeActivity, 4);
+        ExecutorHolder.executor.execute(new BackgroundTask(xprxp.buildApiUrl("/api/data.json"), configLoadCallback, 9));
+    }
+
+    @Override
+    public void onMessage(String message) {
+        Log.e("HomeActivity", "Falha ao carregar imagens via ConfigService na HomeActivity: " + message + ". Usando defaults.");
+        HomeActivity homeActivity = this.activity;
+        ImageView logoView = homeActivity.logoImage;
+        if (logoView != null) {
+            logoView.setImageResource(2131230937);
+        }
+        ImageView iconView = homeActivity.iconImage;
+        if (iconView != null) {
+            iconView.setImageResource(2131230933);
+        }
+    }
+}

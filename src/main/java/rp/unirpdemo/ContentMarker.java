@@ -1,0 +1,4 @@
+package rp.unirpdemo;
+
+public interface ContentMarker {
+}

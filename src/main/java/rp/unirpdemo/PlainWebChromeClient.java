@@ -1,0 +1,5 @@
+package rp.unirpdemo;
+
+import android.webkit.WebChromeClient;
+
+public final class PlainWebChromeClient extends WebChromeClient {}

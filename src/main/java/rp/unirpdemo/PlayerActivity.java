@@ -1,0 +1,64 @@
+package rp.unirpdemo;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+public class PlayerActivity extends h.k_2 {
+    public ExoPlayer player;
+    public PlayerView playerView;
+    public ProgressBar progressBar;
+    public String videoUrl;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().addFlags(128);
+        setContentView(2131558438);
+        this.playerView = (PlayerView) findViewById(2131362330);
+        this.progressBar = (ProgressBar) findViewById(2131362347);
+        this.videoUrl = getIntent().getStringExtra("url");
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getWindow().clearFlags(128);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (this.videoUrl == null) {
+            return;
+        }
+
+        // Inicializa o ExoPlayer
+        this.player = new ExoPlayer.Builder(this).build();
+        this.playerView.setPlayer(this.player);
+
+        // Define a mídia a partir da URL
+        MediaItem mediaItem = MediaItem.fromUri(Uri.parse(this.videoUrl));
+        this.player.setMediaItem(mediaItem);
+
+        this.player.addListener(new PlayerListenerAdapter(this));
+
+        // Prepara e inicia a reprodução
+        this.player.prepare();
+        this.player.play();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        ExoPlayer exoPlayer = this.player;
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            this.player = null;
+        }
+    }
+}

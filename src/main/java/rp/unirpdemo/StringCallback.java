@@ -1,0 +1,5 @@
+package rp.unirpdemo;
+
+public interface StringCallback {
+	void onResult(String str);
+}
