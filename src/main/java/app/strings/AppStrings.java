@@ -1,0 +1,9 @@
+package app.strings;
+
+/** The app's id towards its backend. */
+public class AppStrings {
+
+    public static String rappend() {
+        return "unirpdemo";
+    }
+}

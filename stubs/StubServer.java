@@ -1,0 +1,93 @@
+/*
+ * Stub server: a small stand-in, on 127.0.0.1, for the servers the app talks to: the app's backend
+ * (splash config at /app.php?id=&rp=, images). It answers from the data files under a folder
+ * (stubs/data by default), read anew on each request, so that a run or a test can write its own.
+ * In a .json file, {base} stands for this server's own address.
+ *
+ *   java stubs/StubServer.java [port] [data folder]
+ */
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+public class StubServer {
+
+    public static HttpServer start(int port, Path data) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            try {
+                answer(exchange, data, base);
+            } finally {
+                exchange.close();
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    static void answer(HttpExchange exchange, Path data, String base) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        Path file;
+        if (path.equals("/app.php")) {
+            // the backend's config files, one for each "rp" selector
+            file = data.resolve("backend").resolve(query.getOrDefault("rp", "") + ".json");
+        } else {
+            file = data.resolve(path.substring(1));
+        }
+        file = file.normalize();
+        if (!file.startsWith(data) || !Files.isRegularFile(file)) {
+            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] body = Files.readAllBytes(file);
+        String name = file.getFileName().toString();
+        if (name.endsWith(".json")) {
+            body = new String(body, StandardCharsets.UTF_8).replace("{base}", base).getBytes(StandardCharsets.UTF_8);
+            send(exchange, 200, "application/json", body);
+        } else {
+            send(exchange, 200, name.endsWith(".png") ? "image/png" : "application/octet-stream", body);
+        }
+    }
+
+    static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        Path data = Paths.get(args.length > 1 ? args[1] : "stubs/data").toAbsolutePath().normalize();
+        HttpServer server = start(port, data);
+        System.out.println("stub server on http://127.0.0.1:" + server.getAddress().getPort() + " serving " + data);
+    }
+}
