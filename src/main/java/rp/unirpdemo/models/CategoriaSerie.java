@@ -1,0 +1,16 @@
+package rp.unirpdemo.models;
+
+import java.io.Serializable;
+
+public class CategoriaSerie implements Serializable {
+    private final String id;
+    private final String nome;
+
+    public CategoriaSerie(String id, String nome) {
+        this.id = id;
+        this.nome = nome;
+    }
+
+    public String getId() { return id; }
+    public String getNome() { return nome; }
+}
