@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import rp.unirpdemo.R;
 import rp.unirpdemo.models.Canal;
 import rp.unirpdemo.models.EpgEvent;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import rp.unirpdemo.R;
 import rp.unirpdemo.models.Canal;
 import rp.unirpdemo.models.Categoria;

@@ -6,30 +6,18 @@ import app.strings.StringDecoder2;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.SurfaceTexture;
-import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.media3.common.SimpleBasePlayer;
-import androidx.media3.common.util.NetworkTypeObserver;
-import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.audio.AudioSink;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -37,19 +25,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapter.ChannelAdapter;
-import app.checks.Checks;
 import app.config.AppConstants;
-import app.constraints.ConstraintState;
 import app.core.LoginConfigHandler;
 import app.core.LoginFlow;
-import app.core.RevalidationCallback;
-import app.core.WorkId;
 import app.dns.DnsCallback;
-import app.fonts.TypefaceCallback;
-import app.foreground.ForegroundTask;
-import app.futures.BaseFuture;
-import app.futures.CancelledState;
-import app.futures.ResultFuture;
 import app.login.ConfigFetchListener;
 import app.login.DnsSetupTask;
 import app.login.ImageLoadNotifier;
@@ -63,19 +42,11 @@ import app.login.UiActionTask;
 import app.login.UpdateDialogListener;
 import app.login.UpdateMessageTask;
 import app.net.ExecutorHolder;
-import app.results.RetryResult;
-import app.scheduling.StopRequest;
 import app.settings.RemoteConfig;
 import app.storage.PrefsStore;
 import app.strings.DeviceIdReader;
-import app.tracking.ConstraintListener;
-import app.ui.BaseActivity;
-import app.util.LogHelper;
-import app.worker.ExecutedListener;
-import app.worker.WorkProcessor;
-import app.worker.WorkRunner;
-import app.worker.WorkToken;
-import app.worklog.WorkLog;
+import app.base.BaseActivity;
+import util.LogHelper;
 import rp.unirpdemo.EpisodiosSerieActivity;
 import rp.unirpdemo.FirebaseUtil;
 import rp.unirpdemo.FullscreenPlayerActivity;
@@ -227,41 +198,9 @@ public final class BackgroundTask implements Runnable {
             }
         }
 
-        private final void completeWork() {
-            ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
-            ListenableFuture innerFuture = (ListenableFuture) this.payload;
-            Checks.checkParam(StringDecoder2.FFGqTᐧⁱˑʽˎʾˋˑـˎـˋᵔˉcUAxA(), worker);
-            synchronized (worker.v) {
-                if (worker.w) {
-                    ResultFuture workerResultFuture = worker.x;
-                    Checks.checkValue(StringDecoder2.MCsLzٴᵢﾞⁱﹶˑᵢˏʿˏʾˊCqYpJ(), workerResultFuture);
-                    String workTag = WorkLog.TAG;
-                    workerResultFuture.set(new RetryResult());
-                } else {
-                    worker.x.setFuture(innerFuture);
-                }
-            }
-        }
-
         @Override
         public final void run() {
             switch (taskId) {
-                case 0:
-                    FetchTask task = (FetchTask) this.target;
-                    View[] views = (View[]) this.payload;
-                    int pendingKey = task.timestampTagKey;
-                    if (pendingKey != -1) {
-                        for (View view : views) {
-                            view.setTag(task.timestampTagKey, System.nanoTime());
-                        }
-                    }
-                    if (task.clearTagKey != -1) {
-                        for (View view2 : views) {
-                            view2.setTag(task.clearTagKey, null);
-                        }
-                        return;
-                    }
-                    return;
                 case 1:
                     Context context = (Context) this.target;
                     String str = new StringBuilder(StringDecoder2.sIOhxˊˏⁱˆʼﾞˆˏʼˑᵎᵢˎʾᴵᵢSRglI()).append(((Exception) this.payload).getMessage()).toString();
@@ -597,80 +536,6 @@ public final class BackgroundTask implements Runnable {
                             ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 7));
                         }
                     }
-                    return;
-                case 11:
-                    ((TypefaceCallback) this.target).onTypeface((Typeface) this.payload);
-                    return;
-                case 12:
-                    WorkProcessor processor = (WorkProcessor) this.target;
-                    WorkId workId = (WorkId) this.payload;
-                    synchronized (processor.lock) {
-                        Iterator<ExecutedListener> iterator = processor.listeners.iterator();
-                        while (iterator.hasNext()) {
-                            ExecutedListener executedListener = iterator.next();
-                            executedListener.onExecuted(workId, false);
-                        }
-                    }
-                    return;
-                case 13:
-                    WorkRunner runner = (WorkRunner) this.target;
-                    BaseFuture cancelTarget = (ResultFuture) this.payload;
-                    if (runner.resultFuture.value instanceof CancelledState) {
-                        cancelTarget.cancel(true);
-                        return;
-                    }
-                    return;
-                case 14:
-                    String stopRequestParam = StringDecoder2.VkORhᵔʽٴᵎʾˈٴᵔʽʿᵔˋˎᐧʽˊxVLIB();
-                    StopRequest stopRequest = (StopRequest) this.target;
-                    Checks.checkParam(stopRequestParam, stopRequest);
-                    String tokenParam = StringDecoder2.HHTcfʼיˈᴵʽᵢʼⁱᵔʽˈˎʾٴᵎʿYiWFv();
-                    WorkToken token = (WorkToken) this.payload;
-                    Checks.checkParam(tokenParam, token);
-                    RevalidationCallback revalidation = (RevalidationCallback) stopRequest.callback;
-                    revalidation.stop(token, 3);
-                    return;
-                case 15:
-                    String listenersParam = StringDecoder2.PVKzfʽﾞˆـᵔˋᵢˏʼʾـʾᐧᵔʼˑHcPFq();
-                    List<ConstraintListener> list = (List) this.target;
-                    Checks.checkParam(listenersParam, list);
-                    String stateParam = StringDecoder2.cPTzaʻʼـʼˆᵔʿᵔˏLDnQg();
-                    ConstraintState state = (ConstraintState) this.payload;
-                    Checks.checkParam(stateParam, state);
-                    for (ConstraintListener constraintListener : list) {
-                        constraintListener.onChanged(state.value);
-                    }
-                    return;
-                case 16:
-                    ForegroundTask foregroundTask = (ForegroundTask) this.target;
-                    ResultFuture infoFuture = (ResultFuture) this.payload;
-                    if (foregroundTask.future.value instanceof CancelledState) {
-                        infoFuture.cancel(true);
-                        return;
-                    } else {
-                        infoFuture.setFuture(foregroundTask.worker.fetchForegroundInfo());
-                        return;
-                    }
-                case 17:
-                    completeWork();
-                    return;
-                case 18:
-                    SimpleBasePlayer.p((SimpleBasePlayer) this.target, (ListenableFuture) this.payload);
-                    return;
-                case 19:
-                    NetworkTypeObserver.a((NetworkTypeObserver) this.target, (NetworkTypeObserver.Listener) this.payload);
-                    return;
-                case 20:
-                    Util.b((com.google.common.util.concurrent.D_2) this.target, (ListenableFuture) this.payload);
-                    return;
-                case 21:
-                    AudioRendererEventListener.EventDispatcher.l((AudioRendererEventListener.EventDispatcher) this.target, (String) this.payload);
-                    return;
-                case 22:
-                    DefaultAudioSink.b((AudioSink.Listener) this.target, (AudioSink.AudioTrackConfig) this.payload);
-                    return;
-                case 23:
-                    SphericalGLSurfaceView.b((SphericalGLSurfaceView) this.target, (SurfaceTexture) this.payload);
                     return;
                 case 24:
                     loadEpisodes();

@@ -10,7 +10,7 @@ import android.net.VpnService;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.log.LogHelper;
+import util.LogHelper;
 import rp.unirpdemo.LoginActivity;
 import rp.unirpdemo.LoginColorCallback;
 import rp.unirpdemo.MyVpnService;

@@ -3,9 +3,7 @@ package app.login;
 import app.config.AppConstants;
 import app.jobs.BackgroundTask;
 import app.net.ExecutorHolder;
-import app.util.StringHelper;
 
-import L0.C_2;
 
 import app.strings.CharTable2;
 import app.strings.DeviceIdReader;
@@ -14,10 +12,6 @@ import app.strings.StringDecoder2;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.media3.exoplayer.source.MediaLoadData;
-import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.exoplayer.source.MediaSourceEventListener;
-import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,67 +144,6 @@ public final class LoginTask implements Runnable {
                     }
                     return;
                 }
-            case 2:
-                {
-                    List list = (List) this.first;
-                    for (M0.h_2 item : (List<M0.h_2>) list) {
-                        item.b(((U0.j_2) this.second).a);
-                    }
-                    M0.j_2.b((L0.a_2) this.third, (WorkDatabase) this.fourth, list);
-                    return;
-                }
-            case 3:
-                {
-                    M0.p_2 workManager = (M0.p_2) this.first;
-                    U0.c_2 future = (U0.c_2) this.second;
-                    M0.r_2 enqueueNew = (M0.r_2) this.third;
-                    C_2 request = (L0.y_2) this.fourth;
-                    WorkDatabase workDatabase = workManager.c;
-                    U0.p_2 dao = workDatabase.t();
-                    ArrayList arrayList = dao.s(StringDecoder2.workName());
-                    if (arrayList.size() > 1) {
-                        future.s(new L0.u_2(new UnsupportedOperationException(StringDecoder2.tooManyWorkMessage())));
-                    } else {
-                        U0.n_2 current = (U0.n_2) G3.k_2.F(arrayList);
-                        if (current == null) {
-                            enqueueNew.invoke();
-                        } else {
-                            String workSpecId = current.a;
-                            U0.o_2 spec = dao.r(workSpecId);
-                            if (spec == null) {
-                                future.s(new L0.u_2(new IllegalStateException(StringHelper.concat(
-                                        StringDecoder2.missingSpecPrefix(), workSpecId,
-                                        StringDecoder2.missingSpecSuffix()))));
-                            } else if (!spec.d()) {
-                                future.s(new L0.u_2(new UnsupportedOperationException(
-                                        StringDecoder2.unsupportedUpdateMessage())));
-                            } else if (current.b == 6) {
-                                dao.c(workSpecId);
-                                enqueueNew.invoke();
-                            } else {
-                                String str7 = current.a;
-                                U0.o_2 updated = U0.o_2.b(request.b, str7, 0, null, null, 0, 0L, 0, 0, 0L, 0, 8388606);
-                                try {
-                                    M0.f fVar = workManager.f;
-                                    L0.a_2 configuration = workManager.b_2;
-                                    List list2 = workManager.e;
-                                    L0.A_2.F(fVar, workDatabase, configuration, list2, updated, request.c);
-                                    future.s(L0.x_2.f);
-                                } catch (Throwable th3) {
-                                    future.s(new L0.u_2(th3));
-                                }
-                            }
-                        }
-                    }
-                    return;
-                }
-            default:
-                MediaSourceEventListener.EventDispatcher.b(
-                        (MediaSourceEventListener.EventDispatcher) this.first,
-                        (MediaSourceEventListener) this.second,
-                        (MediaSource.MediaPeriodId) this.third,
-                        (MediaLoadData) this.fourth);
-                return;
         }
     }
 }

@@ -6,12 +6,7 @@ import app.strings.DeviceIdReader;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.media.AudioTrack;
-import android.os.Handler;
 
-import androidx.media3.common.util.ConditionVariable;
-import androidx.media3.exoplayer.audio.AudioSink;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 import rp.unirpdemo.LoginActivity;
 
@@ -55,13 +50,6 @@ public final class PrefsSaveTask implements Runnable {
                 AppConstants.PREFIX = dns;
 
                 DeviceIdReader.execute(new U0.r_2(loginHandler, user, pass, 7), ctx);
-                return;
-            default:
-                AudioSink.Listener listener = (AudioSink.Listener) this.second;
-                Handler handler = (Handler) this.third;
-                AudioSink.AudioTrackConfig config = (AudioSink.AudioTrackConfig) this.fourth;
-                ConditionVariable conditionVariable = (ConditionVariable) this.fifth;
-                DefaultAudioSink.a((AudioTrack) this.first, listener, handler, config, conditionVariable);
                 return;
         }
     }

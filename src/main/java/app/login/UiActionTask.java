@@ -7,7 +7,6 @@ import app.strings.CharTable2;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 import app.net.ExecutorHolder;
 import app.strings.DeviceIdReader;
@@ -64,10 +63,6 @@ public final class UiActionTask implements Runnable {
                         DeviceIdReader.read(new MessageListener(consumer, 0), consumer.activity);
                         break;
                 }
-                break;
-            case 2:
-                AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) target;
-                AudioRendererEventListener.EventDispatcher.a(dispatcher, flag);
                 break;
             default:
                 HomeActivity homeActivity3 = (HomeActivity) target;

@@ -13,8 +13,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.media3.ui.TrackSelectionDialogBuilder;
-import androidx.media3.ui.TrackSelectionView;
 
 import java.io.File;
 
@@ -23,7 +21,6 @@ import rp.unirpdemo.ExitDialogClickListener;
 import rp.unirpdemo.HomeActivity;
 import rp.unirpdemo.LoginActivity;
 import rp.unirpdemo.LoginDialogListener;
-import rp.unirpdemo.SplashActivity;
 
 public final class UpdateDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -93,9 +90,6 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
                         return;
                     }
                 }
-            case 1:
-                TrackSelectionDialogBuilder.b((TrackSelectionDialogBuilder) this.first, (TrackSelectionView) this.second, dialogInterface, i);
-                return;
             case 2:
                 HomeActivity homeActivity = (HomeActivity) this.first;
                 String reason = (String) this.second;
@@ -119,12 +113,6 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
                 create.show();
                 create.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-1);
                 return;
-            default:
-                SplashActivity splashActivity = (SplashActivity) this.first;
-                String str2 = (String) this.second;
-                int i4 = SplashActivity.instanceCount;
-                splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
-                splashActivity.finishAffinity();
                 return;
         }
     }

@@ -4,8 +4,8 @@ import app.strings.StringDecoder2;
 
 import app.config.AppConstants;
 import app.login.AuthClient;
-import app.util.ExecutorHolder;
-import app.util.LogHelper;
+import app.net.ExecutorHolder;
+import util.LogHelper;
 
 import android.content.ComponentCallbacks;
 import android.content.Context;

@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import rp.unirpdemo.ConteudoCache;
 import rp.unirpdemo.EpgStartMillisFunction;
 import rp.unirpdemo.R;

@@ -11,7 +11,7 @@ import android.view.View;
 import app.adapter.CategoryItemListener;
 import app.adapter.ChannelListener;
 import app.adapter.ChannelSelectListener;
-import config.AppConstants;
+import app.config.AppConstants;
 import rp.unirpdemo.FullscreenPlayerActivity;
 import rp.unirpdemo.HomeActivity;
 import rp.unirpdemo.models.Canal;

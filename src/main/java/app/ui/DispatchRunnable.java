@@ -43,7 +43,7 @@ import rp.unirpdemo.TrailerFetchTask;
 
 import badge.Badge;
 import badge.BadgeAttacher;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.strings.DeviceIdReader;
 import constraints.ConstraintListeners;
 import constraints.ConstraintsChecker;

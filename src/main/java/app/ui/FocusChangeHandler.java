@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.CategoryAndEpgAdapter;
 import app.adapter.ContentAdapter;
-import config.AppConstants;
+import app.config.AppConstants;
 import rp.unirpdemo.FullscreenPlayerActivity;
 import rp.unirpdemo.VodPlayerActivity;
 import rp.unirpdemo.models.Canal;

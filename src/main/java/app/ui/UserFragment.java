@@ -20,11 +20,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import A1.AppConstants;
+import app.config.AppConstants;
 import C1.LoginTask;
 import D1.ExecutorHolder;
 import U0.RevalidationCallback;
-import r0.LogHelper;
+import util.LogHelper;
 import rp.unirpdemo.MyVpnService;
 import rp.unirpdemo.R;
 

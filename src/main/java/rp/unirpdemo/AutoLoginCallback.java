@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import callbacks.LoginResultHandler;
-import executors.ExecutorHolder;
+import app.net.ExecutorHolder;
 import login.LoginCallback;
 import app.login.LoginTask;
 

@@ -14,9 +14,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import callback.DnsCallback;
-import config.AppConstants;
+import app.config.AppConstants;
 import app.adapter.HomeRowAdapter;
 
 public final class CarouselTask implements Runnable {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import app.jobs.BackgroundTask;
 import app.login.ProgressListener;
 import app.login.StatusListener;
-import app.threads.ExecutorHolder;
+import app.net.ExecutorHolder;
 
 public final class ConfigLoadCallback implements ProgressListener, StatusListener {
     public final int stage;

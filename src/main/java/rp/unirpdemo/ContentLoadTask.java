@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import app.login.AuthClient;
 
 public final class ContentLoadTask extends AsyncTask {

@@ -2,11 +2,11 @@ package rp.unirpdemo;
 
 import app.strings.StringDecoder2;
 
-import logging.LogHelper;
+import util.LogHelper;
 
-import network.ExecutorHolder;
+import app.net.ExecutorHolder;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import app.strings.DeviceIdReader;
 

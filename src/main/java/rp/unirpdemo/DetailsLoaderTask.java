@@ -1,7 +1,7 @@
 package rp.unirpdemo;
 
 import app.ui.DispatchRunnable;
-import util.ExecutorHolder;
+import app.net.ExecutorHolder;
 
 import android.os.AsyncTask;
 import android.os.Handler;

@@ -1,10 +1,10 @@
 package rp.unirpdemo;
 
-import app.AppConstants;
+import app.config.AppConstants;
 
 import app.adapter.HomeRowAdapter;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.strings.StringDecoder2;
 

@@ -12,7 +12,7 @@ import app.ui.DispatchRunnable;
 
 import app.base.BaseActivity;
 
-import app.log.LogHelper;
+import util.LogHelper;
 
 import android.content.Context;
 import android.content.Intent;

@@ -5,11 +5,11 @@ import app.ui.DelegatingCallback;
 
 import app.strings.StringDecoder2;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.adapter.HomeRowAdapter;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import imaging.BackdropTransformation;
 import imaging.ColorOverlayTransformation;

@@ -1,9 +1,9 @@
 package rp.unirpdemo;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import app.ui.PlayerFragment;
 import callback.ItemCallback;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import task.ScrollToRunnable;
 import app.adapter.CategoryAndEpgAdapter;
 import app.adapter.ChannelAdapter;

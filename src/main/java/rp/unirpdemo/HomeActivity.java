@@ -15,7 +15,7 @@ import app.jobs.BackgroundTask;
 import app.login.DynamicMessageTask;
 import app.login.UpdateDialogListener;
 import app.config.AppConstants;
-import app.executors.ExecutorHolder;
+import app.net.ExecutorHolder;
 import app.tabs.TabSelectionHandler;
 import h.k_2;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.callbacks.IndexedCallback;
 import app.config.AppConstants;
-import app.executors.ExecutorHolder;
+import app.net.ExecutorHolder;
 import app.fetch.RemoteConfigFetchRunnable;
 import app.jobs.BackgroundTask;
 import app.prefs.PreferencesAction;

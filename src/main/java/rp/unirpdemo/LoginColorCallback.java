@@ -5,8 +5,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
-import config.AppConstants;
-import executors.ExecutorHolder;
+import app.config.AppConstants;
+import app.net.ExecutorHolder;
 import app.jobs.BackgroundTask;
 import login.LoginCallback;
 import app.login.StatusListener;

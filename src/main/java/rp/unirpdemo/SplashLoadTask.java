@@ -19,9 +19,9 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import app.login.AuthClient;
-import net.ExecutorHolder;
+import app.net.ExecutorHolder;
 import util.LogHelper;
 import app.strings.DeviceIdReader;
 

@@ -20,9 +20,6 @@ public final class TaskResultConsumer implements Consumer {
 				ContentLoadTask contentLoadTask = (ContentLoadTask) this.task;
 				contentLoadTask.activity.runOnUiThread(new UiRunnable(contentLoadTask, (String) obj, 0));
 				return;
-			default:
-				SplashLoadTask.reportProgress((SplashLoadTask) this.task, (String) obj);
-				return;
 		}
 	}
 }

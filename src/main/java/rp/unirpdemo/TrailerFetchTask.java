@@ -1,10 +1,12 @@
 package rp.unirpdemo;
 
+import app.net.ExecutorHolder;
+
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -150,7 +152,7 @@ public final class TrailerFetchTask extends AsyncTask {
                 if (idFilme != null && !idFilme.isEmpty() && !idFilme.equals("null") && !idFilme.equals("0")) {
                     String urlVideos = "https://api.themoviedb.org/3/" + this.mediaType + "/" + idFilme + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
                     try {
-                        String jsonStringVideos = network.ExecutorHolder.fetch(urlVideos);
+                        String jsonStringVideos = ExecutorHolder.fetch(urlVideos);
                         JSONObject rootVideos = new JSONObject(jsonStringVideos);
                         if (rootVideos.has("status_code") && rootVideos.getInt("status_code") == 34) {
                             Log.w("FetchTrailerTask", "TMDB API retornou erro 34: " + rootVideos.optString("status_message"));
@@ -186,7 +188,7 @@ public final class TrailerFetchTask extends AsyncTask {
                         urlBuscaNome += "&primary_release_year=" + anoExtraido;
                     }
                     try {
-                        String jsonStringNome = network.ExecutorHolder.fetch(urlBuscaNome);
+                        String jsonStringNome = ExecutorHolder.fetch(urlBuscaNome);
                         JSONObject rootNome = new JSONObject(jsonStringNome);
                         JSONArray resultsNome = rootNome.optJSONArray("results");
                         if (resultsNome != null && resultsNome.length() > 0) {
@@ -201,7 +203,7 @@ public final class TrailerFetchTask extends AsyncTask {
                                 boolean yearMatch = (anoExtraido == null) || (tmdbYear != null && anoExtraido.equals(tmdbYear));
                                 if (titleMatch && yearMatch) {
                                     String urlVideosFallback = "https://api.themoviedb.org/3/" + this.mediaType + "/" + tmdbId + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
-                                    String jsonStringVideosFallback = network.ExecutorHolder.fetch(urlVideosFallback);
+                                    String jsonStringVideosFallback = ExecutorHolder.fetch(urlVideosFallback);
                                     JSONObject rootVideosFallback = new JSONObject(jsonStringVideosFallback);
                                     JSONArray resultsFallback = rootVideosFallback.optJSONArray("results");
                                     if (resultsFallback != null) {
@@ -225,7 +227,7 @@ public final class TrailerFetchTask extends AsyncTask {
                 if (idCategoria != null && !idCategoria.isEmpty() && !idCategoria.equals("null") && !idCategoria.equals("0")) {
                     String urlVideos = "https://api.themoviedb.org/3/" + this.mediaType + "/" + idCategoria + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
                     try {
-                        String jsonStringVideos = network.ExecutorHolder.fetch(urlVideos);
+                        String jsonStringVideos = ExecutorHolder.fetch(urlVideos);
                         JSONObject rootVideos = new JSONObject(jsonStringVideos);
                         if (rootVideos.has("status_code") && rootVideos.getInt("status_code") == 34) {
                             Log.w("FetchTrailerTaskKids", "TMDB API retornou erro 34: " + rootVideos.optString("status_message"));
@@ -260,7 +262,7 @@ public final class TrailerFetchTask extends AsyncTask {
                         urlBuscaNome += "&primary_release_year=" + anoExtraido;
                     }
                     try {
-                        String jsonStringNome = network.ExecutorHolder.fetch(urlBuscaNome);
+                        String jsonStringNome = ExecutorHolder.fetch(urlBuscaNome);
                         JSONObject rootNome = new JSONObject(jsonStringNome);
                         JSONArray resultsNome = rootNome.optJSONArray("results");
                         if (resultsNome != null && resultsNome.length() > 0) {
@@ -275,7 +277,7 @@ public final class TrailerFetchTask extends AsyncTask {
                                 boolean yearMatch = (anoExtraido == null) || (tmdbYear != null && anoExtraido.equals(tmdbYear));
                                 if (titleMatch && yearMatch) {
                                     String urlVideosFallback = "https://api.themoviedb.org/3/" + this.mediaType + "/" + tmdbId + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
-                                    String jsonStringVideosFallback = network.ExecutorHolder.fetch(urlVideosFallback);
+                                    String jsonStringVideosFallback = ExecutorHolder.fetch(urlVideosFallback);
                                     JSONObject rootVideosFallback = new JSONObject(jsonStringVideosFallback);
                                     JSONArray resultsFallback = rootVideosFallback.optJSONArray("results");
                                     if (resultsFallback != null) {
@@ -299,7 +301,7 @@ public final class TrailerFetchTask extends AsyncTask {
                 if (playerArgument != null && !playerArgument.isEmpty() && !playerArgument.equals("null") && !playerArgument.equals("0") && !playerArgument.equalsIgnoreCase("N/A")) {
                     String urlVideos = "https://api.themoviedb.org/3/" + this.mediaType + "/" + playerArgument + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
                     try {
-                        String jsonStringVideos = network.ExecutorHolder.fetch(urlVideos);
+                        String jsonStringVideos = ExecutorHolder.fetch(urlVideos);
                         JSONObject rootVideos = new JSONObject(jsonStringVideos);
                         if (rootVideos.has("status_code") && rootVideos.getInt("status_code") == 34) {
                             Log.w("FetchTrailerTaskNovela", "TMDB API retornou erro 34: " + rootVideos.optString("status_message"));
@@ -333,7 +335,7 @@ public final class TrailerFetchTask extends AsyncTask {
                         urlBuscaNome += "&first_air_date_year=" + anoExtraido;
                     }
                     try {
-                        String jsonStringNome = network.ExecutorHolder.fetch(urlBuscaNome);
+                        String jsonStringNome = ExecutorHolder.fetch(urlBuscaNome);
                         JSONObject rootNome = new JSONObject(jsonStringNome);
                         JSONArray resultsNome = rootNome.optJSONArray("results");
                         if (resultsNome != null && resultsNome.length() > 0) {
@@ -348,7 +350,7 @@ public final class TrailerFetchTask extends AsyncTask {
                                 boolean yearMatch = (anoExtraido == null) || (tmdbYear != null && anoExtraido.equals(tmdbYear));
                                 if (titleMatch && yearMatch) {
                                     String urlVideosFallback = "https://api.themoviedb.org/3/" + this.mediaType + "/" + tmdbId + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
-                                    String jsonStringVideosFallback = network.ExecutorHolder.fetch(urlVideosFallback);
+                                    String jsonStringVideosFallback = ExecutorHolder.fetch(urlVideosFallback);
                                     JSONObject rootVideosFallback = new JSONObject(jsonStringVideosFallback);
                                     JSONArray resultsFallback = rootVideosFallback.optJSONArray("results");
                                     if (resultsFallback != null) {
@@ -372,7 +374,7 @@ public final class TrailerFetchTask extends AsyncTask {
                 if (playerArgument2 != null && !playerArgument2.isEmpty() && !playerArgument2.equals("null") && !playerArgument2.equals("0") && !playerArgument2.equalsIgnoreCase("N/A")) {
                     String urlVideos = "https://api.themoviedb.org/3/" + this.mediaType + "/" + playerArgument2 + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
                     try {
-                        String jsonStringVideos = network.ExecutorHolder.fetch(urlVideos);
+                        String jsonStringVideos = ExecutorHolder.fetch(urlVideos);
                         JSONObject rootVideos = new JSONObject(jsonStringVideos);
                         if (rootVideos.has("status_code") && rootVideos.getInt("status_code") == 34) {
                             Log.w("FetchTrailerTaskSerie", "TMDB API retornou erro 34: " + rootVideos.optString("status_message"));
@@ -406,7 +408,7 @@ public final class TrailerFetchTask extends AsyncTask {
                         urlBuscaNome += "&first_air_date_year=" + anoExtraido;
                     }
                     try {
-                        String jsonStringNome = network.ExecutorHolder.fetch(urlBuscaNome);
+                        String jsonStringNome = ExecutorHolder.fetch(urlBuscaNome);
                         JSONObject rootNome = new JSONObject(jsonStringNome);
                         JSONArray resultsNome = rootNome.optJSONArray("results");
                         if (resultsNome != null && resultsNome.length() > 0) {
@@ -421,7 +423,7 @@ public final class TrailerFetchTask extends AsyncTask {
                                 boolean yearMatch = (anoExtraido == null) || (tmdbYear != null && anoExtraido.equals(tmdbYear));
                                 if (titleMatch && yearMatch) {
                                     String urlVideosFallback = "https://api.themoviedb.org/3/" + this.mediaType + "/" + tmdbId + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
-                                    String jsonStringVideosFallback = network.ExecutorHolder.fetch(urlVideosFallback);
+                                    String jsonStringVideosFallback = ExecutorHolder.fetch(urlVideosFallback);
                                     JSONObject rootVideosFallback = new JSONObject(jsonStringVideosFallback);
                                     JSONArray resultsFallback = rootVideosFallback.optJSONArray("results");
                                     if (resultsFallback != null) {

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 public final class TrailerWebViewClient extends WebViewClient {
     public final BaseActivity activity;

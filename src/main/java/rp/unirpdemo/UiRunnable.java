@@ -1,31 +1,10 @@
 package rp.unirpdemo;
 
-import android.content.Context;
-import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Process;
-import android.os.StrictMode;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.profileinstaller.ProfileInstallerInitializer;
 
-import java.util.Random;
-import java.util.concurrent.Callable;
 
-import app.adapter.HomeRowAdapter;
-import components.DeferredSet;
-import components.SingleUseProvider;
-import deferred.ItemCallback;
-import futures.ResolvableResult;
-import inject.ValueProvider;
-import app.login.UpdateMessageTask;
-import looper.AsyncHandlerFactory;
-import results.ResultHolder;
-import threading.DelegatingFuture;
-import threading.PrioritizedThreadFactory;
-import work.SequentialExecutor;
 
 public final class UiRunnable implements Runnable {
 	public final Object first;
@@ -36,22 +15,6 @@ public final class UiRunnable implements Runnable {
 		this.kind = i;
 		this.first = obj;
 		this.second = obj2;
-	}
-
-	private final void addResult() {
-		DeferredSet deferredSet = (DeferredSet) this.first;
-		ValueProvider provider = (ValueProvider) this.second;
-		synchronized (deferredSet) {
-			try {
-				if (deferredSet.values == null) {
-					deferredSet.pending.add(provider);
-				} else {
-					deferredSet.values.add(provider.get());
-				}
-			} catch (Throwable th) {
-				throw th;
-			}
-		}
 	}
 
 	@Override
@@ -127,74 +90,6 @@ public final class UiRunnable implements Runnable {
 					default:
 						return;
 				}
-			case 1:
-				int i = SplashActivity.storedUserId;
-				SplashActivity splashActivity = (SplashActivity) this.first;
-				splashActivity.getClass();
-				HomeRowAdapter homeRowAdapter = (HomeRowAdapter) this.second;
-				if (homeRowAdapter.items.size() > 0) {
-					int size = (splashActivity.serie + 1) % homeRowAdapter.items.size();
-					splashActivity.serie = size;
-					splashActivity.viewPager.setCurrentItem(size, true);
-					return;
-				}
-				return;
-			case 2:
-				Runnable runnable = (Runnable) this.second;
-				SequentialExecutor sequentialExecutor = (SequentialExecutor) this.first;
-				sequentialExecutor.getClass();
-				try {
-					runnable.run();
-					return;
-				} finally {
-					sequentialExecutor.scheduleNext();
-				}
-			case 3:
-				SingleUseProvider singleUseProvider = (SingleUseProvider) this.first;
-				ValueProvider provider = (ValueProvider) this.second;
-				if (singleUseProvider.delegate != SingleUseProvider.EMPTY) {
-					throw new IllegalStateException("provide() can be called only once.");
-				}
-				ItemCallback itemCallback = null;
-				synchronized (singleUseProvider) {
-					try {
-						itemCallback = singleUseProvider.handler;
-						singleUseProvider.handler = null;
-						singleUseProvider.delegate = provider;
-					} catch (Throwable th) {
-						throw th;
-					}
-				}
-				itemCallback.getClass();
-				return;
-			case 4:
-				addResult();
-				return;
-			case 5:
-				PrioritizedThreadFactory threadFactory = (PrioritizedThreadFactory) this.first;
-				Process.setThreadPriority(threadFactory.priority);
-				StrictMode.ThreadPolicy threadPolicy = threadFactory.threadPolicy;
-				if (threadPolicy != null) {
-					StrictMode.setThreadPolicy(threadPolicy);
-				}
-				((Runnable) this.second).run();
-				return;
-			case 6:
-				Callable callable = (Callable) this.first;
-				ResolvableResult future = (DelegatingFuture) ((ResultHolder) this.second).value;
-				try {
-					future.complete(callable.call());
-					return;
-				} catch (Exception e) {
-					future.fail(e);
-					return;
-				}
-			default:
-				((ProfileInstallerInitializer) this.first).getClass();
-				Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlerFactory.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
-				int nextInt = new Random().nextInt(Math.max(1000, 1));
-				handler.postDelayed(new UpdateMessageTask((Context) this.second, 5), nextInt + 5000);
-				return;
 		}
 	}
 }

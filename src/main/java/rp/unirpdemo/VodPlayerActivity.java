@@ -31,7 +31,7 @@ import app.config.AppConstants;
 import app.ui.DialogShowListener;
 import app.ui.FocusChangeHandler;
 
-import compat.BaseActivity;
+import app.base.BaseActivity;
 import compat.DialogBuilder;
 import compat.DialogParams;
 
