@@ -25,7 +25,7 @@ public final class VersionCheckTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                String baseUrl = StringDecoder2.baseUrl();
+                String baseUrl = StringDecoder2.licenceUrl();
                 LoginCallback loginCallback = this.controller;
                 String key = StringDecoder2.encodeReplacement();
                 String plusDecode = StringDecoder2.encodeTarget();

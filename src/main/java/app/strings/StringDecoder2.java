@@ -3,9 +3,14 @@ package app.strings;
 /** The texts that the app's code once decoded at run time. */
 public class StringDecoder2 {
 
-    /** The backend's splash config; the system property unirp.backend points it at another host (the stub server). */
+    /** The backend's splash config. */
     public static String baseUrl() {
-        return System.getProperty("unirp.backend", "https://backend.example") + "/app.php";
+        return CharTable2.buildApiUrl("/app.php");
+    }
+
+    /** The licence server's key check, up to its first parameter; the system property unirp.licence points it elsewhere. */
+    public static String licenceUrl() {
+        return System.getProperty("unirp.licence", "https://licence.example/api.php") + "?mac=";
     }
 
     public static String configEndpoint() {
@@ -30,5 +35,1045 @@ public class StringDecoder2 {
 
     public static String msgErroConexao() {
         return "Erro de conex\u00e3o...";
+    }
+
+    public static String AkVGhˋʻˊᵎٴﹳᴵˎـˆˈᵔיٴᵢᐧٴˆᴵᵎEfSwc() {
+        return "Espera pelos downloads interrompida: ";
+    }
+
+    public static String AtjCpˋٴˋיʼˋᴵᴵˉʻיˏﹳʽᵔـmMoJl() {
+        return "cover";
+    }
+
+    public static String BCxiJﾞʻⁱᵢᐧⁱˑᵢᵢʽBuHvd() {
+        return "Todos";
+    }
+
+    public static String BXEdMʼᴵﹶʽˎٴʽיـʻʿʾיˋˑיˈʾCFnwW() {
+        return "tmdb";
+    }
+
+    public static String BitjrʾʽˉᵎˆˉˆˊᵢⁱˉˆKuRIb() {
+        return "favorites";
+    }
+
+    public static String CCEnjʻᵔˊˎﾞˎיˆـʿˑˎRTGLz() {
+        return "message";
+    }
+
+    public static String CFvazˏˏʾˑˑˑᐧᵎـﹳSaIck() {
+        return "Status n\u00e3o encontrado no JSON de ";
+    }
+
+    public static String CgIxtˑˏʼᐧﹳﹳˊˎᵢـˆʼˋᵢʼʻﾞⁱTuFtj() {
+        return "Todos";
+    }
+
+    public static String CpxeeʼʿᵔﾞﹶʿˑﾞˉˋᴵʼـᵢˊˑʽˆʼיLWLAE() {
+        return "exp_date";
+    }
+
+    public static String CtPnTˈʻʻˏיᵔˑᵎיـˊᵔʼˉﹶᵎﹶhJRmi() {
+        return "Erro ao converter exp_date: ";
+    }
+
+    public static String DHTuDˈﾞʼיˆٴʼʿˑʽˉˎⁱⁱʾfrtYT() {
+        return "episodes";
+    }
+
+    public static String DLYQKˈʼٴﾞיᐧpSqGZ() {
+        return ":";
+    }
+
+    public static String DcPKMיᵔʽⁱᐧˎˊᐧˋיʼﹳـˎʿʻﹳﾞᵎⁱwpHQo() {
+        return "last_content_update";
+    }
+
+    public static String DfrNFˑᵎﹶיˆˉᐧᵎᐧˋʼﹶˎٴWwOpT() {
+        return "categorias vazias/nulas";
+    }
+
+    public static String DfwrHˉˋʻⁱˉᵔˈﹶﹳʿˑʽʼـNPcVa() {
+        return "status";
+    }
+
+    public static String DmpIcˎⁱᵎﾞʿʾʼˏᵎˏvxDxe() {
+        return "Resposta inv\u00e1lida do servidor: ";
+    }
+
+    public static String DyXJtʿᵎﹳᵢٴᐧـٴˉʻᵢʻOrkcB() {
+        return "/api/qrcode.json";
+    }
+
+    public static String EIhevˎˆⁱⁱﾞﹳـʿﾞˎˋʿjSNEV() {
+        return "Erro de rede ao carregar imagens/QR: ";
+    }
+
+    public static String EJHhqˏˊʻـʻᵔˎˆﹳˈctAdW() {
+        return "Favoritos";
+    }
+
+    public static String EOtIrⁱʼﾞʿʾﾞﹶᴵˏᐧˉGBlGq() {
+        return "key";
+    }
+
+    public static String EpKZEˋـʿᵢˊʽᐧﹳﾞᐧיˈᴵʾʽᐧˉˉCSrzK() {
+        return "";
+    }
+
+    public static String FAUjgٴˉﾞˊˎᴵⁱˈᐧᵢˉᵔʿᵢˈٴᵔIKTsW() {
+        return "category_name";
+    }
+
+    public static String FNGPhﹳᴵˋˎﾞʼˋˉᐧʾˈˑﹳᴵˋˈayZqe() {
+        return "Usando cores antigas do cache.";
+    }
+
+    public static String FnnHHיﾞﹶﹶʻﹶˊʾﹳʿᴵˏʼˈﹳʽPaiYZ() {
+        return "Todos";
+    }
+
+    public static String GDpTcˋᵢᵢⁱﾞٴˎˑˋﹶﾞיᵢᵎjcuzM() {
+        return "favoritos";
+    }
+
+    public static String GIUGBᵎˑˎˆʼיᵔˎˉˎGLrkY() {
+        return "container_extension";
+    }
+
+    public static String GJZhpˑᐧⁱʽˈˊˎʾﹶٴᵎˎʽʾˑˉˊˈfcYDK() {
+        return "duration";
+    }
+
+    public static String GjvubˑٴᐧᵔˊˋˆᐧיٴיﹶtNAbs() {
+        return "stream_icon";
+    }
+
+    public static String GsQnVᵎﾞˋˉˈˆᐧʼᐧʾﾞיــFtDUF() {
+        return "stream_id";
+    }
+
+    public static String HDukEٴﹶˉᐧˋˆᵔˏﹳᴵـᵎᵎٴᵎⁱᵎᵢRORWM() {
+        return "Erro ao verificar status do ID: ";
+    }
+
+    public static String HPKrzʻﹶʽˊʿˋـᵔʼˉˈﹳˑʼיᴵQMSYc() {
+        return "todos";
+    }
+
+    public static String HYVNKᵢﾞⁱˎיˏʼʻSYTKd() {
+        return "exp_date";
+    }
+
+    public static String HsFXQـˏˎˆﾞˊﹶʽﾞʻˏYElND() {
+        return "category_id";
+    }
+
+    public static String HtoqnʾˊٴˆⁱˑˏˈʿˋˎˆˋʾᴵᐧʽᐧˊvKMGP() {
+        return "favoritos";
+    }
+
+    public static String HuvmyʽᴵʿⁱʻᵔˉʾⁱˏʾᐧـᵎZJLrg() {
+        return "stream_id";
+    }
+
+    public static String IQLEqⁱﹳʻʿˎˆᐧᵢᵔˈˏᴵᵎᵢᵢˈˋﹶCsczx() {
+        return "N\u00famero de temporada inv\u00e1lido: ";
+    }
+
+    public static String ItkyBᵎʻᵢᵔᵢˑᴵˊᵎﹶﾞᴵﾞˏـᵔˉﹳˋﾞﹶʼMbaSn() {
+        return "Erro ao carregar dados: ";
+    }
+
+    public static String IukdfיʾٴـˋﹳᵔʼٴʾʾʾʿﹳPdHqc() {
+        return "category_id";
+    }
+
+    public static String IygmTᵎיﾞᵎـᵢʾٴᵔʿᵢـﹶᵎʽˈQGNxR() {
+        return "0";
+    }
+
+    public static String JGzaPˉˑᐧיˈᵎﾞᵎˆˏᵎـˎʽˋיNyHDq() {
+        return " - ";
+    }
+
+    public static String JLHzlʻˋᵢˆʾיˊᵎˊˉⁱﹶᵔˆˉיnPkmo() {
+        return "0";
+    }
+
+    public static String JTbZQʾˉٴˊᵔⁱᵎﹳˋʿⁱʻsoLri() {
+        return "/api/endpoint.json";
+    }
+
+    public static String JiKhZـʽˏˎיʾﾞٴʼﹶﹳᵎٴـᵢˏᐧˋTFRPd() {
+        return "Erro ao gerar teste: ";
+    }
+
+    public static String JkwrAʽˉⁱʾʽᵔﹳˋˋʽﹳﹳˏˊdajDf() {
+        return "Erro de conex\u00e3o: ";
+    }
+
+    public static String JuTpRˉᴵʿʻˈˏʾʻʻˎˎˊⁱﹶilzBc() {
+        return "Erro ao fazer login: ";
+    }
+
+    public static String KENheﾞﾞᵔﹶᵎיˑˆʽᴵⁱʿTNtxg() {
+        return "stop";
+    }
+
+    public static String KMucCᵔᐧˆˑـˆʿᴵᴵٴʾᵔDNdHX() {
+        return "dd/MM/yyyy";
+    }
+
+    public static String LLfTEﾞˊᵢʼˋˈˉᵔـʿˏʼﾞᐧᵢˆeIRCp() {
+        return "title";
+    }
+
+    public static String LVOTEˎᵔـʿˋˏˑיˊˑʾﾞᵔٴﹳˉARvpH() {
+        return "category_id";
+    }
+
+    public static String LnbaKˊᵎᴵᵢـˏיⁱʼיˈᐧˈـ_ʿRpABd() {
+        return "Favoritos";
+    }
+
+    public static String LuYFJʻⁱˏˆﾞˉˎﹶˑﹳﾞיˈˎᵢˎˎˉﹳˑˏJwkqe() {
+        return "Todos os downloads conclu\u00eddos.";
+    }
+
+    public static String MAcojˏˊˈˉˑᵢˏˈʻـʼʼˆⁱﹶᐧSRazc() {
+        return "ID n\u00e3o autorizado.";
+    }
+
+    public static String MCYScˎᴵᵢﾞˆˈˎˋᵔᵔʻᵔᐧﾞʿwTqPa() {
+        return "status";
+    }
+
+    public static String MGKVEﹶˏᴵᵢᵎˈʽˑﾞﹳYBFMC() {
+        return "https";
+    }
+
+    public static String MHgrYᵢᴵﾞˆٴﹶᵢᵔᵎᴵﾞPxVyA() {
+        return "1";
+    }
+
+    public static String MNsfnⁱˏˉˈˈـᵎᵔﾞٴˋﹶʻˊjqaLf() {
+        return "usuario";
+    }
+
+    public static String MVuIvʻᵢיˊˋʼˏʽᵢـᐧᵔAzOvH() {
+        return "Resposta inv\u00e1lida do servidor.";
+    }
+
+    public static String MbZbLˏˏﾞᵢʽʻʿﹳﾞⁱwZreJ() {
+        return "Atualiza\u00e7\u00e3o Dispon\u00edvel";
+    }
+
+    public static String MkXJQﹶᴵʻˈʾʾיⁱʽʻˆᵢᵔٴAujCC() {
+        return "LoginActivity";
+    }
+
+    public static String MwubpʿיﹳﹶʻˈˋʾˏˉⁱʽYybKA() {
+        return "http://";
+    }
+
+    public static String NNkkZʾᐧʼⁱˑᵔﾞיᵢᵔᵢⁱיˊʿˊˎᵎAzOMs() {
+        return "added";
+    }
+
+    public static String NXlajᵔˏʽʻﾞᴵˊʼﾞᵔzgnwk() {
+        return "cache_qrcode";
+    }
+
+    public static String NdwpCـᐧᴵᵔˈᴵיٴˈﾞˆיᵔـˈˎʿᵔrQDdu() {
+        return "EpisodiosSerieActivity";
+    }
+
+    public static String NjVHhˊʽᵎᵎᵔـʽˋˋˈיᵎˑLauHm() {
+        return "plot";
+    }
+
+    public static String NkOjjـﹳˈᐧᵢʾᵎـˑⁱﹶᵢﹳᵢˑᵔˈuaPyg() {
+        return "url";
+    }
+
+    public static String NyqPgᵢˊᵢﹳـʽﹳˑـᵎʾˎʼᵢjHWzD() {
+        return "movie_image";
+    }
+
+    public static String OGdnvˉᐧˊᵎʽᵔـˏـˑTWKdt() {
+        return "scheduled";
+    }
+
+    public static String OITJWˋᵔﹶיLSjhq() {
+        return "";
+    }
+
+    public static String PFZxuˏˑـﹶˑˋʼﹶˎﾞˊˎˏʻﹳᴵˎˑᵔᵔˈﹶhGIvx() {
+        return "Resposta de cores vazia, usando cache.";
+    }
+
+    public static String PKLKSᵢᵔʾˑﹳﾞﹳʿʽⁱـﹶٴˑʿʻkLyAR() {
+        return "direct_source";
+    }
+
+    public static String PXvyVˆᴵﹶˑʼᵢﹶʻיـﹶˆˋʻqyIzJ() {
+        return "start";
+    }
+
+    public static String PhUEdᐧʼᵢﾞⁱʻˉˑʿﹶʼˈˉʻʽˈKEVht() {
+        return "EPG vazio/nulo";
+    }
+
+    public static String QGePRˋˊᵎﹶʼʾﾞⁱﹶʼˏyVrvG() {
+        return "ConfigService";
+    }
+
+    public static String QMJIgˆˏᵔᵎˏˏﾞᴵˎיʼʽᴵﹳCUIPV() {
+        return "Favoritos";
+    }
+
+    public static String QlrNsʿﹳיʽᵎﹶﹶיᴵʽˉﹶˑﹳTCBhE() {
+        return "prefs";
+    }
+
+    public static String QvDbxᐧﹳﹳˉᵢᵎʻˆˏᵔUqlAf() {
+        return "Erro ao verificar vers\u00e3o do app: ";
+    }
+
+    public static String RFrUpˏˑˎﾞʻٴˎʾʻﹳﹶʻYnsYj() {
+        return "FullscreenPlayer";
+    }
+
+    public static String RmgJtٴʿᐧˋﹶʽˑʼʽיᵎٴˑʽʻˆٴˆˆʽjLRVM() {
+        return "LoginActivity";
+    }
+
+    public static String RulqYⁱˑˎᴵˉﹶᐧˋʼﾞˏˊﹳˆᵔᵎlnrzv() {
+        return "direct_source";
+    }
+
+    public static String SApxgᴵⁱˎˉﹳיʽﾞⁱˊBTPtX() {
+        return "Resposta vazia ao buscar imagens.";
+    }
+
+    public static String ShNSTˊᵢᵢˈיˆˏˆˑˆᵎᵎʾˆʼʼˆʼgyyAY() {
+        return "Porta inv\u00e1lida: ";
+    }
+
+    public static String SkiZrﹶˊᵔיᴵﹶʼᵔˆʽˎﹶﹳˊKiNoN() {
+        return "Falha no login: ";
+    }
+
+    public static String TMVHpˈﹳﹳﾞיˎˑᵢhNeEo() {
+        return "Favoritos";
+    }
+
+    public static String TbnSMٴﾞˊـﹶˉᵔˊᴵⁱʻﹶﹶˋʾˋˊﹳﹶʿuyqNV() {
+        return "yyyy-MM-dd HH:mm:ss";
+    }
+
+    public static String TeJgtˋᵢʻˉᵔﹶʼﹳـˋᵔʽـﹶQxVWj() {
+        return "Atualizar";
+    }
+
+    public static String TewoxˉﹶʼˉـﹳˋᐧʻיˊˊﾞˏⁱˎᵢﹳxpoAW() {
+        return "todos";
+    }
+
+    public static String ThXClﹶˑˑˆˉיﹶˎᵎʾˋʽʻˏTbCJl() {
+        return "usuario";
+    }
+
+    public static String TnoNhˉᵢˆˊـʼˑـʽٴﾞQpoyi() {
+        return ". Usando porta padr\u00e3o.";
+    }
+
+    public static String TydjNﹳʼⁱˆᴵᵔˈٴﹳﹶʻⁱmyiIq() {
+        return "versao";
+    }
+
+    public static String UMxWnיˊˈˈʼᵎˎʼᵎˊˉᵢXePie() {
+        return "all";
+    }
+
+    public static String UTbsLˆˆʿⁱﹶⁱᴵﹶˈˋʻﾞrDDMM() {
+        return "/api/status.php?id=";
+    }
+
+    public static String UUudxʼʻʼᵎﹳᵎʽʽʻˏˎﾞrgXUa() {
+        return "url";
+    }
+
+    public static String UfXRUˈⁱﹶˎٴـˋˋVtrpo() {
+        return "Resposta vazia ao buscar QR codes.";
+    }
+
+    public static String UhVPBיˉˊˆᐧʼﹶˋˉᵢﹶˈyrrKL() {
+        return "episode_num";
+    }
+
+    public static String XCufiˎʻיˊˆﾞUbcio() {
+        return "cache_imagens";
+    }
+
+    public static String XGhRmˋʽʻʼˊˉﾞˆᵎʾʼˉˊˑᵔˆˋﾞˋᵎᵢᵔYDkWT() {
+        return "senha";
+    }
+
+    public static String XNDBzʾʿʼـˉᵢـʿﹶٴﹳﹶـʿzByPS() {
+        return "Nenhum epis\u00f3dio encontrado.";
+    }
+
+    public static String XdjTCˎﾞˋⁱˏᴵʻⁱˊﹳﹶـIxyPi() {
+        return "ConfigService";
+    }
+
+    public static String XjoJwᵢʾˏᴵˊـⁱˋˉٴʼᐧˆwpylj() {
+        return "plot";
+    }
+
+    public static String XwUEXᵎﾞᵔʻˑˋﾞᵢʻᴵʾʽⁱʽˈﾞﹳˎٴﹶᵢﾞFyCFQ() {
+        return "/api/imagens.json";
+    }
+
+    public static String YVBXuٴᵢˏʻˏﾞـʿˈˉᵔˈʾייʼcBfKn() {
+        return "user_info";
+    }
+
+    public static String YbrhBـˆٴʼˏʻᐧʾˋיˏﹶˊˉsCtRd() {
+        return "Aguardando downloads...";
+    }
+
+    public static String YkAKoˏᵎᵢʿʿﾞᵎﹶʾBwTDN() {
+        return "/player_api.php?username=";
+    }
+
+    public static String ZHEFoˏᵢʽˉᵎˆʾᵎˉﾞʼᵢˉﾞˉʽˑˊʿᵔـZcGbb() {
+        return "message";
+    }
+
+    public static String ZLlwiˈˎˉٴʾᴵʾﹶʽˏᵔـᵎـᵔﾞOsyuX() {
+        return "title";
+    }
+
+    public static String ZQHINˆˆⁱˏˉˎᵢᵎˊʽˏˊʻﹳˉˆـᵢwMSTd() {
+        return "season";
+    }
+
+    public static String ZbXaJᴵᴵʻˉٴᐧיˈٴʻﹳⁱʼˉⁱˑᵢʽIqbVM() {
+        return "all";
+    }
+
+    public static String ZoyJyᐧﹳʿᴵˉⁱﹳᵔᵔˎʽʻⁱᴵـupOcu() {
+        return "Erro ao processar login.";
+    }
+
+    public static String akIGWᵔﹶᴵٴـᵔᴵˎˈﾞﾞʼʾˑˆⁱYNTrI() {
+        return "Erro desconhecido ao fazer login.";
+    }
+
+    public static String argcrˈᵎˈʼﹶˋʿˋ_ʿٴـٴᵢwLApT() {
+        return "LoginActivity";
+    }
+
+    public static String awkCVᵔˊˑˈـﹶˏˏˋᵔﹳʼˋᵎˎٴˉᵔˊﹳxXjml() {
+        return "series_id";
+    }
+
+    public static String azkEUˑיˊﾞﹳˈﹳⁱיᵔʼᵔLxZCA() {
+        return "/api/cores.json";
+    }
+
+    public static String bccpwʻʾיﾞᐧˊٴᵢייHvTmJ() {
+        return "Erro ao processar JSON de epis\u00f3dios: ";
+    }
+
+    public static String bgVZyᵢˋˉˉˊﾞˈˉʾʿˆˑsSNLk() {
+        return "null";
+    }
+
+    public static String bhRSRˆˎʽʼٴᵔˉᐧᵢʼˊᐧᐧⁱˏᵔGdVHA() {
+        return "rating";
+    }
+
+    public static String bwRVhˈᵔˋˊʿˑʾﹳʿʽיˈMsTkm() {
+        return "LoginActivity";
+    }
+
+    public static String cLimbˑﹳˊˉˉـיـˈᴵᵢⁱٴᵔᐧﹳʼʾByKui() {
+        return ": ";
+    }
+
+    public static String cdlPZˑⁱˈـˎˈˊˑᵔᴵˉˊʻﹳـʿˉˆˎﹳיˋavZQO() {
+        return "imagens";
+    }
+
+    public static String cjSlnⁱٴـˊᵔٴⁱיˈⁱᐧˏﹳᵔʿᵔʼﾞʾⁱDkOpS() {
+        return "status";
+    }
+
+    public static String crlUuᵢᵔʻˊיʼـʼˏˑﾞʾᵢˉˋﹳʿﾞmrOKf() {
+        return "senha";
+    }
+
+    public static String dBdyqʻʿˈˏᴵʼBLDDO() {
+        return "favorites";
+    }
+
+    public static String dTvlAˈᵢᵎᵎˈˑﾞʾˑﹳﹶﹶʿˎxwxhF() {
+        return "N\u00e3o foi poss\u00edvel converter exp_date: ";
+    }
+
+    public static String dateKey() {
+        return "";
+    }
+
+    public static String dateKeyParam() {
+        return "&date_key=";
+    }
+
+    public static String davYOʾʽˆʿˏᐧˊˉʾʻʿﹳᵢʼٴˆdnobi() {
+        return "&password=";
+    }
+
+    public static String dbjnqʾﹳـﹳˊʾיﾞˉᴵᵢmoqTg() {
+        return "category_name";
+    }
+
+    public static String ddaOMⁱᐧٴʽˊˑʼـᐧʼᵢʾˏˊᵢˎﹳᵔˆʼᴵʻˋˋᐧˉVYrrm() {
+        return "Erro ao carregar configura\u00e7\u00f5es: ";
+    }
+
+    public static String defaultProtocol() {
+        return "http";
+    }
+
+    public static String deviceParamPrefix() {
+        return "&device_id=";
+    }
+
+    public static String dfVgfﹶٴˋﾞˆˎˎʼᵔˋﹶˆʼˑיˑpmPRO() {
+        return "epg_channel_id";
+    }
+
+    public static String dnsApiPath() {
+        return "/api/gerar_teste.php?id=";
+    }
+
+    public static String dnsErrorPrefix() {
+        return "Erro ao gerar teste autom\u00e1tico: ";
+    }
+
+    public static String dnsLogTag() {
+        return "LoginActivity";
+    }
+
+    public static String dnsPartSeparator() {
+        return "|";
+    }
+
+    public static String dnsSplitPattern() {
+        return "\\|";
+    }
+
+    public static String dqxxxˈﾞˉˉʼـˆـʿᵎˉˊˈᵢﹶﾞˈʽﾞﹳˏᐧVZQut() {
+        return "Canal sem nome base: ";
+    }
+
+    public static String dxyLjⁱˎˑﹳˈٴﹳⁱﹳʼˊˋᵢˎˉˑˋﹳnpsFL() {
+        return "Todos";
+    }
+
+    public static String eNyQjʿˈʻˋٴﾞﹳᵎˆˎᵔיMCoNy() {
+        return "scheduled";
+    }
+
+    public static String eOlLWיⁱᵢˉʼʾﹳיˈʾˆٴﾞﹶpxpLq() {
+        return "Erro de conex\u00e3o com o servidor.";
+    }
+
+    public static String eTtAnᵔᴵˊﾞˊﹶˉʿˎˆᴵᵔˏᴵKRooe() {
+        return "todos";
+    }
+
+    public static String emptyResponseMessage() {
+        return "Resposta vazia do servidor de valida\u00e7\u00e3o.";
+    }
+
+    public static String encodeReplacement() {
+        return "%20";
+    }
+
+    public static String encodeTarget() {
+        return "+";
+    }
+
+    public static String errorKey() {
+        return "error";
+    }
+
+    public static String errorPrefix() {
+        return "Erro na valida\u00e7\u00e3o da chave API: ";
+    }
+
+    public static String evBorᵔᵔᵎـﹳˉᐧˑיᵎᵎʼˑˏˏﹶXbjnJ() {
+        return "category_name";
+    }
+
+    public static String extraResponseKey() {
+        return "data";
+    }
+
+    public static String fDwlbיـᵎˑˊﹶᵔˏﹶᵔʿᵢʾˏᵔٴzUiHR() {
+        return "Active";
+    }
+
+    public static String fLmTHٴˏᴵˆʼʾᵔˎˑˑﹶᵔᵎᐧﹶˏⁱˈᴵᵔPgZDi() {
+        return "name";
+    }
+
+    public static String fTUEZˆˈיˊˏᐧˑʻˉﹳʻʾʿⁱrExbd() {
+        return "Iniciando download de todo o conte\u00fado...";
+    }
+
+    public static String fdBwIˉᴵˋᵔˈˏٴᵔⁱﾞʻﹳAImyA() {
+        return "name";
+    }
+
+    public static String fvnjcˉٴﾞʼᴵᵔˊᴵˆˏˏˑᐧʾˎʾᵔⁱⁱʻllfnX() {
+        return "ConfigService";
+    }
+
+    public static String gHbktˑᵢᵔˑᐧʽˋⁱﾞﹳᵎˉʾʼbCsbV() {
+        return "&password=";
+    }
+
+    public static String gaKUsﹳʼˆᴵᐧٴUdBOa() {
+        return "1";
+    }
+
+    public static String gbQErᵢˊʿـˏˎﹳﹳˉᵔBIrvj() {
+        return "cores";
+    }
+
+    public static String ggRnCᴵˑٴיⁱˈᵎᵢᵔᵔˉᵔﹶˆˉˆᵢʽEICEm() {
+        return "\\.";
+    }
+
+    public static String glrbHˑـᵎˎˈٴˋˏٴˏˊʿˉʼˏˊᴵᴵzhauE() {
+        return "canal atual n\u00e3o est\u00e1 mais na lista; iniciando primeiro canal";
+    }
+
+    public static String hWWzlʾﹳᵔᵢˎˏᵔʾˆʻˎˆMllxv() {
+        return "Erro ao ler lista de imagens do cache: ";
+    }
+
+    public static String hjdEgˆˏˏʽﾞיˎⁱﹶᐧʽᵔˉʾᴵʾBWSiV() {
+        return "category_id";
+    }
+
+    public static String hkgnhʽˋˉʽﹳיᐧᵔᵢיᐧᐧRLPTI() {
+        return " - ";
+    }
+
+    public static String hostKey() {
+        return "url";
+    }
+
+    public static String huMMsᐧˎˑـˋיˏⁱʻᵔʻHustB() {
+        return "Objeto 'episodes' ausente; JSON: ";
+    }
+
+    public static String iEFmbˉʼʻˈﹶˆʽᵔᐧˎʼʿﹳʽⁱـᐧmYbsm() {
+        return "expiry_date";
+    }
+
+    public static String iFegEʿˈﹶˑﹶᴵᵎˋˉʻˋˊˏˆAmypE() {
+        return "programme";
+    }
+
+    public static String iPMJMᵔⁱﹳﾞʾיᵎˏᵔʻᐧﹶﹳᴵᵔˏnsOeU() {
+        return "/player_api.php?username=";
+    }
+
+    public static String iReDGــˎˉˉˊˈˈᴵᵢˎʻˆˊᵎⁱᴵـʼʻSyCfk() {
+        return "dns";
+    }
+
+    public static String iYDYTʾـˈﾞˏﹶʽˊJsIAZ() {
+        return "channel";
+    }
+
+    public static String ifkslـˎᵢﹳﹶˋʼⁱٴـﹶﹳᵎˎיˏᐧʼʿˎvPOQy() {
+        return "category_id";
+    }
+
+    public static String ihQeQˉﹶˋـᴵיˆˊי_ʿOJHsd() {
+        return "id";
+    }
+
+    public static String infoFieldKey() {
+        return "exp_date";
+    }
+
+    public static String infoObjectKey() {
+        return "user_info";
+    }
+
+    public static String invalidPortPrefix() {
+        return "Porta inv\u00e1lida: ";
+    }
+
+    public static String invalidPortSuffix() {
+        return ". Usando porta padr\u00e3o.";
+    }
+
+    public static String iosIKﹶʼﹶˋˊˊˑᵎʿˈﾞᐧˆˑdamSf() {
+        return "dns";
+    }
+
+    public static String jSPuyٴʿⁱⁱᵢⁱﹳיᵎˊˉʾـʽʽﾞYJGTi() {
+        return "Tempo esgotado: nem todos os downloads terminaram em 120 s.";
+    }
+
+    public static String jfYjGᵎʼˉˏיᴵٴʼˎʿـייᴵˉˋᵎˊʻᐧyYMcU() {
+        return "Falha na mensagem din\u00e2mica: ";
+    }
+
+    public static String jjPBqˊˈיᵢᵎˆᐧʻˎʽˋʾFaLkp() {
+        return "desc";
+    }
+
+    public static String jkzniﾞʼʻᵔʿﹶˆˑﹶﹳˉʾNXZNL() {
+        return "category_name";
+    }
+
+    public static String kPICAﾞˊᵔˏﹶᐧיʾᵎﹳJkHkB() {
+        return "stream_id";
+    }
+
+    public static String kkvqbﾞˏﹶﾞﹶʿʾᵔᵢـʿᵎˑˑـʼSzlkz() {
+        return "Erro ao processar resposta de login: ";
+    }
+
+    public static String kshqfʼᵔˎᵎʽʼⁱˏˈﹳــerxlp() {
+        return "Uma nova vers\u00e3o do aplicativo est\u00e1 dispon\u00edvel. Atualize para continuar.";
+    }
+
+    public static String kurTaᴵʾﹳˑٴᐧkBnad() {
+        return "ContentService";
+    }
+
+    public static String kymYlʾﹳˎᵔʾـʾᐧﹳʻˉʻˆʿBlOCu() {
+        return "category_id";
+    }
+
+    public static String lLAtSᵢﹶˎﹶﾞʼˆˆᐧˏʻﹶˋʽʼⁱﾞˈexSlM() {
+        return "prefs";
+    }
+
+    public static String lYIEzʾʿﹳˆʾᴵʾᵔˈﹶˊﹳﹶיﹶˉˉٴEHSkq() {
+        return "direct_source";
+    }
+
+    public static String ldgfLᵎˈˏﾞˉˆˏﾞˊʻˎˆ_ʿﹳٴHEoUg() {
+        return "/xmltv.php?username=";
+    }
+
+    public static String logTag() {
+        return "LoginActivity";
+    }
+
+    public static String loginApiPath() {
+        return "/api/login.php?username=";
+    }
+
+    public static String loginErrorPrefix() {
+        return "Erro no login: ";
+    }
+
+    public static String loginLogTag() {
+        return "LoginActivity";
+    }
+
+    public static String lxhWlˋʼᵔˎˊⁱˈʻٴᐧﾞˈﾞᵎˋﹶCTSaN() {
+        return "Nenhuma temporada encontrada.";
+    }
+
+    public static String mDIzkﹳˉﹳʾʾـᵔˊᴵᴵᴵˈﹶʾⁱISVhT() {
+        return "stream_icon";
+    }
+
+    public static String mMuqyﹳˋᵢﹳיʼיʾˑˎˆיgDmIA() {
+        return "Erro ao ler QR/endpoint do cache: ";
+    }
+
+    public static String macId() {
+        return "";
+    }
+
+    public static String nFNPvʻˊˑˉﹳٴᐧﾞʼᐧᐧʾיʽˋˊFsLwK() {
+        return "/api/versao.json";
+    }
+
+    public static String nHCTbᵢᵢˏʻʻיﹶʽʼˑٴـˈٴʿﾞˏʼﾞˈᵔjMHhb() {
+        return "active";
+    }
+
+    public static String nameParam() {
+        return "&name=";
+    }
+
+    public static String nebwtˏᴵʾˉﹳˉⁱˏʿʿʻˈHKpey() {
+        return "HomeActivity";
+    }
+
+    public static String npKjqʻˎˉᐧᵎיʽﹶـʻᵔᵎˑᵢיˆdWEGu() {
+        return "Conta inativa.";
+    }
+
+    public static String nzruEٴﹳˈʼٴﾞˎـˏᴵᵢٴٴˏᵢˏKRBXe() {
+        return "Resposta vazia do servidor.";
+    }
+
+    public static String oqbPqⁱˑᴵᵎᵔˆﹶᐧˊʾיʿᵔʽUyeGp() {
+        return "N\u00e3o foi poss\u00edvel ler os dados da s\u00e9rie.";
+    }
+
+    public static String pTZjVʾˏʿᴵˎᴵʼˎﾞˊᐧˎʻʻˊᴵᐧᴵˏﹶPDwdK() {
+        return "Acesso negado: ";
+    }
+
+    public static String pXJqTˑˉʿᐧʽᵢˊˆˆˏˆᐧᐧᵢʾˋﹳᴵⁱˊEUzTX() {
+        return "releasedate";
+    }
+
+    public static String pXKUCˆⁱUkPAH() {
+        return "name";
+    }
+
+    public static String packageParam() {
+        return "&package=";
+    }
+
+    public static String passwordParamPrefix() {
+        return "&password=";
+    }
+
+    public static String plainSchemePrefix() {
+        return "http://";
+    }
+
+    public static String portKey() {
+        return "port";
+    }
+
+    public static String portSeparator() {
+        return ":";
+    }
+
+    public static String primaryResponseKey() {
+        return "status";
+    }
+
+    public static String protocolKey() {
+        return "server_protocol";
+    }
+
+    public static String protocolKeyParam() {
+        return "&protocol_key=";
+    }
+
+    public static String qElSnᵔˈᵎᵔˑﾞﹳʽﹶʽᵎˈיˑHlVlP() {
+        return "info";
+    }
+
+    public static String qSNnkˑˊʼᵢـﾞxohlh() {
+        return "status";
+    }
+
+    public static String qSapsʾʻٴˉˈʽⁱˆٴʻˏʽـʿʾˊᴵˈPZTLy() {
+        return "Erro ao buscar status de ";
+    }
+
+    public static String rESflʿʼˈˉᵎˋיﹶיˆיﹶᵎٴRfBKD() {
+        return "FullscreenPlayerActivity";
+    }
+
+    public static String requestErrorMessage() {
+        return "Erro de rede ao validar a chave.";
+    }
+
+    public static String resultSeparator() {
+        return "|";
+    }
+
+    public static String rgzRnʿᐧʻˈˏᵎʾʻיˑˑᵔـʽיﾞˎˑˈיBEPvN() {
+        return "canais vazios/nulos";
+    }
+
+    public static String rrWKcٴˆᵢˉⁱˏﹶـʽᵔˊˉᐧᵔʽـﹳᐧwhkuY() {
+        return "LoginActivity";
+    }
+
+    public static String sIOhxˊˏⁱˆʼﾞˆˏʼˑᵎᵢˎʾᴵᵢSRglI() {
+        return "Erro ao iniciar o download da atualiza\u00e7\u00e3o: ";
+    }
+
+    public static String secondaryResponseDefault() {
+        return "Chave inv\u00e1lida.";
+    }
+
+    public static String secondaryResponseKey() {
+        return "message";
+    }
+
+    public static String secureProtocol() {
+        return "https";
+    }
+
+    public static String secureSchemePrefix() {
+        return "https://";
+    }
+
+    public static String serverObjectKey() {
+        return "server_info";
+    }
+
+    public static String successStatus() {
+        return "success";
+    }
+
+    public static String superGroupIdKey() {
+        return "";
+    }
+
+    public static String superGroupIdParam() {
+        return "&super_group_id=";
+    }
+
+    public static String systemKey() {
+        return "";
+    }
+
+    public static String systemKeyParam() {
+        return "&system_key=";
+    }
+
+    public static String tArYsᐧᵢᵢˑˎˈˏיʼיʼᵎʻˊFUFLR() {
+        return "usuario";
+    }
+
+    public static String tfmCPᐧˏᵔʼˑـﾞˑˎʻˉˑˏʾᵢﾞWsaeQ() {
+        return "https://";
+    }
+
+    public static String tlLjoˆᵢˎʾʿʻˑᵎʽᵎʼʼftsqR() {
+        return "&device_id=";
+    }
+
+    public static String uTaUbᴵˏᴵﾞʾᴵˎˉﾞˆᵎˋﾞˋZPuqt() {
+        return "Objeto de cores ausente ou JSON inv\u00e1lido.";
+    }
+
+    public static String userKey() {
+        return "";
+    }
+
+    public static String userKeyParam() {
+        return "&user_key=";
+    }
+
+    public static String uwsLtˉˊᵔˉˋﾞˊᵢˎﹶwqbPy() {
+        return "stream_icon";
+    }
+
+    public static String vbJYRˋˊᵔˎˑˈʽיᴵʼᵢٴⁱˎᵢʿʻᵔˈˎEGJhw() {
+        return "cache_cores";
+    }
+
+    public static String viZvxˎˎˉʿˏʽˏﾞʿיˉﹳJmQHa() {
+        return "direct_source";
+    }
+
+    public static String wFgoTˋיᴵˈiVOxu() {
+        return "stream_icon";
+    }
+
+    public static String wIVAuᵎיˊˎʾˎיᵢˉـˋʻˈˎsmHaz() {
+        return "FullscreenPlayerActivity";
+    }
+
+    public static String warTOⁱᵎᵢٴˆˏᐧˏﾞˆʻˋʻˆﾞʿـʾWordN() {
+        return "Agendados";
+    }
+
+    public static String wkPRhٴـᵎﹳᵔﹶᵔﹳᵔᵔˉﹳiexum() {
+        return "Falha ao carregar canais.";
+    }
+
+    public static String wrvshﹶʿـᵎˋﾞˆᐧʽﹶﹶˎˊˆpeEcT() {
+        return "Sem sinopse dispon\u00edvel.";
+    }
+
+    public static String wwauiˋˎˎᵔʾᐧˉʽـʿʽᵢⁱʾˎⁱˊˎᴵʻwzisd() {
+        return "epg_channel_id";
+    }
+
+    public static String xZidzⁱʻᵎˆˊˑיﾞﾞˎʽᐧʿʾwfCOo() {
+        return "0";
+    }
+
+    public static String xtlPZـʽיـʻˈˊˎﹳᐧᴵᵎⁱʼــﾞTXUFx() {
+        return "category_id";
+    }
+
+    public static String yKustʾˊᵔٴᵢٴᐧˏˏˊʿʼˋᵢOGESY() {
+        return "port";
+    }
+
+    public static String yRKZNˈʻʿˋˎʽʻˉˏᵢᴵʿZFUbg() {
+        return "Temporada ";
+    }
+
+    public static String ybKmrᵔʿʿᵔﹶⁱﹶˊˊʻᐧʻᵎﹶgUaUc() {
+        return "Erro ao processar epis\u00f3dios.";
+    }
+
+    public static String ycOXRʿˆˎˆﾞʽﹳﾞᵢⁱⁱـʼʼJlToL() {
+        return "Erro de rede ao carregar cores: ";
+    }
+
+    public static String ycZduﾞˑᵎᵢˊᵎˋʼˉʼᵎᵢʾXrcGS() {
+        return "Conte\u00fado em cache processado.";
+    }
+
+    public static String yexWaٴﹶʽﹳـˈᵎʿᴵﾞˉˋﹶٴʼˊˆsuyGN() {
+        return "Agendados";
+    }
+
+    public static String yocfZˑˆـٴᴵˈʾjwIZi() {
+        return "container_extension";
+    }
+
+    public static String zSJfaᐧﹳItZfv() {
+        return "name";
+    }
+
+    public static String zcxwUˊיᵢʽˊﹳﹳˆיˏˑⁱXBQvw() {
+        return "tmdb";
+    }
+
+    public static String zeFvfᴵᵢⁱᵎˉⁱˊˊʿaoHqP() {
+        return "Grupos por qualidade: ";
+    }
+
+    public static String zkZDHʽᐧﹶᵔﹶʿʼˊhHIzR() {
+        return "senha";
+    }
+
+    public static String zmxxpʻˆˏˑˏˈᴵˊKMuzd() {
+        return "plot";
     }
 }

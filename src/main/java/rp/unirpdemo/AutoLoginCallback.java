@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import callbacks.LoginResultHandler;
 import app.net.ExecutorHolder;
-import login.LoginCallback;
+import app.login.LoginCallback;
 import app.login.LoginTask;
 
 public final class AutoLoginCallback implements LoginCallback {
@@ -55,7 +55,7 @@ public final class AutoLoginCallback implements LoginCallback {
 	}
 
 	@Override
-	public final void onKeyRejected(String str) {
+	public final void onError2(String str) {
 		switch (this.kind) {
 			case 0:
 				Log.e("AutoLogin", "Chave API inválida para ID ativo: " + str);

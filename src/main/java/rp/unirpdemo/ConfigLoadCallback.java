@@ -1,7 +1,7 @@
 package rp.unirpdemo;
 
 import app.strings.DeviceIdReader;
-import app.strings.xprxp;
+import app.strings.CharTable2;
 
 import android.util.Log;
 import android.widget.ImageView;
@@ -67,7 +67,7 @@ public final class ConfigLoadCallback implements ProgressListener, StatusListene
                 HomeActivity homeActivity = this.activity;
                 homeActivity.refreshEnabled = true;
                 ConfigLoadCallback configLoadCallback = new ConfigLoadCallback(homeActivity, 5);
-                ExecutorHolder.executor.execute(new BackgroundTask(xprxp.buildApiUrl("/api/sugestoes.json"), configLoadCallback, 9));
+                ExecutorHolder.executor.execute(new BackgroundTask(CharTable2.buildApiUrl("/api/sugestoes.json"), configLoadCallback, 9));
                 return;
             }
             case 3: 
@@ -76,7 +76,7 @@ public final class ConfigLoadCallback implements ProgressListener, StatusListene
         HomeActivity homeActivity = this.activity;
         homeActivity.popupAllowed = true;
         ConfigLoadCallback configLoadCallback = new ConfigLoadCallback(homeActivity, 4);
-        ExecutorHolder.executor.execute(new BackgroundTask(xprxp.buildApiUrl("/api/data.json"), configLoadCallback, 9));
+        ExecutorHolder.executor.execute(new BackgroundTask(CharTable2.buildApiUrl("/api/data.json"), configLoadCallback, 9));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.config.AppConstants;
 import app.net.ExecutorHolder;
 import app.jobs.BackgroundTask;
-import login.LoginCallback;
+import app.login.LoginCallback;
 import app.login.StatusListener;
 
 public final class LoginColorCallback implements LoginCallback, StatusListener {
@@ -65,7 +65,7 @@ public final class LoginColorCallback implements LoginCallback, StatusListener {
 	}
 
 	@Override
-	public void onKeyRejected(String str) {
+	public void onError2(String str) {
 		Log.e("LoginActivity", "Falha na validação da chave API: " + str);
 		int i = LoginActivity.initMarker;
 		LoginActivity loginActivity = this.activity;

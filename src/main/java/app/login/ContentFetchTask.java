@@ -15,14 +15,14 @@ import app.ui.AppUtils;
 import rp.unirpdemo.ConteudoCache;
 import rp.unirpdemo.models.EpgEvent;
 
-public final class ContentDownloadTask implements Runnable {
+public final class ContentFetchTask implements Runnable {
     public final String baseUrl;
     public final Context context;
     public final Consumer callback;
     public final CountDownLatch latch;
     public final int kind;
 
-    public ContentDownloadTask(String url, Context context, Consumer callback, CountDownLatch latch, int kind) {
+    public ContentFetchTask(String url, Context context, Consumer callback, CountDownLatch latch, int kind) {
         this.kind = kind;
         this.baseUrl = url;
         this.context = context;
@@ -181,7 +181,7 @@ public final class ContentDownloadTask implements Runnable {
                     String catCanaisJson = ExecutorHolder.fetch(urlCatCanal + "&action=get_live_categories");
                     ConteudoCache.categoriasCanaisJson = catCanaisJson;
                     if (catCanaisJson != null && !catCanaisJson.isEmpty()) {
-                        ConteudoCache.listaCategoriasCanais = AuthClient.parseChannelCategories(catCanaisJson);
+                        ConteudoCache.listaCategoriasCanais = AuthClient.parseCategories(catCanaisJson);
                         CacheFiles.save(ctxCatCanal, "categorias_canais.json", catCanaisJson);
                         Log.d("ContentService", "Categorias de Canais baixadas e parseadas: " + ConteudoCache.listaCategoriasCanais.size());
                     } else {
