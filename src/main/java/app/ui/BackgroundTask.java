@@ -15,7 +15,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.app.JobIntentService;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -172,30 +171,6 @@ public final class BackgroundTask extends AsyncTask {
 
             }
 
-            case 2: {
-                JobIntentService jobIntent = (JobIntentService) owner;
-                while (true) {
-                    androidx.core.app.k_2 work;
-                    androidx.core.app.m_2 q = jobIntent.q;
-                    if (q == null) {
-                        synchronized (jobIntent.u) {
-                            work = jobIntent.u.size() > 0 ? (androidx.core.app.k_2) jobIntent.u.remove(0) : null;
-                        }
-                    } else {
-                        work = q.a();
-                    }
-
-                    if (null != work) {
-                        JobIntentService jobIntent2 = (JobIntentService) owner;
-                        work.getIntent();
-                        jobIntent2.b();
-                        work.a();
-                    } else {
-                        return null;
-                    }
-                }
-            }
-
             case 3: {
                 String baseUrl = ((String[]) objects)[0];
 
@@ -278,12 +253,6 @@ public final class BackgroundTask extends AsyncTask {
     public void onCancelled(Object o) {
         switch (kind) {
 
-            case 2: {
-
-                JobIntentService jobIntent = (JobIntentService) owner;
-                jobIntent.c();
-                return;
-            }
             default:
                 super.onCancelled(o);
         }
@@ -357,13 +326,6 @@ public final class BackgroundTask extends AsyncTask {
                 task.showChannels(listaEsportesFiltrada);
 
                 task.restoreLastChannel();
-                break;
-            }
-
-            case 2: {
-
-                JobIntentService jobIntent = (JobIntentService) owner;
-                jobIntent.c();
                 break;
             }
 

@@ -19,7 +19,6 @@ public final class ConsumeTouchListener implements View.OnTouchListener {
                 // Consome todos os eventos de toque.
                 break;
             default:
-                int i = SearchView.T;
                 break;
         }
         return true;

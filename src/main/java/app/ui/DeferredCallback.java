@@ -1,11 +1,7 @@
 package app.ui;
 
-import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.io.Serializable;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class DeferredCallback implements Runnable {
     public final int mode; // 0: rotação automática do carrossel, 1-3: eventos de bibliotecas
@@ -20,12 +16,6 @@ public final class DeferredCallback implements Runnable {
         this.bannerAds = bannerAds;
     }
 
-    public DeferredCallback(Object recyclerVisualize, Object bannerAds, int count, int mode) {
-        this.mode = mode;
-        this.recyclerVisualize = recyclerVisualize;
-        this.bannerAds = bannerAds;
-        this.count = count;
-    }
 
     @Override
     public void run() {
@@ -46,26 +36,6 @@ public final class DeferredCallback implements Runnable {
                         fragment.mainHandler.postDelayed(fragment.refresher, 4000);
                     }
                 }
-                break;
-
-            case 1:
-                CopyOnWriteArraySet currentList = (CopyOnWriteArraySet) recyclerVisualize;
-                int currentFlushFlags = this.count;
-                ListenerSet.Event currentEvent = (ListenerSet.Event) bannerAds;
-                ListenerSet.a(currentList, currentFlushFlags, currentEvent);
-                break;
-            case 2:
-                DrmSessionEventListener.EventDispatcher currentEventDispatch = (DrmSessionEventListener.EventDispatcher) recyclerVisualize;
-                DrmSessionEventListener listenerList = (DrmSessionEventListener) bannerAds;
-                int currentNestedFlag = this.count;
-                DrmSessionEventListener.EventDispatcher.c(currentEventDispatch, listenerList, currentNestedFlag);
-                break;
-            default:
-                u0.a_2 currentInvokAddition = (u0.a_2) recyclerVisualize;
-                u0.c_2 currentCuePoint = (u0.c_2) currentInvokAddition.c;
-                Serializable currentKeyValue = (Serializable) bannerAds;
-                int currentIndexCount = this.count;
-                currentCuePoint.d(currentIndexCount, currentKeyValue);
                 break;
         }
     }

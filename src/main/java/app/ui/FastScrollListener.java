@@ -2,7 +2,6 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
 
 import com.bumptech.glide.Glide;
 
@@ -105,48 +104,6 @@ public final class FastScrollListener extends RecyclerView.OnScrollListener {
     {
         switch(mode)
         {
-        case 4:
-        {
-            int horizontalOffset = recyclerview.computeHorizontalScrollOffset();
-            int verticalOffset = recyclerview.computeVerticalScrollOffset();
-            n_2 fastscroller = (n_2)target;
-            int verticalRange = fastscroller.s.computeVerticalScrollRange();
-            int verticalLength = fastscroller.r;
-            int minLength = fastscroller.a;
-            fastscroller.t = verticalRange - verticalLength > 0 && verticalLength >= minLength;
-            int horizontalRange = fastscroller.s.computeHorizontalScrollRange();
-            int horizontalLength = fastscroller.q;
-            boolean needsHorizontal;
-            if(horizontalRange - horizontalLength > 0 && horizontalLength >= minLength)
-                needsHorizontal = true;
-            else
-                needsHorizontal = false;
-            fastscroller.u = needsHorizontal;
-            boolean needsVertical = fastscroller.t;
-            if(!needsVertical && !needsHorizontal)
-            {
-                if(fastscroller.v != 0)
-                    fastscroller.f(0);
-                return;
-            }
-            if(needsVertical)
-            {
-                float f = verticalLength;
-                fastscroller.l = (int)((f / 2.0F + (float)verticalOffset) * f / (float)verticalRange);
-                fastscroller.k = Math.min(verticalLength, (verticalLength * verticalLength) / verticalRange);
-            }
-            if(fastscroller.u)
-            {
-                float f1 = horizontalLength;
-                fastscroller.o = (int)((f1 / 2.0F + (float)horizontalOffset) * f1 / (float)horizontalRange);
-                fastscroller.n = Math.min(horizontalLength, (horizontalLength * horizontalLength) / horizontalRange);
-            }
-            int state = fastscroller.v;
-            if(state == 0 || state == 1)
-                fastscroller.f(1);
-            return;
-        }
-
         default:
             return;
         }

@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.media3.common.Format;
-import androidx.media3.common.Label;
 
 import java.util.function.Predicate;
 
@@ -28,8 +26,6 @@ public final class FilterPredicate implements Predicate {
                 return ((Categoria) obj).getId().equals(((CategoriaFilme) this.target).getId());
             case 1:
                 return ((Categoria) obj).getId().equals(((CategoriaSerie) this.target).getId());
-            case 2:
-                return Format.a((Format.Builder) this.target, (Label) obj);
             default:
                 return ((Canal) obj).getId().equals(((FullscreenPlayerActivity) ((ContentLoader) this.target).activity).currentChannel.getId());
         }

@@ -1,8 +1,5 @@
 package app.ui;
 
-import androidx.media3.datasource.cache.CacheSpan;
-import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
-import androidx.media3.extractor.metadata.mp4.SlowMotionData;
 
 import java.util.Comparator;
 
@@ -93,33 +90,6 @@ public final class ItemComparator implements Comparator {
             }
             return result;
         }
-
-        case 4:
-        {
-            // Shorter arrays first, then byte by byte
-            byte[] bytes = (byte[])object;
-            byte[] bytes2 = (byte[])object2;
-            if(bytes.length == bytes2.length)
-            {
-                for(int i = 0; i < bytes.length; i++)
-                {
-                    byte byte0 = bytes[i];
-                    byte byte1 = bytes2[i];
-                    if(byte0 != byte1)
-                        return byte0 - byte1;
-                }
-
-                return result;
-            }
-            result = bytes.length - bytes2.length;
-            return result;
-        }
-
-        case 5:
-            return LeastRecentlyUsedCacheEvictor.a((CacheSpan)object, (CacheSpan)object2);
-
-        case 6:
-            return SlowMotionData.Segment.a((SlowMotionData.Segment)object, (SlowMotionData.Segment)object2);
 
         case 7:
             return ConteudoCache.compareChannels((Canal)object, (Canal)object2);

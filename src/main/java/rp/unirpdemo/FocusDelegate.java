@@ -4,7 +4,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.SearchView;
 
 // kind 0: realce de foco na HomeActivity; demais: repassa o foco ao listener de foco da SearchView.
 public final class FocusDelegate implements View.OnFocusChangeListener {
@@ -26,13 +25,6 @@ public final class FocusDelegate implements View.OnFocusChangeListener {
                     view.setBackground(homeActivity.tabIndicatorDrawable);
                 } else {
                     view.setBackground(new ColorDrawable(0x00000000));
-                }
-                break;
-            default:
-                SearchView searchView = (SearchView) this.target;
-                View.OnFocusChangeListener onFocusChangeListener = searchView.mOnQueryTextFocusChangeListener;
-                if (onFocusChangeListener != null) {
-                    onFocusChangeListener.onFocusChange(searchView, z);
                 }
                 break;
         }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.net.VpnService;
 import android.os.Build;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -113,15 +112,6 @@ public final class HomeTaskRunnable implements Runnable {
             case 3: {
                 ContentLoadTask task = (ContentLoadTask) data;
                 task.activity.handleResponse(task.json, task.cacheKey);
-                break;
-            }
-            case 4: {
-                ((com.google.android.material.timepicker.e_2) data)
-                        .p();
-                break;
-            }
-            default: {
-                ((CarouselLayoutManager) data).Y0();
                 break;
             }
         }
