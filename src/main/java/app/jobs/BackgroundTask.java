@@ -1,5 +1,7 @@
 package app.jobs;
 
+import java.util.Iterator;
+
 import app.strings.CharTable2;
 import app.strings.StringDecoder2;
 
@@ -26,10 +28,9 @@ import org.json.JSONObject;
 
 import app.adapter.ChannelAdapter;
 import app.config.AppConstants;
-import app.core.LoginConfigHandler;
-import app.core.LoginFlow;
+import app.prefs.PreferencesAction;
 import app.dns.DnsCallback;
-import app.login.ConfigFetchListener;
+import app.login.ProgressListener;
 import app.login.DnsSetupTask;
 import app.login.ImageLoadNotifier;
 import app.login.PrefsSaveTask;
@@ -275,7 +276,7 @@ public final class BackgroundTask implements Runnable {
                     return;
                 case 5:
                     Context context4 = (Context) this.target;
-                    LoginFlow listener2 = (LoginFlow) this.payload;
+                    PreferencesAction listener2 = (PreferencesAction) this.payload;
                     String colon = StringDecoder2.DLYQKˈʼٴﾞיᐧpSqGZ();
                     String statusTag = StringDecoder2.RmgJtٴʿᐧˋﹶʽˑʼʽיᵎٴˑʽʻˆٴˆˆʽjLRVM();
                     String serverLink = "";
@@ -353,7 +354,7 @@ public final class BackgroundTask implements Runnable {
                     ((ResultCallback) this.target).showError(str6);
                     return;
                 case 7:
-                    LoginFlow loginHolderTask = (LoginFlow) this.target;
+                    PreferencesAction loginHolderTask = (PreferencesAction) this.target;
                     LoginActivity loginActivity = (LoginActivity) loginHolderTask.activity;
                     String sharedPreferencesName = StringDecoder2.lLAtSᵢﹶˎﹶﾞʼˆˆᐧˏʻﹶˋʽʼⁱﾞˈexSlM();
                     SharedPreferences.Editor editor = loginActivity.getSharedPreferences(sharedPreferencesName, 0).edit();
@@ -365,7 +366,7 @@ public final class BackgroundTask implements Runnable {
                     Toast.makeText(loginActivity, str7, 1).show();
                     return;
                 case 8:
-                    ConfigFetchListener pipelineTask = (ConfigFetchListener) this.payload;
+                    ProgressListener pipelineTask = (ProgressListener) this.payload;
                     Context appContext = (Context) this.target;
                     String endpointKeyField = StringDecoder2.EOtIrⁱʼﾞʿʾﾞﹶᴵˏᐧˉGBlGq();
                     String defaultEndpointUrl = CharTable2.buildApiUrl(StringDecoder2.JTbZQʾˉٴˊᵔⁱᵎﹳˋʿⁱʻsoLri());
@@ -588,10 +589,10 @@ public final class BackgroundTask implements Runnable {
                     }
                     return;
                 default:
-                    LoginConfigHandler taskConfigLogin = (LoginConfigHandler) this.target;
+                    PreferencesAction taskConfigLogin = (PreferencesAction) this.target;
                     String errorMessage = (String) this.payload;
                     int currentLoginState = LoginActivity.loginState;
-                    LoginActivity loginActivityConfigError = (LoginActivity) taskConfigLogin.owner;
+                    LoginActivity loginActivityConfigError = (LoginActivity) taskConfigLogin.activity;
                     loginActivityConfigError.setLoading(false);
                     String messagePrefix = StringDecoder2.ddaOMⁱᐧٴʽˊˑʼـᐧʼᵢʾˏˊᵢˎﹳᵔˆʼᴵʻˋˋᐧˉVYrrm();
                     String messageSuffix = StringDecoder2.OITJWˋᵔﹶיLSjhq();

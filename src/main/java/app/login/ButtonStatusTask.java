@@ -1,7 +1,7 @@
 package app.login;
 
 import app.net.ExecutorHolder;
-import app.util.StringHelper;
+import util.LogHelper;
 
 import app.strings.CharTable2;
 
@@ -42,7 +42,7 @@ public final class ButtonStatusTask implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    StringHelper.logError(e, new StringBuilder("Erro ao buscar status do bot\u00e3o: "), "ConfigService");
+                    LogHelper.logError(e, new StringBuilder("Erro ao buscar status do bot\u00e3o: "), "ConfigService");
                     ButtonStatusTask buttonStatusTask2 = new ButtonStatusTask(loginColorCallback, 2);
                     Handler handler3 = ExecutorHolder.mainHandler;
                     handler3.post(buttonStatusTask2);

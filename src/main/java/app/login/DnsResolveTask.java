@@ -44,7 +44,7 @@ public final class DnsResolveTask implements Runnable {
                 try {
                     String response = ExecutorHolder.fetch(new StringBuilder(baseUrl).append(str2).toString());
                     if (response == null || response.isEmpty()) {
-                        DnsErrorNotifier dnsErrorNotifier = new DnsErrorNotifier(dnsCallback, 0);
+                        LoginMessageTask dnsErrorNotifier = new LoginMessageTask(dnsCallback, 0);
                         Handler handler = ExecutorHolder.mainHandler;
                         handler.post(dnsErrorNotifier);
                         return;
@@ -57,7 +57,7 @@ public final class DnsResolveTask implements Runnable {
                         Handler handler2 = ExecutorHolder.mainHandler;
                         handler2.post(dnsResolveTask2);
                     } else {
-                        DnsErrorNotifier dnsErrorNotifier2 = new DnsErrorNotifier(dnsCallback, 1);
+                        LoginMessageTask dnsErrorNotifier2 = new LoginMessageTask(dnsCallback, 1);
                         Handler handler3 = ExecutorHolder.mainHandler;
                         handler3.post(dnsErrorNotifier2);
                     }

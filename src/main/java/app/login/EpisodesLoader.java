@@ -7,7 +7,7 @@ import app.ui.DispatchRunnable;
 import app.jobs.BackgroundTask;
 import app.net.ExecutorHolder;
 import app.storage.CacheFiles;
-import app.request.LoginRequest;
+import app.prefs.PreferencesAction;
 import app.request.ValuePair;
 import app.dns.DnsCallback;
 
@@ -95,7 +95,7 @@ public final class EpisodesLoader implements Runnable {
                 validationTask.execute(new String[]{serverUrl, customDns});
                 return;
             case 11:
-                LoginRequest loginRequest = (LoginRequest) this.target;
+                PreferencesAction loginRequest = (PreferencesAction) this.target;
                 ContentLoader validationTask2 = new ContentLoader((LoginActivity) loginRequest.activity);
                 String serverUrl2 = (String) payload;
                 String customDns2 = (String) extra;

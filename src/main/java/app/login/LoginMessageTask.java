@@ -3,7 +3,7 @@ package app.login;
 import android.widget.Toast;
 
 import rp.unirpdemo.LoginActivity;
-import app.requests.DnsCallback;
+import app.dns.DnsCallback;
 import app.trial.LoginTestHolder;
 
 public final class LoginMessageTask implements Runnable {

@@ -1,7 +1,9 @@
 package app.login;
 
+import callbacks.LoginResultHandler;
+
 import app.config.AppConstants;
-import app.session.LoginHandler;
+import app.prefs.PreferencesAction;
 import app.strings.DeviceIdReader;
 
 import android.content.Context;
@@ -32,7 +34,7 @@ public final class PrefsSaveTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                LoginHandler loginHandler = (LoginHandler) this.first;
+                PreferencesAction loginHandler = (PreferencesAction) this.first;
                 Context ctx = (LoginActivity) loginHandler.activity;
                 SharedPreferences prefs = ctx.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 prefs.edit().clear().apply();
@@ -49,7 +51,7 @@ public final class PrefsSaveTask implements Runnable {
                         .apply();
                 AppConstants.PREFIX = dns;
 
-                DeviceIdReader.execute(new U0.r_2(loginHandler, user, pass, 7), ctx);
+                DeviceIdReader.execute(new LoginResultHandler(loginHandler, user, pass, 7), ctx);
                 return;
         }
     }

@@ -4,4 +4,6 @@ public interface ResultCallback {
     void onSuccess(String apiName);
 
     void onError(String message);
+
+    void showError(String message);
 }

@@ -1,13 +1,13 @@
 package app.login;
 
-import app.session.LoginHandler;
+import app.prefs.PreferencesAction;
 
 public final class StatusErrorNotifier implements Runnable {
 
     public final int mode;
-    public final LoginHandler callback;
+    public final PreferencesAction callback;
 
-    public StatusErrorNotifier(LoginHandler callback, int i) {
+    public StatusErrorNotifier(PreferencesAction callback, int i) {
         this.mode = i;
         this.callback = callback;
     }

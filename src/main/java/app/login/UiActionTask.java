@@ -14,7 +14,7 @@ import app.strings.DeviceIdReader;
 import rp.unirpdemo.ConfigLoadCallback;
 import rp.unirpdemo.HomeActivity;
 import rp.unirpdemo.LoginActivity;
-import rp.unirpdemo.LoginStatusCallback;
+import rp.unirpdemo.LoginColorCallback;
 import rp.unirpdemo.MessageListener;
 
 public final class UiActionTask implements Runnable {
@@ -32,14 +32,14 @@ public final class UiActionTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                LoginStatusCallback pVar = (LoginStatusCallback) target;
+                LoginColorCallback pVar = (LoginColorCallback) target;
                 LoginActivity loginActivity = pVar.activity;
                 LoginActivity loginActivity2 = loginActivity;
                 if (flag) {
-                    loginActivity2.progressView.setVisibility(View.VISIBLE);
+                    loginActivity2.testButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    loginActivity2.progressView.setVisibility(View.GONE);
+                    loginActivity2.testButton.setVisibility(View.GONE);
                     return;
                 }
             case 1:

@@ -29,14 +29,14 @@ public final class ContentLoadTask extends AsyncTask {
 	public final Object doInBackground(Object[] objArr) {
 		Void[] voidArr = (Void[]) objArr;
 		String str = AppConstants.PREFIX;
-		return AuthClient.loadContent(this.activity, this.prefs.getString("usuario", ""), this.prefs.getString("senha", ""), str, new TaskResultConsumer(this, 0));
+		return AuthClient.loadAllContent(this.activity, this.prefs.getString("usuario", ""), this.prefs.getString("senha", ""), str, new TaskResultConsumer(this, 0));
 	}
 
 	@Override
 	public final void onPostExecute(Object obj) {
 		Boolean bool = (Boolean) obj;
 		this.activity.buttonLogin.setEnabled(true);
-		this.activity.buttonAlternate.setEnabled(true);
+		this.activity.testButton.setEnabled(true);
 		this.activity.loadingView.setVisibility(8);
 		if (!bool) {
 			this.activity.setLoading(false);
@@ -45,7 +45,7 @@ public final class ContentLoadTask extends AsyncTask {
 		}
 		this.prefs.edit().putLong("last_content_update", System.currentTimeMillis()).apply();
 		ConteudoCache.isObjectCachePopulated = true;
-		new Handler(Looper.getMainLooper()).postDelayed(new SuccessNotifier(3, this), 1500L);
+		new Handler(Looper.getMainLooper()).postDelayed(new HomeTaskRunnable(3, this), 1500L);
 	}
 
 	@Override

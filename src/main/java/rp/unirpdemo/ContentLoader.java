@@ -45,7 +45,7 @@ import rp.unirpdemo.models.EpgEvent;
 
 public final class ContentLoader extends AsyncTask {
     public final int mode;
-    public final h.k_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public String categoriesJson = null;
     public String channelsJson;
     public String epgXml;

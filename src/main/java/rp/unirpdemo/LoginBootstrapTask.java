@@ -1,24 +1,15 @@
 package rp.unirpdemo;
 
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.util.Log;
 
-import app.callbacks.IndexedCallback;
 import app.config.AppConstants;
 import app.net.ExecutorHolder;
-import app.fetch.RemoteConfigFetchRunnable;
 import app.jobs.BackgroundTask;
 import app.prefs.PreferencesAction;
-import app.remoteconfig.RemoteConfigClient;
 import app.strings.DeviceIdReader;
-import app.tasks.ActivityListenerScope;
-import app.tasks.DefaultExecutors;
-import app.tasks.ListenerEntry;
-import app.tasks.PendingTask;
-
-import com.google.android.gms.internal.measurement.H1;
-import com.google.android.gms.internal.measurement.f2;
 
 public final class LoginBootstrapTask implements Runnable {
     public final LoginActivity activity;
@@ -35,23 +26,10 @@ public final class LoginBootstrapTask implements Runnable {
 
         switch (this.mode) {
             case 0:
-                if (com.bumptech.glide.e_2.w(loginActivity)) {
-                    RemoteConfigClient client = loginActivity.remoteConfig;
-                    RemoteConfigFetchRunnable fetchRunnable = new RemoteConfigFetchRunnable(1, client);
-                    f2.d(client.executor, fetchRunnable).addCompletionListener(new RemoteConfigListener(loginActivity, 0));
+                if ((loginActivity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    loginActivity.remoteConfig.reset().addOnCompleteListener(new RemoteConfigListener(loginActivity, 0));
                 } else {
-                    PendingTask task = loginActivity.remoteConfig.fetchAndActivate();
-                    RemoteConfigListener listener = new RemoteConfigListener(loginActivity, 1);
-                    H1 h1 = task.listenerQueue;
-                    ListenerEntry entry = new ListenerEntry(DefaultExecutors.main, listener);
-                    h1.b(entry);
-                    ActivityListenerScope.of(loginActivity).track(entry);
-                    task.dispatchIfComplete();
-                    IndexedCallback callback = new IndexedCallback(18);
-                    ListenerEntry callbackEntry = new ListenerEntry(DefaultExecutors.main, callback);
-                    h1.b(callbackEntry);
-                    ActivityListenerScope.of(loginActivity).track(callbackEntry);
-                    task.dispatchIfComplete();
+                    loginActivity.remoteConfig.fetchAndActivate().addOnCompleteListener(loginActivity, new RemoteConfigListener(loginActivity, 1));
                 }
                 return;
             default:

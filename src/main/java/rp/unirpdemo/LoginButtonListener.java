@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import callbacks.LoginTestHolder;
+import app.trial.LoginTestHolder;
 import app.strings.DeviceIdReader;
 
 public final class LoginButtonListener implements View.OnClickListener {

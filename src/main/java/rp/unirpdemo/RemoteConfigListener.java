@@ -3,20 +3,11 @@ package rp.unirpdemo;
 import android.app.AlertDialog;
 import android.util.Log;
 
-import app.callbacks.IndexedCallback;
-import app.remoteconfig.ActivationStep;
-import app.remoteconfig.RemoteConfigClient;
-import app.tasks.ActivityListenerScope;
-import app.tasks.CompletionListener;
-import app.tasks.DefaultExecutors;
-import app.tasks.ListenerEntry;
-import app.tasks.PendingTask;
-
-import com.google.android.gms.internal.measurement.H1;
-import com.google.android.gms.internal.measurement.f2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 // Single completion listener shared across multiple Remote Config retry/fetch stages.
-public final class RemoteConfigListener implements CompletionListener {
+public final class RemoteConfigListener implements OnCompleteListener {
     public final LoginActivity activity;
     public final int step;
 
@@ -26,28 +17,14 @@ public final class RemoteConfigListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         LoginActivity loginActivity = this.activity;
         switch (this.step) {
             case 0:
                 if (!task.isSuccessful()) {
                     Log.e("LoginActivity", "Falha ao resetar Remote Config cache (modo DEBUG): " + task.getException());
                 }
-                PendingTask refreshTask = loginActivity.remoteConfig.fetchAndActivate();
-                RemoteConfigListener listener = new RemoteConfigListener(loginActivity, 1);
-
-                H1 h1 = refreshTask.listenerQueue;
-                ListenerEntry entry = new ListenerEntry(DefaultExecutors.main, listener);
-                h1.b(entry);
-                ActivityListenerScope.of(loginActivity).track(entry);
-                refreshTask.dispatchIfComplete();
-
-                IndexedCallback callback = new IndexedCallback(18);
-                ListenerEntry callbackEntry = new ListenerEntry(DefaultExecutors.main, callback);
-                h1.b(callbackEntry);
-                ActivityListenerScope.of(loginActivity).track(callbackEntry);
-                refreshTask.dispatchIfComplete();
-
+                loginActivity.remoteConfig.fetchAndActivate().addOnCompleteListener(loginActivity, new RemoteConfigListener(loginActivity, 1));
                 return;
 
             case 1:
@@ -55,14 +32,7 @@ public final class RemoteConfigListener implements CompletionListener {
                     loginActivity.onRemoteConfigReady();
                 } else {
                     Log.e("LoginActivity", "Falha ao buscar e ativar configs do Firebase Remote Config. Erro: " + task.getException());
-                    RemoteConfigClient client = loginActivity.remoteConfig;
-
-                    PendingTask fetchedTask = client.fetchedCache.load();
-                    PendingTask activeTask = client.activeCache.load();
-
-                    PendingTask combined = f2.G(fetchedTask, activeTask);
-                    ActivationStep activationStep = new ActivationStep(client, fetchedTask, activeTask, 0);
-                    combined.continueWith(client.executor, activationStep).addCompletionListener(new RemoteConfigListener(loginActivity, 2));
+                    loginActivity.remoteConfig.activate().addOnCompleteListener(loginActivity, new RemoteConfigListener(loginActivity, 2));
                 }
                 return;
 

@@ -4,7 +4,7 @@
  * (stubs/data by default), read anew on each request, so that a run or a test can write its own.
  * In a .json file, {base} stands for this server's own address.
  *
- *   java stubs/StubServer.java [port] [data folder]
+ *   java stubs/server/StubServer.java [port] [data folder]
  */
 package stubs;
 

@@ -1,11 +1,11 @@
 package app.login;
 
-public final class ColorErrorNotifier implements Runnable {
+public final class SettingsNotifier implements Runnable {
 
     public final int mode;
     public final StatusListener callback;
 
-    public ColorErrorNotifier(StatusListener callback, int i) {
+    public SettingsNotifier(StatusListener callback, int i) {
         this.mode = i;
         this.callback = callback;
     }
