@@ -38,9 +38,9 @@ public class CategoryBlockDialog extends DialogFragment {
    public Button saveButton;
 
    @Override
-   public final Dialog U(Bundle savedInstanceState) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(this.M(), 2131951909);
-      View view = this.M().getLayoutInflater().inflate(2131558459, (ViewGroup)null);
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity(), 2131951909);
+      View view = this.requireActivity().getLayoutInflater().inflate(2131558459, (ViewGroup)null);
       builder.setView(view);
       this.categoriesList = (RecyclerView)view.findViewById(2131362367);
       this.searchInput = (EditText)view.findViewById(2131362044);
@@ -48,7 +48,7 @@ public class CategoryBlockDialog extends DialogFragment {
       this.cancelButton = (Button)view.findViewById(2131361905);
       this.messageText = (TextView)view.findViewById(2131362546);
       this.hintText = (TextView)view.findViewById(2131362548);
-      this.categoriesList.setLayoutManager(new LinearLayoutManager(1));
+      this.categoriesList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
       this.categoryItems = new ArrayList();
       List<Categoria> channelCategories = ConteudoCache.listaCategoriasCanais;
       if (channelCategories != null) {
@@ -75,10 +75,10 @@ public class CategoryBlockDialog extends DialogFragment {
       }
 
       if (this.categoryItems.isEmpty()) {
-         Toast.makeText(this.m(), "Nenhuma categoria disponível para bloqueio.", 0).show();
-         this.T(false, false);
+         Toast.makeText(this.getContext(), "Nenhuma categoria disponível para bloqueio.", 0).show();
+         this.dismiss();
       } else {
-         SharedPreferences preferences = this.M().getSharedPreferences("prefs", 0);
+         SharedPreferences preferences = this.requireActivity().getSharedPreferences("prefs", 0);
          String password = preferences.getString("block_password", (String)null);
          Set<String> blockedCategories = preferences.getStringSet("blocked_categories", new HashSet<>());
          if (password != null && !password.isEmpty()) {

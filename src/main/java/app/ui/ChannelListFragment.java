@@ -107,10 +107,10 @@ public class ChannelListFragment extends Fragment {
 
 
         // Setup RecyclerViews
-        channelList.setLayoutManager(new LinearLayoutManager(1));
+        channelList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         channelList.setFocusable(false); 
         channelList.setFocusableInTouchMode(false);
-        categoryList.setLayoutManager(new LinearLayoutManager(1));
+        categoryList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         categoryList.setFocusable(false);
         categoryList.setFocusableInTouchMode(false);
         // Decisão: listeners via interface para clique e foco
@@ -120,11 +120,11 @@ public class ChannelListFragment extends Fragment {
                 if (channelAdapter != null) {
                     channelAdapter.setSelectedId(id);
                 }
-                Toast.makeText(m(), "Oiii", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Oiii", Toast.LENGTH_SHORT).show();
                 Canal canalClicado = filteredChannels.stream().filter(c -> c.getId().equals(id)).findFirst().orElse(null);
                 if (canalClicado != null) {
                     currentChannel = canalClicado;
-                    SharedPreferences sharedPreferences= M().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences= requireActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     sharedPreferences.edit().putString("canal_id_atual", id).apply();
 
                     showEpg(canalClicado); // Mostra a info de EPG
@@ -200,7 +200,7 @@ public class ChannelListFragment extends Fragment {
         if (ConteudoCache.isObjectCachePopulated) {
             // Aplica filtro de bloqueio
             allChannels.clear();
-            allChannels.addAll(ConteudoCache.filterBlockedChannels(ConteudoCache.listaCanais, N()));
+            allChannels.addAll(ConteudoCache.filterBlockedChannels(ConteudoCache.listaCanais, requireContext()));
             
             epgMap.clear();
             epgMap.putAll(ConteudoCache.mapEpgEventos);
@@ -227,7 +227,7 @@ public class ChannelListFragment extends Fragment {
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Coloca seleção de canal no final da fila da Main Thread
         // Garante que o RecyclerView terminou de medir e os categoryAdapter/adapters já receberam os dados.
         handler.post(refreshRunnable); // Inicia o loop de atualização
@@ -239,15 +239,15 @@ public class ChannelListFragment extends Fragment {
     }
 
     @Override
-    public final void F() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
 
         // Recarrega o conteúdo filtrado para atualizar a lista
         if (ConteudoCache.isObjectCachePopulated) {
             // Esta etapa garante que se uma categoria foi bloqueada/desbloqueada,
             // a lista de canais mostrada aqui seja atualizada.
             allChannels.clear();
-            allChannels.addAll(ConteudoCache.filterBlockedChannels(ConteudoCache.listaCanais, N()));
+            allChannels.addAll(ConteudoCache.filterBlockedChannels(ConteudoCache.listaCanais, requireContext()));
 
             // Também recarrega as categorias para garantir que o mapeamento Canal -> Categoria esteja correto
             categories.clear();
@@ -290,14 +290,14 @@ public class ChannelListFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        S = true; // View pausada (ainda existe, mas o ciclo de vida está pausado)
+    public final void onPause() {
+        super.onPause(); // View pausada (ainda existe, mas o ciclo de vida está pausado)
         handler.removeCallbacks(refreshRunnable);
     }
 
     @Override
-    public final void B() {
-        S = true; // View destruída
+    public final void onDestroyView() {
+        super.onDestroyView(); // View destruída
         clearDetails();
         handler.removeCallbacks(refreshRunnable);
         // Evita vazamentos
@@ -316,12 +316,12 @@ public class ChannelListFragment extends Fragment {
     // Inicia e coloca o fragment PlayerFragment para o 'canal' indicado
     public final void playChannel(Canal canal) {
         // Checa estado do Fragment
-        if (!s() || k() == null || U_3 == null) {
+        if (!isAdded() || getActivity() == null || getView() == null) {
             return;
         }
 
         // 1. Prepara a URL do stream
-        SharedPreferences sharedPreferences = M().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         String usuario = sharedPreferences.getString("usuario", "");
         String senha = sharedPreferences.getString("senha", "");
         String urlStream = AppConstants.PREFIX + "/live/" + usuario + "/" + senha + "/" + canal.getId() + ".ts";
@@ -331,7 +331,7 @@ public class ChannelListFragment extends Fragment {
         // Isso garante que o player anterior seja destruído e liberado.
         // *******************************************************************
         if (playerFragment != null && playerFragment.s()) {
-            FragmentManager fragmentManager = l();
+            FragmentManager fragmentManager = getChildFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.g(playerFragment); // Remove o fragmento
             transaction.d(true); // Confirma imediatamente
@@ -341,7 +341,7 @@ public class ChannelListFragment extends Fragment {
         playerFragment = PlayerFragment.newInstance(urlStream);
 
         // 3. Coloca o Fragment no container e confirma imediatamente
-        FragmentManager fragmentManager = l();
+        FragmentManager fragmentManager = getChildFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.h(playerContainer.getId(), playerFragment);
         transaction.d(true);
@@ -364,7 +364,7 @@ public class ChannelListFragment extends Fragment {
             filteredChannels.addAll(allChannels);
         } else if (CATEGORY_FAVORITES.equals(id)) {
             // Decisão: usar streams (Java 8+) para filtrar favoritos
-            SharedPreferences sharedPreferences1 = M().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences1 = requireActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
             Set<String> favoritos = sharedPreferences1.getStringSet("favoritos", new HashSet<>());
             List<Canal> canaisFavoritos = allChannels.stream()
                     .filter(c -> favoritos.contains(c.getId()))
@@ -372,10 +372,10 @@ public class ChannelListFragment extends Fragment {
             filteredChannels.clear();
             filteredChannels.addAll(canaisFavoritos);
             if (filteredChannels.isEmpty()) {
-                Toast.makeText(m(), "Nenhum canal favorito encontrado.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Nenhum canal favorito encontrado.", Toast.LENGTH_SHORT).show();
             }
         } else if (CATEGORY_SCHEDULED.equals(id)) {
-            SharedPreferences sharedPreferences2 = M().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences2 = requireActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
             Set<String> scheduledIds = new HashSet<>();
 
@@ -401,7 +401,7 @@ public class ChannelListFragment extends Fragment {
             filteredChannels.clear();
             filteredChannels.addAll(canaisAgendados);
             if (filteredChannels.isEmpty()) {
-                Toast.makeText(m(), "Nenhum canal agendado encontrado.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Nenhum canal agendado encontrado.", Toast.LENGTH_SHORT).show();
             }
         } else {
             // filterando pela categoria usando stream (Java 8+)
@@ -412,7 +412,7 @@ public class ChannelListFragment extends Fragment {
             filteredChannels.clear();
             filteredChannels.addAll(canaisFiltrados);
             if (filteredChannels.isEmpty()) {
-                Toast.makeText(m(), "Nenhum canal nesta categoria.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Nenhum canal nesta categoria.", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -424,7 +424,7 @@ public class ChannelListFragment extends Fragment {
     public final void clearDetails() {
         // 1. Remove o fragment do player
         if (playerFragment != null && playerFragment.s()) {
-            FragmentManager fragmentManager = l();
+            FragmentManager fragmentManager = getChildFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.g(playerFragment);
             transaction.d(true);
@@ -472,13 +472,13 @@ public class ChannelListFragment extends Fragment {
     }
     // Seleciona o canal padrão (último salvo ou o primeiro)
     public final void selectDefaultChannel() {
-        if (!s() || k() == null || allChannels.isEmpty()) {
+        if (!isAdded() || getActivity() == null || allChannels.isEmpty()) {
             clearDetails();
             return;
         }
 
         // 1. Tenta obter o ID do último canal assistido (Persistência)
-        SharedPreferences sharedPreferences = M().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
         String idInicial = sharedPreferences.getString("canal_id_atual", null);
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,7 +31,7 @@ import rp.unirpdemo.EpgStartMillisFunction;
 import rp.unirpdemo.models.Canal;
 import rp.unirpdemo.models.EpgEvent;
 
-public class ChannelsFragment extends androidx.fragment.app.p_2 {
+public class ChannelsFragment extends Fragment {
 
     // region Constantes
     public static final String[] sportsKeywords = {
@@ -60,7 +62,7 @@ public class ChannelsFragment extends androidx.fragment.app.p_2 {
 
     // region Ciclo de Vida
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558482, container, false);
 
         // Inicializa a lista e evita a navegação com o D-pad
@@ -80,8 +82,8 @@ public class ChannelsFragment extends androidx.fragment.app.p_2 {
             programText.setSelected(true);
         }
 
-        channelList.setLayoutManager(new LinearLayoutManager(1));
-        channelAdapter = new EpgChannelListAdapter(m(), channels, new FragmentRef(this), ConteudoCache.mapEpgEventos);
+        channelList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        channelAdapter = new EpgChannelListAdapter(getContext(), channels, new FragmentRef(this), ConteudoCache.mapEpgEventos);
         channelList.setAdapter(channelAdapter);
         // Adiciona o ouvinte de foco.
         channelAdapter.setFocusListener(new FragmentRef(this));
@@ -90,14 +92,14 @@ public class ChannelsFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void F() {
-        S = true;
-        if (s() && !dataRequested) {
+    public final void onResume() {
+        super.onResume();
+        if (isAdded() && !dataRequested) {
             if (ConteudoCache.listaCanaisEsportivos != null && !ConteudoCache.listaCanaisEsportivos.isEmpty()) {
                 showChannels(ConteudoCache.listaCanaisEsportivos);
                 restoreLastChannel();
             } else {
-                if (m() != null) {
+                if (getContext() != null) {
                     new BackgroundTask(this, 1).execute(new Void[0]);
                 } else {
                     Log.w("GuiaEsportivoFragment", "Contexto nulo em loadSportsChannels, não foi possível carregar dados.");
@@ -110,11 +112,11 @@ public class ChannelsFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void I() {
-        S = true;
+    public final void onStop() {
+        super.onStop();
         // Remove o player ao parar o fragmento
         if (playerFragment != null) {
-            androidx.fragment.app.F_2 fragmentManager = l();
+            androidx.fragment.app.F_2 fragmentManager = getChildFragmentManager();
             fragmentManager.getClass();
             androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
             fragmentTransaction.g(playerFragment);
@@ -159,7 +161,7 @@ public class ChannelsFragment extends androidx.fragment.app.p_2 {
     }
 
     public final void showChannels(List<Canal> chs) {
-        if (s()) {
+        if (isAdded()) {
             loadingBar.setVisibility(View.GONE);
             if (chs == null || chs.isEmpty()) {
                 statusText.setText("Nenhum canal esportivo encontrado.");
@@ -180,17 +182,17 @@ public class ChannelsFragment extends androidx.fragment.app.p_2 {
 
     // Destrói o player anterior e cria um novo ao trocar de canal
     public final void playChannel(Canal canal, int adapterPosition, boolean focus) {
-        if (s()) {
+        if (isAdded()) {
             currentChannel = canal;
 
-            if (s()) {
-                SharedPreferences prefs = N().getSharedPreferences("prefs", 0);
+            if (isAdded()) {
+                SharedPreferences prefs = requireContext().getSharedPreferences("prefs", 0);
                 String url = AppConstants.PREFIX + "/live/" + prefs.getString("usuario", "") + "/" +
                         prefs.getString("senha", "") + "/" + canal.getId() + ".ts";
 
                 // Destrói o player anterior se existir
                 if (playerFragment != null) {
-                    androidx.fragment.app.F_2 fragmentManager = l();
+                    androidx.fragment.app.F_2 fragmentManager = getChildFragmentManager();
                     fragmentManager.getClass();
                     androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
                     fragmentTransaction.g(playerFragment);
@@ -200,7 +202,7 @@ public class ChannelsFragment extends androidx.fragment.app.p_2 {
                 // Cria um novo player com a nova URL
                 playerFragment = PlayerFragment.newInstance(url);
 
-                androidx.fragment.app.F_2 fm = l();
+                androidx.fragment.app.F_2 fm = getChildFragmentManager();
                 fm.getClass();
                 androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
                 ft.h(playerContainer.getId(), playerFragment);
@@ -212,8 +214,8 @@ public class ChannelsFragment extends androidx.fragment.app.p_2 {
             updateProgramInfo(canal);
             channelAdapter.setSelectedChannelId(canal.getId());
 
-            if (m() != null) {
-                N().getSharedPreferences("prefs", 0).edit().putString("ultimo_canal_esportivo_id", canal.getId()).apply();
+            if (getContext() != null) {
+                requireContext().getSharedPreferences("prefs", 0).edit().putString("ultimo_canal_esportivo_id", canal.getId()).apply();
             }
             if (focus) {
                 new Handler(android.os.Looper.getMainLooper()).postDelayed(new ScrollAndFocusTask(this, adapterPosition, 2), 100L);
@@ -222,9 +224,9 @@ public class ChannelsFragment extends androidx.fragment.app.p_2 {
     }
 
     public final void restoreLastChannel() {
-        if (s() && m() != null) {
+        if (isAdded() && getContext() != null) {
             if (!channels.isEmpty()) {
-                String lastChannelId = N().getSharedPreferences("prefs", 0).getString("ultimo_canal_esportivo_id", null);
+                String lastChannelId = requireContext().getSharedPreferences("prefs", 0).getString("ultimo_canal_esportivo_id", null);
                 Canal canaltoplay = null;
                 int position = 0;
 

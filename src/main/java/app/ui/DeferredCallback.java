@@ -23,7 +23,7 @@ public final class DeferredCallback implements Runnable {
             case 0:
                 NovidadesFragment fragment = (NovidadesFragment) recyclerVisualize;
 
-                if (fragment.s()) {
+                if (fragment.isAdded()) {
                     // Verifica se ViewPager (pager) não é nulo
                     ViewPager2 pager = (ViewPager2) bannerAds;
 

@@ -24,7 +24,7 @@ public final class FocusRunnable2 implements Runnable {
             MoviesFragment fragment = this.owner;
             RecyclerView.LayoutManager layoutManager = fragment.categoryRecyclerView.getLayoutManager();
             if (layoutManager != null) {
-               View categoryView = layoutManager.q(fragment.categoryAdapter.selectedPosition);
+               View categoryView = layoutManager.findViewByPosition(fragment.categoryAdapter.selectedPosition);
                if (categoryView != null) {
                   categoryView.requestFocus();
                }
@@ -35,14 +35,14 @@ public final class FocusRunnable2 implements Runnable {
             if (moviesFragment.returnMovieId != null) {
                moviesFragment.consumeReturnArguments();
             } else if (!moviesFragment.filteredMovies.isEmpty()) {
-               moviesFragment.movieRecyclerView.h0(0);
+               moviesFragment.movieRecyclerView.scrollToPosition(0);
             }
             break;
          default:
             MoviesFragment movieFrag = this.owner;
             RecyclerView.LayoutManager categoryLayoutManager = movieFrag.categoryRecyclerView.getLayoutManager();
             if (categoryLayoutManager != null) {
-               View selectedView = categoryLayoutManager.q(movieFrag.categoryAdapter.selectedPosition);
+               View selectedView = categoryLayoutManager.findViewByPosition(movieFrag.categoryAdapter.selectedPosition);
                if (selectedView != null) {
                   selectedView.requestFocus();
                } else {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import rp.unirpdemo.R;
 import rp.unirpdemo.models.CategoriaFilme;
 import rp.unirpdemo.models.Filme;
 
-public class KidsFragment extends p_2 {
+public class KidsFragment extends Fragment {
     public RecyclerView recyclerView;
     public ProgressBar loadingBar;
     public ContentAdapter adapter;
@@ -49,8 +49,8 @@ public class KidsFragment extends p_2 {
     };
 
     @Override
-    public void F() {
-        S = true; // marca a chamada da superclasse como feita
+    public void onResume() {
+        super.onResume(); // marca a chamada da superclasse como feita
 
         // Restaurar foco ao item selecionado após voltar da tela de detalhe
         if (ConteudoCache.isObjectCachePopulated && returnId != null) {
@@ -59,14 +59,14 @@ public class KidsFragment extends p_2 {
     }
 
     @Override
-    public void G(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (returnId != null) outState.putString("filme_retorno_id", returnId);
     }
 
 
     // Carregar dados do cache e filtrar para exibir apenas filmes da categoria infantil e sem filmes bloqueados
     public void loadMovies() {
-        if (!s()) return;
+        if (!isAdded()) return;
 
         loadingBar.setVisibility(View.VISIBLE);
         allItems.clear();
@@ -90,7 +90,7 @@ public class KidsFragment extends p_2 {
 
         // 2. Grab e filtro all movies based no children category IDs eou keywords
         if (ConteudoCache.listaFilmesGeral != null) {
-            Context context = m();
+            Context context = getContext();
             List<Filme> filmesFiltrados = ConteudoCache.filterBlockedMovies(ConteudoCache.listaFilmesGeral, context);
 
             for (Filme filme : filmesFiltrados) {
@@ -137,7 +137,7 @@ public class KidsFragment extends p_2 {
 
     // Filtra allItems pelo texto de busca e atualiza o adapter
     public void filterMovies(String text) {
-        if (!s()) return;
+        if (!isAdded()) return;
 
         filteredItems.clear();
         String filterText = text.trim().toLowerCase();
@@ -160,7 +160,7 @@ public class KidsFragment extends p_2 {
     }
 
     public void scrollToReturnItem() {
-        if (returnId == null || filteredItems.isEmpty() || !s()) {
+        if (returnId == null || filteredItems.isEmpty() || !isAdded()) {
             returnId = null;
             return;
         }
@@ -179,15 +179,15 @@ public class KidsFragment extends p_2 {
             recyclerView.post(new ScrollFocusTask(this, position, 0));
         }
 
-        Bundle args = this.v;
+        Bundle args = getArguments();
         if (args != null) args.remove("filme_retorno_id");
         returnId = null;
     }
 
     @Override
-    public void w(int requestCode, int resultCode, Intent data) {
-        super.w(requestCode, resultCode, data);
-        if (requestCode == 1002 && k() != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1002 && getActivity() != null) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 returnId = data.getStringExtra("filme_retorno_id");
             }
@@ -195,7 +195,7 @@ public class KidsFragment extends p_2 {
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tabs_filme_item_tv, container, false);
         recyclerView = view.findViewById(R.id.recyclerTabFilme);
         loadingBar = view.findViewById(R.id.loadingTab);
@@ -209,7 +209,7 @@ public class KidsFragment extends p_2 {
         // Mantém 20 itens fora da tela em cache.
         recyclerView.setItemViewCacheSize(20);
 
-        Bundle args = this.v;
+        Bundle args = getArguments();
         if (args != null) returnId = args.getString("filme_retorno_id");
 
         recyclerView.setLayoutManager(new FocusBlockingGridLayoutManager());
@@ -222,7 +222,7 @@ public class KidsFragment extends p_2 {
         searchField.setOnEditorActionListener(new EditorActionHandler(1, this));
         searchField.setOnKeyListener(new KeyHandler(1, this));
 
-        recyclerView.j(new FastScrollListener(1, this));
+        recyclerView.addOnScrollListener(new FastScrollListener(1, this));
 
         // Initial population (if cache is ready)
         if (ConteudoCache.isObjectCachePopulated) {
@@ -230,8 +230,8 @@ public class KidsFragment extends p_2 {
         } else { // Show loading state if cache is not ready
             loadingBar.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            if (s()) {
-                Toast.makeText(m(), "Conteúdo ainda não carregado...", Toast.LENGTH_SHORT).show();
+            if (isAdded()) {
+                Toast.makeText(getContext(), "Conteúdo ainda não carregado...", Toast.LENGTH_SHORT).show();
             }
         }
         return view;

@@ -16,10 +16,10 @@ public final class MovieNavigator implements FilmeClickListener {
    @Override
    public void onFilmeClick(Filme filme) {
       MoviesFragment fragment = this.owner;
-      Intent intent = new Intent(fragment.m(), DetalhesFilmeActivity.class);
+      Intent intent = new Intent(fragment.getContext(), DetalhesFilmeActivity.class);
       intent.putExtra("extra_filme", filme);
       intent.putExtra("categoria_retorno_id", fragment.categoryAdapter.getSelectedId());
       intent.putExtra("filme_retorno_id", filme.getId());
-      fragment.b(intent, 1001);
+      fragment.startActivityForResult(intent, 1001);
    }
 }

@@ -52,9 +52,9 @@ public class MoviesFragment extends Fragment
     }
 
     @Override
-    public final void F()
+    public final void onResume()
     {
-        S = true;
+        super.onResume();
         if(ConteudoCache.isObjectCachePopulated)
         {
             loadMovies();
@@ -66,16 +66,16 @@ public class MoviesFragment extends Fragment
 
     public final void loadFavorites()
     {
-        if(s() && k() != null)
+        if(isAdded() && getActivity() != null)
         {
-            SharedPreferences sharedpreferences = M().getSharedPreferences("prefs", 0);
+            SharedPreferences sharedpreferences = requireActivity().getSharedPreferences("prefs", 0);
             favoriteMovieIds = new HashSet(sharedpreferences.getStringSet("favorite_movie_ids", new HashSet()));
         }
     }
 
     public final void filterMovies(String s)
     {
-        if(s() && m() != null)
+        if(isAdded() && getContext() != null)
         {
             loadFavorites();
             filteredMovies.clear();
@@ -106,19 +106,19 @@ public class MoviesFragment extends Fragment
             }
             movieAdapter.items = filteredMovies;
             movieAdapter.notifyDataSetChanged();
-            if(filteredMovies.isEmpty() && m() != null)
+            if(filteredMovies.isEmpty() && getContext() != null)
             {
                 int selected = categoryAdapter.selectedPosition;
-                Toast.makeText(m(), (new StringBuilder()).append("Nenhum filme encontrado na categoria: ").append(selected >= 0 && selected < categoryAdapter.items.size() ? ((CategoriaFilme)categoryAdapter.items.get(categoryAdapter.selectedPosition)).getNome() : "N/A").toString(), 0).show();
+                Toast.makeText(getContext(), (new StringBuilder()).append("Nenhum filme encontrado na categoria: ").append(selected >= 0 && selected < categoryAdapter.items.size() ? ((CategoriaFilme)categoryAdapter.items.get(categoryAdapter.selectedPosition)).getNome() : "N/A").toString(), 0).show();
             }
             if(returnMovieId == null && !filteredMovies.isEmpty())
-                movieRecyclerView.h0(0);
+                movieRecyclerView.scrollToPosition(0);
         }
     }
 
     public final void consumeReturnArguments()
     {
-        if(returnMovieId != null && !filteredMovies.isEmpty() && s())
+        if(returnMovieId != null && !filteredMovies.isEmpty() && isAdded())
         {
             int i = -1;
             int j = 0;
@@ -136,10 +136,10 @@ public class MoviesFragment extends Fragment
             if(i != -1)
                 movieRecyclerView.post(new ScrollFocusRunnable(this, i, 1));
         }
-        if(v != null)
+        if(getArguments() != null)
         {
-            v.remove("filme_retorno_id");
-            v.remove("categoria_retorno_id");
+            getArguments().remove("filme_retorno_id");
+            getArguments().remove("categoria_retorno_id");
         }
         returnMovieId = null;
         returnCategoryId = null;
@@ -147,13 +147,13 @@ public class MoviesFragment extends Fragment
 
     public final void loadMovies()
     {
-        if(s() && m() != null)
+        if(isAdded() && getContext() != null)
         {
             categories.clear();
             categories.addAll(ConteudoCache.listaCategoriasFilmes);
             movies.clear();
-            if(m() != null)
-                movies.addAll(ConteudoCache.filterBlockedMovies(ConteudoCache.listaFilmesGeral, N()));
+            if(getContext() != null)
+                movies.addAll(ConteudoCache.filterBlockedMovies(ConteudoCache.listaFilmesGeral, requireContext()));
             try
             {
                 Collections.sort(movies, new ItemComparator(0));
@@ -171,7 +171,7 @@ public class MoviesFragment extends Fragment
 
     public final void selectInitialCategory()
     {
-        if(!s())
+        if(!isAdded())
             return;
         if(categories.isEmpty())
             return;
@@ -196,7 +196,7 @@ public class MoviesFragment extends Fragment
         }
         if(i == -1)
         {
-            if(s() && !categories.isEmpty())
+            if(isAdded() && !categories.isEmpty())
             {
                 i = -1;
                 for(int k = 0; k < categories.size(); k++)
@@ -219,7 +219,7 @@ public class MoviesFragment extends Fragment
         } else
         {
             categoryAdapter.selectPosition(i);
-            categoryRecyclerView.h0(i);
+            categoryRecyclerView.scrollToPosition(i);
             filterMovies(((CategoriaFilme)categories.get(i)).getId());
         }
         categoryRecyclerView.post(new FocusRunnable2(this, 3));
@@ -229,7 +229,7 @@ public class MoviesFragment extends Fragment
     public final void onActivityResult(int i, int j, Intent intent)
     {
         super.onActivityResult(i, j, intent);
-        if(i == 1001 && k() != null && j == -1 && intent != null)
+        if(i == 1001 && getActivity() != null && j == -1 && intent != null)
         {
             returnCategoryId = intent.getStringExtra("categoria_retorno_id");
             returnMovieId = intent.getStringExtra("filme_retorno_id");
@@ -248,12 +248,12 @@ public class MoviesFragment extends Fragment
         movieRecyclerView.setFocusable(false);
         movieRecyclerView.setFocusableInTouchMode(false);
         movieRecyclerView.setItemViewCacheSize(20);
-        if(v != null)
+        if(getArguments() != null)
         {
-            returnCategoryId = v.getString("categoria_retorno_id");
-            returnMovieId = v.getString("filme_retorno_id");
+            returnCategoryId = getArguments().getString("categoria_retorno_id");
+            returnMovieId = getArguments().getString("filme_retorno_id");
         }
-        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         ArrayList arraylist = new ArrayList();
         MovieNavigator movienavigator = new MovieNavigator(this);
         CategoryAndEpgAdapter categoryandepgadapter = new CategoryAndEpgAdapter(arraylist, movienavigator, 1);
@@ -265,7 +265,7 @@ public class MoviesFragment extends Fragment
         ContentAdapter contentadapter = new ContentAdapter(arraylist1, movienavigator1, 0);
         movieAdapter = contentadapter;
         movieRecyclerView.setAdapter(contentadapter);
-        movieRecyclerView.j(new FastScrollListener(0, this));
+        movieRecyclerView.addOnScrollListener(new FastScrollListener(0, this));
         ActionClickListener actionclicklistener = new ActionClickListener(1, this);
         searchButton.setOnClickListener(actionclicklistener);
         EditorActionHandler editoractionhandler = new EditorActionHandler(0, this);
@@ -278,7 +278,7 @@ public class MoviesFragment extends Fragment
             selectInitialCategory();
         } else
         {
-            Toast.makeText(m(), "Conteúdo ainda não carregado...", 0).show();
+            Toast.makeText(getContext(), "Conteúdo ainda não carregado...", 0).show();
             progressBar.setVisibility(0);
         }
         return view;

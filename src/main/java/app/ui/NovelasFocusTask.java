@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -25,14 +25,14 @@ public final class NovelasFocusTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                if (!f.s()) return;
+                if (!f.isAdded()) return;
 
                 String id = f.returnId;
                 ArrayList<Object> list = f.filteredItems;
 
 
                 if (id != null) {
-                    if (list.isEmpty() || !f.s()) {
+                    if (list.isEmpty() || !f.isAdded()) {
                         // Lista vazia. Não há foco para dar.
                     } else {
                         int position = -1;
@@ -66,7 +66,7 @@ public final class NovelasFocusTask implements Runnable {
                 break;
 
             default:
-                f0_2 initialHolder = f.recyclerView.I(0);
+                RecyclerView.ViewHolder initialHolder = f.recyclerView.findViewHolderForAdapterPosition(0);
                 if (initialHolder != null) {
                     View v = initialHolder.itemView;
                     if (v != null) {

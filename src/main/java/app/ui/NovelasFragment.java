@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ import rp.unirpdemo.models.Serie;
  * Exibe e gerencia a lista de Novelas em grade,
  * salvando e restaurando a posição de foco.
  */
-public class NovelasFragment extends p_2 {
+public class NovelasFragment extends Fragment {
 
     public static final String[] seriesKeywords = {
             "novela", "novelas", "turca", "turcas", "dorama", "doramas",
@@ -58,8 +58,8 @@ public class NovelasFragment extends p_2 {
     public String returnId = null; // ID da última série clicada para restaurar o foco
 
     @Override
-    public void F() {
-        S = true; // marca a chamada da superclasse como feita
+    public void onResume() {
+        super.onResume(); // marca a chamada da superclasse como feita
 
         // Executa o preenchimento imediato se os dados já estão no cache
         if (ConteudoCache.isObjectCachePopulated) {
@@ -72,8 +72,8 @@ public class NovelasFragment extends p_2 {
         } else {            // Exibe feedback de carregamento
             loadingBar.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            if (s()) {
-                Toast.makeText(m(), "Aguardando sincronização de dados...", Toast.LENGTH_SHORT).show();
+            if (isAdded()) {
+                Toast.makeText(getContext(), "Aguardando sincronização de dados...", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -82,7 +82,7 @@ public class NovelasFragment extends p_2 {
      * Salva o ID da novela para reestabelecer o foco após o retorno da tela de Detalhes.
      */
     @Override
-    public void G(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (returnId != null) outState.putString("novela_retorno_id", returnId);
     }
 
@@ -95,7 +95,7 @@ public class NovelasFragment extends p_2 {
      * adicionando-as ao allItems e depois exibindo-as.
      */
     public void loadSeries() {
-        if (!s() || m() == null) return;
+        if (!isAdded() || getContext() == null) return;
 
         loadingBar.setVisibility(View.VISIBLE);
         allItems.clear();
@@ -123,7 +123,7 @@ public class NovelasFragment extends p_2 {
         List<Serie> series = ConteudoCache.listaSeriesGeral;
 
         if (series != null) {
-            Context context = m();
+            Context context = getContext();
             List<Serie> filteredSeries = ConteudoCache.filterBlockedSeries(series, context);
 
             for (Serie s : filteredSeries) {
@@ -173,7 +173,7 @@ public class NovelasFragment extends p_2 {
      * @param query O texto para filtrar.
      */
     public void filterSeries(String query) {
-        if (!s()) return;
+        if (!isAdded()) return;
 
         filteredItems.clear();
         String filterText = query.trim().toLowerCase(Locale.getDefault());
@@ -193,14 +193,14 @@ public class NovelasFragment extends p_2 {
         adapter.items = filteredItems; // Update adapter's list reference
         adapter.notifyDataSetChanged();
 
-        if(filteredItems.isEmpty() && m() != null) {
-            Toast.makeText(m(), "Nenhuma novela encontrada com o termo: " + query, Toast.LENGTH_SHORT).show();
+        if(filteredItems.isEmpty() && getContext() != null) {
+            Toast.makeText(getContext(), "Nenhuma novela encontrada com o termo: " + query, Toast.LENGTH_SHORT).show();
         }
 
 
         // Rola para o topo após filtrar
         if (!filteredItems.isEmpty()) {
-            recyclerView.h0(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -209,9 +209,9 @@ public class NovelasFragment extends p_2 {
      * Lida com o retorno da tela de detalhes e seta o ID para foco.
      */
     @Override
-    public void w(int requestCode, int resultCode, Intent data) {
-        super.w(requestCode, resultCode, data);
-        if (requestCode == 1004 && k() != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1004 && getActivity() != null) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 returnId = data.getStringExtra("novela_retorno_id");
             }
@@ -223,7 +223,7 @@ public class NovelasFragment extends p_2 {
      * Configura o layout, listeners e tela de carregamento.
      */
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tabs_novelas_item_tv, container, false);
 
         recyclerView = view.findViewById(R.id.recyclerNovelas);
@@ -241,7 +241,7 @@ public class NovelasFragment extends p_2 {
         if (savedInstanceState != null) {
             returnId = savedInstanceState.getString("novela_retorno_id");
         } else {
-            Bundle args = this.v;
+            Bundle args = getArguments();
             if (args != null) {
                 returnId = args.getString("novela_retorno_id");
                 args.remove("novela_retorno_id");
@@ -268,14 +268,14 @@ public class NovelasFragment extends p_2 {
 
         // Ação de navegação por teclado direcional (Setas D-Pad/Teclado)
         searchField.setOnKeyListener(new KeyHandler(2, this));
-        recyclerView.j(new FastScrollListener(2, this));
+        recyclerView.addOnScrollListener(new FastScrollListener(2, this));
 
         // Exibe o estado de carregamento; F() fará a população quando o cache estiver pronto
         if (!ConteudoCache.isObjectCachePopulated) {
             loadingBar.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            if (s()) {
-                Toast.makeText(m(), "Aguardando sincronização de dados...", Toast.LENGTH_SHORT).show();
+            if (isAdded()) {
+                Toast.makeText(getContext(), "Aguardando sincronização de dados...", Toast.LENGTH_SHORT).show();
             }
         }
         return view;

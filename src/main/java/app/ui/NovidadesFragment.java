@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+
 import app.strings.CharTable2;
 
 import android.os.Bundle;
@@ -26,7 +28,7 @@ import org.json.JSONObject;
 
 import rp.unirpdemo.R;
 
-public class NovidadesFragment extends androidx.fragment.app.p_2 {
+public class NovidadesFragment extends Fragment {
 
     private static final String TAG = "NovidadesFragment";
     private static final int REQUEST_TIMEOUT_MS = 15000;
@@ -41,7 +43,7 @@ public class NovidadesFragment extends androidx.fragment.app.p_2 {
     public final ExecutorService executor = Executors.newFixedThreadPool(2);
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_novidades, container, false);
 
         carousel = view.findViewById(R.id.carouselViewPager);
@@ -54,7 +56,7 @@ public class NovidadesFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         executor.execute(new ApiFetchTask(this, new Handler(Looper.getMainLooper()), 1));
 
         executor.execute(new ApiFetchTask(this, new Handler(Looper.getMainLooper()), 0));
@@ -114,8 +116,8 @@ public class NovidadesFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onResume() {
+        super.onResume();
         if (webView != null) webView.onResume();
         if (refresher != null) {
             mainHandler.removeCallbacks(refresher);
@@ -124,15 +126,15 @@ public class NovidadesFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onPause() {
+        super.onPause();
         if (webView != null) webView.onPause();
         mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onDestroyView() {
+        super.onDestroyView();
         executor.shutdownNow();
         if (webView != null) {
             ViewGroup parent = (ViewGroup) webView.getParent();

@@ -30,7 +30,7 @@ public final class PlayerChoiceListener implements View.OnClickListener {
             String playerName = this.playerNames[checkedItemPosition];
             prefs.edit().putString("player_preferido", playerName).apply();
             host.playerPreferenceText.setText(playerName);
-            Toast.makeText(host.m(), "Player salvo: " + playerName, Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.getContext(), "Player salvo: " + playerName, Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
 import android.net.TrafficStats;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,7 +28,7 @@ import app.base.BaseActivity;
 import app.common.TrafficTicker;
 import rp.unirpdemo.R;
 
-public class PlayerFragment extends androidx.fragment.app.p_2 {
+public class PlayerFragment extends Fragment {
 
     public ExoPlayer exoPlayer;
     public PlayerView playerView;
@@ -58,7 +62,7 @@ public class PlayerFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_player, container, false);
 
         playerView = view.findViewById(R.id.playerView);
@@ -66,8 +70,8 @@ public class PlayerFragment extends androidx.fragment.app.p_2 {
         loadingIcon = view.findViewById(R.id.loadingIcon);
         speedText = view.findViewById(R.id.speedText);
 
-        if (v != null) {
-            streamUrl = v.getString("stream_url");
+        if (getArguments() != null) {
+            streamUrl = getArguments().getString("stream_url");
         }
 
         playerView.setUseController(false);
@@ -78,34 +82,34 @@ public class PlayerFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void x(BaseActivity context) {
-        super.x(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in_out);
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onResume() {
+        super.onResume();
         if (streamUrl != null) {
             startPlayer();
         }
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onPause() {
+        super.onPause();
         releasePlayer();
     }
 
     @Override
-    public final void I() {
-        super.I();
+    public final void onStop() {
+        super.onStop();
         releasePlayer();
     }
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         releasePlayer();
 
@@ -130,7 +134,7 @@ public class PlayerFragment extends androidx.fragment.app.p_2 {
                                 "(KHTML, like Gecko) Chrome/91.0.4472.164 Mobile Safari/537.36")
                 .setAllowCrossProtocolRedirects(true);
 
-        exoPlayer = new ExoPlayer.Builder(N())
+        exoPlayer = new ExoPlayer.Builder(requireContext())
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(httpFactory))
                 .build();
 

@@ -49,9 +49,9 @@ public final class PlayerListener implements Player.Listener {
             p.retryCount++;
             p.reconnecting = true;
 
-            if (p.m() != null) {
+            if (p.getContext() != null) {
                 Toast.makeText(
-                        p.m(),
+                        p.getContext(),
                         "Sinal instável. Reconectando... (" + p.retryCount + "/3)",
                         Toast.LENGTH_SHORT).show();
             }
@@ -60,10 +60,10 @@ public final class PlayerListener implements Player.Listener {
                     new DispatchRunnable(1, p),
                     3000);
 
-        } else if (p.m() != null) {
+        } else if (p.getContext() != null) {
 
             Toast.makeText(
-                    p.m(),
+                    p.getContext(),
                     "Não foi possível carregar o canal.",
                     Toast.LENGTH_LONG).show();
         }

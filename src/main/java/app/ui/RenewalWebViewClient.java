@@ -31,7 +31,7 @@ public final class RenewalWebViewClient extends WebViewClient {
             if (p.listener != null)
                 p.listener.handleRenewalResult(true);
 
-            p.T(false, false);
+            p.dismiss();
 
         } else if (url.contains("checkout/fail") || url.contains("pagamento_falhou")
                 || url.contains("payment_failed") || url.contains("cancel")) {
@@ -53,10 +53,10 @@ public final class RenewalWebViewClient extends WebViewClient {
         if (url.startsWith("tel:") || url.startsWith("mailto:") || url.startsWith("whatsapp:")) {
 
             try {
-                f.S(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                f.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
                 Log.e("RenewalWebViewDialog", "Erro ao tentar abrir URL externa: " + url + " - " + e.getMessage());
-                Toast.makeText(f.m(), "Não foi possível abrir o link externo.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(f.getContext(), "Não foi possível abrir o link externo.", Toast.LENGTH_SHORT).show();
             }
 
             return true;
@@ -69,7 +69,7 @@ public final class RenewalWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         f.progressBar.setVisibility(View.GONE);
-        Toast.makeText(f.m(), "Erro ao carregar página: " + description, Toast.LENGTH_LONG).show();
+        Toast.makeText(f.getContext(), "Erro ao carregar página: " + description, Toast.LENGTH_LONG).show();
         Log.e("RenewalWebViewDialog", "WebView error: " + description + " at " + failingUrl);
     }
 }

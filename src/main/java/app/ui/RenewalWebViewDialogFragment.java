@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.content.Context;
+
+import androidx.fragment.app.DialogFragment;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -17,7 +21,7 @@ import android.widget.Toast;
 import app.base.BaseActivity;
 import rp.unirpdemo.R;
 
-public class RenewalWebViewDialogFragment extends androidx.fragment.app.l_2 {
+public class RenewalWebViewDialogFragment extends DialogFragment {
 
     public WebView webView;
     public ProgressBar progressBar;
@@ -27,17 +31,17 @@ public class RenewalWebViewDialogFragment extends androidx.fragment.app.l_2 {
     }
 
     @Override
-    public final void H() {
-        super.H();
-        Dialog dialog = u0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     @Override
-    public final Dialog U(Bundle savedInstanceState) {
-        Dialog dialog = super.U(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
@@ -45,17 +49,17 @@ public class RenewalWebViewDialogFragment extends androidx.fragment.app.l_2 {
     }
 
     @Override
-    public final void x(BaseActivity context) {
-        super.x(context);
-        if (p(true) instanceof UserFragment) {
-            listener = (UserFragment) p(true);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (getTargetFragment() instanceof UserFragment) {
+            listener = (UserFragment) getTargetFragment();
         } else {
             Log.e("RenewalWebViewDialog", "Host ou TargetFragment de RenewalWebViewDialogFragment deve implementar OnRenewalCompleteListener");
         }
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_renewal_web_view, container, false);
 
         webView = view.findViewById(R.id.webViewRenewal);
@@ -64,8 +68,8 @@ public class RenewalWebViewDialogFragment extends androidx.fragment.app.l_2 {
 
         closeButton.setOnClickListener(new ActionClickListener(4, this));
 
-        if (v != null) {
-            String url = v.getString("renewal_url");
+        if (getArguments() != null) {
+            String url = getArguments().getString("renewal_url");
             if (url != null) {
                 WebSettings webSettings = webView.getSettings();
                 webSettings.setJavaScriptEnabled(true);
@@ -79,8 +83,8 @@ public class RenewalWebViewDialogFragment extends androidx.fragment.app.l_2 {
                 webView.setWebViewClient(new RenewalWebViewClient(this));
                 webView.loadUrl(url);
             } else {
-                Toast.makeText(m(), "URL de renovação não fornecida.", Toast.LENGTH_SHORT).show();
-                T(false, false);
+                Toast.makeText(getContext(), "URL de renovação não fornecida.", Toast.LENGTH_SHORT).show();
+                dismiss();
             }
         }
         return view;

@@ -15,12 +15,12 @@ public final class ScrollAndFocusTask implements Runnable {
     {
         switch(mode) {
             case 0:
-                if(owner.s())
+                if(owner.isAdded())
                 {
                     RecyclerView recyclerview;
                     if((recyclerview = owner.channelList) != null)
                     {
-                        recyclerview.k0(position);
+                        recyclerview.smoothScrollToPosition(position);
                         owner.channelList.postDelayed(new ScrollAndFocusTask(owner, position, 1), 150L);
                     }
                 }
@@ -28,7 +28,7 @@ public final class ScrollAndFocusTask implements Runnable {
 
             case 1:
                 int i = position;
-                RecyclerView.ViewHolder viewHolder = owner.channelList.I(i);
+                RecyclerView.ViewHolder viewHolder = owner.channelList.findViewHolderForAdapterPosition(i);
                 if(viewHolder != null)
                 {
                     View view = viewHolder.itemView;
@@ -42,12 +42,12 @@ public final class ScrollAndFocusTask implements Runnable {
                 break;
 
             case 2:
-                if(owner.s())
+                if(owner.isAdded())
                 {
                     RecyclerView recyclerview;
                     if((recyclerview = owner.channelList) != null)
                     {
-                        recyclerview.k0(position);
+                        recyclerview.smoothScrollToPosition(position);
                         owner.channelList.postDelayed(new ScrollAndFocusTask(owner, position, 3), 150L);
                     }
                 }
@@ -55,7 +55,7 @@ public final class ScrollAndFocusTask implements Runnable {
 
             default:
             {
-                RecyclerView.ViewHolder holder = owner.channelList.I(position);
+                RecyclerView.ViewHolder holder = owner.channelList.findViewHolderForAdapterPosition(position);
                 if(holder != null)
                 {
                     View view1 = holder.itemView;

@@ -20,7 +20,7 @@ public final class ScrollFocusRunnable implements Runnable {
    public final void run() {
       switch(this.action) {
          case 0:
-            RecyclerView.ViewHolder movie_holder = this.owner.movieRecyclerView.I(this.position);
+            RecyclerView.ViewHolder movie_holder = this.owner.movieRecyclerView.findViewHolderForAdapterPosition(this.position);
             if (movie_holder != null) {
                View itemView = movie_holder.itemView;
                if (itemView != null) {
@@ -30,11 +30,11 @@ public final class ScrollFocusRunnable implements Runnable {
             break;
          default:
             MoviesFragment fragment = this.owner;
-            if (fragment.s()) {
+            if (fragment.isAdded()) {
                GridLayoutManager gridlm = (GridLayoutManager)fragment.movieRecyclerView.getLayoutManager();
                if (gridlm != null) {
                   int target = this.position;
-                  gridlm.f1(target, 20);
+                  gridlm.scrollToPositionWithOffset(target, 20);
                   // Focus the item once the scroll has been laid out
                   fragment.movieRecyclerView.postDelayed(new ScrollFocusRunnable(fragment, target, 0), 50L);
                }

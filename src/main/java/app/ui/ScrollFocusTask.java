@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -23,7 +25,7 @@ public final class ScrollFocusTask implements Runnable {
                     LinearLayoutManager layoutManager = (GridLayoutManager) fragment.recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         int targetPosition = this.position;
-                        layoutManager.f1(targetPosition, 20);
+                        layoutManager.scrollToPositionWithOffset(targetPosition, 20);
                         fragment.recyclerView.postDelayed(new ScrollFocusTask(fragment, targetPosition, 1), 100);
                         return;
                     }
@@ -31,7 +33,7 @@ public final class ScrollFocusTask implements Runnable {
                 }
                 return;
             default:
-                androidx.recyclerview.widget.f0_2 holder = this.owner.recyclerView.I(this.position);
+                RecyclerView.ViewHolder holder = this.owner.recyclerView.findViewHolderForAdapterPosition(this.position);
                 if (holder != null && holder.itemView != null) {
                     holder.itemView.requestFocus();
                     return;

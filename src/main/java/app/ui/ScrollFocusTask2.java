@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Runnable que replica a lógica de scrollAndFocus para o GridLayout.
@@ -26,14 +26,14 @@ public final class ScrollFocusTask2 implements Runnable {
     public void run() {
         switch(mode) {
             case 0:
-                if (!f.s()) return;
+                if (!f.isAdded()) return;
 
                 // O GridLayoutManager lida com o scroll para o topo/layout.
                 GridLayoutManager lm = (GridLayoutManager) f.recyclerView.getLayoutManager();
 
                 if (lm != null) {
                     int margin = 20;
-                    lm.f1(position, margin);
+                    lm.scrollToPositionWithOffset(position, margin);
                     // Aplica o foco após o layout e o scroll.
                     f.recyclerView.postDelayed(new ScrollFocusTask2(f, position, 1), 50);
                 } else {
@@ -46,7 +46,7 @@ public final class ScrollFocusTask2 implements Runnable {
 
             default:
                 // Chamado após o scroll, movendo o foco para a view da posição final.
-                f0_2 holder = f.recyclerView.I(position);
+                RecyclerView.ViewHolder holder = f.recyclerView.findViewHolderForAdapterPosition(position);
                 if (holder != null) {
                     View v = holder.itemView;
                     if (v != null) {

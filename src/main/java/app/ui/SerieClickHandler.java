@@ -21,10 +21,10 @@ public final class SerieClickHandler implements SerieClickListener {
 
         SeriesFragment f = fragment;
 
-        Intent intent = new Intent(f.m(), DetalhesSerieActivity.class);
+        Intent intent = new Intent(f.getContext(), DetalhesSerieActivity.class);
         intent.putExtra("extra_serie", serie);
         intent.putExtra("categoria_serie_retorno_id", f.categoriesAdapter.getSelectedCategoryId());
         intent.putExtra("serie_retorno_id", serie.getId());
-        f.b(intent, 1003);
+        f.startActivityForResult(intent, 1003);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import rp.unirpdemo.R;
 import rp.unirpdemo.models.CategoriaSerie;
 import rp.unirpdemo.models.Serie;
 
-public class SeriesFragment extends p_2 {
+public class SeriesFragment extends Fragment {
 
     public RecyclerView categoriesRecyclerView;
     public CategoryAndEpgAdapter categoriesAdapter;
@@ -52,7 +52,7 @@ public class SeriesFragment extends p_2 {
     public String returnedSerieId = null;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_series, container, false);
 
         categoriesRecyclerView = view.findViewById(R.id.categories_recycler_view);
@@ -65,12 +65,12 @@ public class SeriesFragment extends p_2 {
         seriesRecyclerView.setFocusableInTouchMode(false); 
         seriesRecyclerView.setItemViewCacheSize(20);
 
-        if (this.v != null) {
-            selectedCategoryId = this.v.getString("categoria_serie_retorno_id");
-            returnedSerieId = this.v.getString("serie_retorno_id");
+        if (getArguments() != null) {
+            selectedCategoryId = getArguments().getString("categoria_serie_retorno_id");
+            returnedSerieId = getArguments().getString("serie_retorno_id");
         }
 
-        categoriesRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        categoriesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         categoriesAdapter = new CategoryAndEpgAdapter(new ArrayList<>(), new SerieClickHandler(this), 2);
         categoriesRecyclerView.setAdapter(categoriesAdapter);
 
@@ -82,15 +82,15 @@ public class SeriesFragment extends p_2 {
         searchEditText.setOnEditorActionListener(new EditorActionHandler(3, this));
         searchEditText.setOnKeyListener(new KeyHandler(3, this));
 
-        seriesRecyclerView.j(new FastScrollListener(3, this));
+        seriesRecyclerView.addOnScrollListener(new FastScrollListener(3, this));
 
         if (ConteudoCache.isObjectCachePopulated) {
             loadCategoriesAndSeries();
             selectDefaultCategory();
         } else {
             progressBar.setVisibility(View.VISIBLE);
-            if (m() != null) {
-                Toast.makeText(m(), "Conteúdo ainda não carregado...", Toast.LENGTH_SHORT).show();
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "Conteúdo ainda não carregado...", Toast.LENGTH_SHORT).show();
             }
         }
         
@@ -98,7 +98,7 @@ public class SeriesFragment extends p_2 {
     }
 
     @Override
-    public final void F() {
+    public final void onResume() {
         // Equivale à chamada da implementação da superclasse
         S = true;
         if (ConteudoCache.isObjectCachePopulated) {
@@ -112,15 +112,15 @@ public class SeriesFragment extends p_2 {
     }
 
     public final void loadFavorites() {
-        if (!s() || k() == null){
+        if (!isAdded() || getActivity() == null){
             return;
         }
-        SharedPreferences prefs = M().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         favoriteSerieIds = new HashSet<>(prefs.getStringSet("favorite_series_ids", new HashSet<>()));
     }
 
     public final void filterSeries(String categoryId) {
-        if (!s()) return;
+        if (!isAdded()) return;
 
         loadFavorites();
 
@@ -129,9 +129,9 @@ public class SeriesFragment extends p_2 {
         // 1. Começa com a lista completa
         List<Serie> baseList = allSeries;
 
-        Context context = m();
+        Context context = getContext();
         if (context != null) {
-            baseList = ConteudoCache.filterBlockedSeries(allSeries, m());
+            baseList = ConteudoCache.filterBlockedSeries(allSeries, getContext());
         }
 
         // 2. Filtra a lista base de acordo com a categoria selecionada
@@ -155,12 +155,12 @@ public class SeriesFragment extends p_2 {
 
         // Só volta ao início se não estiver tentando restaurar uma posição
         if (returnedSerieId == null && !filteredSeries.isEmpty()) {
-            seriesRecyclerView.h0(0);
+            seriesRecyclerView.scrollToPosition(0);
         }
     }
 
     public final void loadCategoriesAndSeries() {
-        if (!s()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -185,7 +185,7 @@ public class SeriesFragment extends p_2 {
     }
 
     public final void selectDefaultCategory() {
-        if (!s() || categories.isEmpty()) return;
+        if (!isAdded() || categories.isEmpty()) return;
 
         String targetCategoryId = (selectedCategoryId != null) ? selectedCategoryId : categoriesAdapter.getSelectedId();
 
@@ -201,7 +201,7 @@ public class SeriesFragment extends p_2 {
 
         if (categoryIndex != -1) {
             categoriesAdapter.selectPosition(categoryIndex);
-            categoriesRecyclerView.h0(categoryIndex);
+            categoriesRecyclerView.scrollToPosition(categoryIndex);
             filterSeries(categories.get(categoryIndex).getId());
         } else {
             int fallbackIndex = -1;
@@ -222,9 +222,9 @@ public class SeriesFragment extends p_2 {
     }
 
     @Override
-    public final void w(int requestCode, int resultCode, Intent data) {
-        super.w(requestCode, resultCode, data);
-        if (requestCode == 1003 && k() != null && resultCode == Activity.RESULT_OK && data != null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1003 && getActivity() != null && resultCode == Activity.RESULT_OK && data != null) {
             selectedCategoryId = data.getStringExtra("categoria_serie_retorno_id");
             returnedSerieId = data.getStringExtra("serie_retorno_id");
         }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -24,7 +26,7 @@ public final class SeriesScrollTask implements Runnable {
             case 0:
 
                 // focus the series item at the position
-                androidx.recyclerview.widget.f0_2 holder = fragment.seriesRecyclerView.I(position);
+                RecyclerView.ViewHolder holder = fragment.seriesRecyclerView.findViewHolderForAdapterPosition(position);
 
                 if (holder != null && holder.itemView != null) {
                     holder.itemView.requestFocus();
@@ -37,7 +39,7 @@ public final class SeriesScrollTask implements Runnable {
                 // scroll the series grid to the position, then focus the item
                 SeriesFragment fragment = this.fragment;
 
-                if (!fragment.s())
+                if (!fragment.isAdded())
                     return;
 
                 GridLayoutManager lm = (GridLayoutManager) fragment.seriesRecyclerView.getLayoutManager();
@@ -46,7 +48,7 @@ public final class SeriesScrollTask implements Runnable {
 
                     int position = this.position;
 
-                    lm.f1(position, 20);
+                    lm.scrollToPositionWithOffset(position, 20);
                     fragment.seriesRecyclerView.postDelayed(
                             new SeriesScrollTask(fragment, position, 0),
                             50);
@@ -57,7 +59,7 @@ public final class SeriesScrollTask implements Runnable {
             default:
 
                 // focus the category at the position
-                View catView = this.fragment.categoriesRecyclerView.getLayoutManager().q(position);
+                View catView = this.fragment.categoriesRecyclerView.getLayoutManager().findViewByPosition(position);
 
                 if (catView != null) {
                     catView.requestFocus();

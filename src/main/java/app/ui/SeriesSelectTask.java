@@ -23,7 +23,7 @@ public final class SeriesSelectTask implements Runnable {
 
                 View view = fragment.categoriesRecyclerView
                         .getLayoutManager()
-                        .q(fragment.categoriesAdapter.selectedPosition);
+                        .findViewByPosition(fragment.categoriesAdapter.selectedPosition);
 
                 if (view != null) {
                     view.requestFocus();
@@ -35,7 +35,7 @@ public final class SeriesSelectTask implements Runnable {
 
                 SeriesFragment f = this.fragment;
 
-                if (f.returnedSerieId == null || f.filteredSeries.isEmpty() || !f.s()) {
+                if (f.returnedSerieId == null || f.filteredSeries.isEmpty() || !f.isAdded()) {
 
                     f.returnedSerieId = null;
                     f.selectedCategoryId = null;

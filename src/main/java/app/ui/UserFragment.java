@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +30,7 @@ import util.LogHelper;
 import rp.unirpdemo.MyVpnService;
 import rp.unirpdemo.R;
 
-public class UserFragment extends androidx.fragment.app.p_2 {
+public class UserFragment extends Fragment {
   private static final int PERMISSION_REQUEST_CODE = 1001;
   private static final String TAG = "UsuarioFragment";
   
@@ -50,7 +52,7 @@ public class UserFragment extends androidx.fragment.app.p_2 {
   }
 
   public final void loadQrCode(ImageView imageView, String url, String debugLabel) {
-    if (imageView == null || m() == null) {
+    if (imageView == null || getContext() == null) {
       Log.e(TAG, "Contexto ou ImageView nulo ao tentar carregar ".concat(debugLabel));
       return;
     }
@@ -59,25 +61,25 @@ public class UserFragment extends androidx.fragment.app.p_2 {
       Log.w(TAG, debugLabel + " URL é nula, vazia ou inválida. Usando placeholder. URL: " + url);
       imageView.setImageResource(2131231097);
     } else {
-      com.bumptech.glide.manager.n_2 retriever = com.bumptech.glide.c_2.b(m());
-      w1.f.c("You cannot start a load on a fragment before it is attached or after it is destroyed", m());
+      com.bumptech.glide.manager.n_2 retriever = com.bumptech.glide.c_2.b(getContext());
+      w1.f.c("You cannot start a load on a fragment before it is attached or after it is destroyed", getContext());
       char[] utilChars = w1.n_2.a;
       com.bumptech.glide.o_2 requestManager;
       // Off the main thread the load is bound to the application context
       if (Looper.myLooper() != Looper.getMainLooper()) {
-        requestManager = retriever.b(m().getApplicationContext());
+        requestManager = retriever.b(getContext().getApplicationContext());
       } else {
-        if (k() != null) {
-          retriever.s.i(k());
+        if (getActivity() != null) {
+          retriever.s.i(getActivity());
         }
-        androidx.fragment.app.F_2 childManager = l();
-        Context context = m();
+        androidx.fragment.app.F_2 childManager = getChildFragmentManager();
+        Context context = getContext();
         com.bumptech.glide.c_2 glide = com.bumptech.glide.c_2.a(context.getApplicationContext());
         androidx.lifecycle.t_2 lifecycle = this.c0;
         View rootView;
         boolean visible;
-        if (s() && !t() && (rootView = U_3) != null && rootView.getWindowToken() != null
-            && U_3.getVisibility() == View.VISIBLE) {
+        if (isAdded() && !t() && (rootView = getView()) != null && rootView.getWindowToken() != null
+            && getView().getVisibility() == View.VISIBLE) {
           visible = true;
         } else {
           visible = false;
@@ -90,7 +92,7 @@ public class UserFragment extends androidx.fragment.app.p_2 {
   }
 
   public final void startVpn() {
-    Context currentContext = m();
+    Context currentContext = getContext();
     if (currentContext == null) {
       Log.e(TAG, "Context is null, cannot start VPN service.");
       return;
@@ -105,7 +107,7 @@ public class UserFragment extends androidx.fragment.app.p_2 {
       MyVpnService.CUSTOM_DNS_2 = dns2;
       Intent intent = VpnService.prepare(currentContext);
       if (intent != null) {
-        b(intent, PERMISSION_REQUEST_CODE);
+        startActivityForResult(intent, PERMISSION_REQUEST_CODE);
       } else {
         Intent vpnServiceIntent = new Intent(currentContext, MyVpnService.class);
         vpnServiceIntent.setAction("start"); // Use Action
@@ -123,7 +125,7 @@ public class UserFragment extends androidx.fragment.app.p_2 {
   }
 
   public final void stopVpn() {
-    Context currentContext = m();
+    Context currentContext = getContext();
     if (currentContext != null) {
       Intent serviceIntent = new Intent(currentContext, MyVpnService.class);
       serviceIntent.setAction("stop"); // Use Action
@@ -136,26 +138,26 @@ public class UserFragment extends androidx.fragment.app.p_2 {
   }
 
   public final void refreshDnsLabel() {
-    SharedPreferences prefs = m().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+    SharedPreferences prefs = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
     String dnsName = prefs.getString("active_custom_dns", "Desativado");
     dnsText.setText(dnsName);
   }
 
   public final void handleRenewalResult(boolean isSuccess) {
     if (isSuccess) {
-      Toast.makeText(m(), "Renovação detectada! Validando sua conta...", Toast.LENGTH_LONG).show();
+      Toast.makeText(getContext(), "Renovação detectada! Validando sua conta...", Toast.LENGTH_LONG).show();
 
-      if (m() == null) return;
+      if (getContext() == null) return;
 
-      final SharedPreferences preferences = m().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+      final SharedPreferences preferences = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
       final String username = preferences.getString("usuario", null);
       final String password = preferences.getString("senha", null);
 
       if (username != null && password != null) {
-        Toast.makeText(m(), "Revalidando credenciais...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "Revalidando credenciais...", Toast.LENGTH_SHORT).show();
         LoginTask loginTask = new LoginTask(
-            m(),
+            getContext(),
             username,
             password,
             new RevalidationCallback(this, preferences, 1),
@@ -163,24 +165,24 @@ public class UserFragment extends androidx.fragment.app.p_2 {
         );
         ExecutorHolder.executor.execute(loginTask);
       } else {
-        Toast.makeText(m(), "Erro: Usuário ou senha não encontrados para revalidação.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "Erro: Usuário ou senha não encontrados para revalidação.", Toast.LENGTH_SHORT).show();
         Log.e(TAG, "Usuário ou senha nulos para revalidação.");
       }
     } else {
-      Toast.makeText(m(), "Pagamento não concluído ou cancelado.", Toast.LENGTH_LONG).show();
+      Toast.makeText(getContext(), "Pagamento não concluído ou cancelado.", Toast.LENGTH_LONG).show();
     }
   }
 
   @Override
-  public final void w(int requestCode, int resultCode, @Nullable Intent data) {
-    super.w(requestCode, resultCode, data);
+  public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == PERMISSION_REQUEST_CODE) {
       if (resultCode == Activity.RESULT_OK) {
         startVpn();
       } else {
         Log.w(TAG, "VPN permission denied in UsuarioFragment.");
-        Toast.makeText(m(), "Permissão da VPN negada. O DNS customizado não será ativado.", Toast.LENGTH_LONG).show();
-        m().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        Toast.makeText(getContext(), "Permissão da VPN negada. O DNS customizado não será ativado.", Toast.LENGTH_LONG).show();
+        getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
             .putString("active_custom_dns", "Desativado")
             .remove("last_primary_dns")
             .remove("last_secondary_dns")
@@ -222,8 +224,8 @@ public class UserFragment extends androidx.fragment.app.p_2 {
     if (contactCard != null) contactCard.setCardElevation(8f);
     if (renewalCard != null) renewalCard.setCardElevation(8f);
 
-    if (m() != null) {
-      SharedPreferences prefs = m().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+    if (getContext() != null) {
+      SharedPreferences prefs = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
       usernameText.setText(prefs.getString("usuario", "N/A"));
       passwordText.setText(prefs.getString("senha", "N/A"));
