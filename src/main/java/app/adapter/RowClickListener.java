@@ -42,7 +42,7 @@ public final class RowClickListener implements View.OnClickListener {
                         
                         if (canalAtual != null && canalClicado.getId().equals(canalAtual.getId())) {
                             // se JA ESTIVER NO CANAL: abre tela cheia
-                            if (fragment.m() == null) return;
+                            if (fragment.getContext() == null) return;
                             
                             // 2a. Remove o fragmento do player atual
                             if (fragment.playerFragment != null) {
@@ -58,7 +58,7 @@ public final class RowClickListener implements View.OnClickListener {
                             }
                             
                             // 2b. Abre a FullscreenSportsActivity
-                            Context context = fragment.N();
+                            Context context = fragment.requireContext();
                             Intent intent = new Intent(context, FullscreenSportsActivity.class);
                             intent.putExtra("canal_inicial", canalClicado);
                             context.startActivity(intent);

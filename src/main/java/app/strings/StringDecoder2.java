@@ -1076,4 +1076,936 @@ public class StringDecoder2 {
     public static String zmxxpʻˆˏˑˏˈᴵˊKMuzd() {
         return "plot";
     }
+
+    public static String AEkcMـʻﹶˋˋᐧᵔٴʾﾞwWuzE() {
+        return "Nenhum formato de v\u00eddeo dispon\u00edvel.";
+    }
+
+    public static String ALJyIᵎˉˏʾﾞⁱᵎﾞיـˊﾞʻʿzlprR() {
+        return "DetalhesKidsActivity";
+    }
+
+    public static String AOWSGˋיˈʽٴᐧˏـﾞʻˏᴵᵎʻBxFSC() {
+        return "DNS personalizado";
+    }
+
+    public static String AxqkRᵎˉﹶᵎﹶﹳˆﹳˈˎᴵﹶNboDt() {
+        return "208.67.222.222";
+    }
+
+    public static String BGatBˑᵎٴˑˆﹳיʼʻˊﹶˋﹶmfJNm() {
+        return "URL de reprodu\u00e7\u00e3o n\u00e3o dispon\u00edvel.";
+    }
+
+    public static String ChBGOʻʼﹳﹳˋˆـᵎᵎˎˊﹳʼᴵiJJls() {
+        return "stream_id";
+    }
+
+    public static String DGkhrˈـʿﹶˉʿٴˋﾞᴵʽʾⁱᴵVKsGf() {
+        return "N\u00e3o";
+    }
+
+    public static String DVMyrᵎـʿʿˈˆـˉˈˆᵎٴיᴵʻᵢˎʿˊvGvuL() {
+        return "208.67.220.220";
+    }
+
+    public static String DdjrKʾʿـיʽᵎˏᵎᐧˊٴˈˈˏᵔᐧʻcOREK() {
+        return "renewal_url";
+    }
+
+    public static String DstNhˆﹶˋﹳᵔˏˎᴵﹳᵢﹳˆʾــﹳqhnyF() {
+        return ".";
+    }
+
+    public static String DuSHLⁱˋᴵﹶᴵʾᐧʻᵎCngAj() {
+        return "usuario";
+    }
+
+    public static String EHfllʽﹶﹳˈˈˋٴﹳﹳˉʾʼﹳﾞﹳᐧᵎˈﾞʿᵢˊᐧʿMSiQS() {
+        return "Cancelar";
+    }
+
+    public static String EedfwʽٴﹳـˏⁱˑʿᴵʼʾᴵـˏﾞˆMXpAI() {
+        return "Diretor: ";
+    }
+
+    public static String FULlHʿʽʽʽˋʿˏˎʼʻlhcxg() {
+        return "8.8.4.4";
+    }
+
+    public static String FzfZqˉᵔˏﾞᴵˆʼʼʼﾞﹶˑˉـﹶﾞﾞٴﾞˋoOlrO() {
+        return "Remover dos Favoritos";
+    }
+
+    public static String GSvuSˊᵢⁱˉﹳˊـˎˋˈٴyvZyY() {
+        return "favorite_movie_ids";
+    }
+
+    public static String GTVAuˋⁱᵔᐧˋᵎʿʼʿⁱﹳˉWBvhw() {
+        return "Falha ao carregar canais esportivos.";
+    }
+
+    public static String GfHUqʻﹶˉⁱˏˎʼˑMVWgR() {
+        return "CategoryBlockDialog";
+    }
+
+    public static String HQDosˊʿˊˆˆˑˏᵎᴵٴﾞᵎʽʻˊיdhSOD() {
+        return "DetalhesKidsActivity";
+    }
+
+    public static String HdaZqˋˎᐧᵎˈـˈˎˋﹳˑGXLNt() {
+        return "Salvar";
+    }
+
+    public static String HeGnlـˉᴵˉˊˉᵔʿיˈʼٴkvZGM() {
+        return "todos";
+    }
+
+    public static String HfZNKˉˉˊᴵᵢˋﹶﾞᵔـʼˋᴵʿˎיʻˏpcnFk() {
+        return "tmdb_id";
+    }
+
+    public static String HwTDFˑˑיᴵﹳʼˏʿˊʻˎʼᐧﹳᐧיᐧʼʽˎᵎᴵxbRJN() {
+        return "HEAD";
+    }
+
+    public static String IFRaOʼʽⁱיﹶˉʼﾞʻʼˊﹳʿˑʾᐧOaNkd() {
+        return "Desativado";
+    }
+
+    public static String IKNSUⁱﾞˈʽᵔʻᵔᴵˈˈⁱᐧﾞיٴᵔﾞˋDwWYr() {
+        return "/renovar.php?id=";
+    }
+
+    public static String IMzcwˉᵢﾞʽⁱﹶᵎᐧʿᵔʾᵢʿˉʿˏﹶrUqJR() {
+        return "extra_filme";
+    }
+
+    public static String IzuBSʼˑʿﹳʻﹳᐧˏʻٴᵔﹳᵢٴˈٴWORaq() {
+        return " | ";
+    }
+
+    public static String JFeOCـʿᴵˎˏˊـᵎˏʽʿﹳʻـיـᵔˈᴵˆᵎrEZtd() {
+        return "category_id";
+    }
+
+    public static String JZbNBᵔˊⁱʿʼʾˊיﹳʻיˊˈᴵgbXIU() {
+        return "Diretor: N/A";
+    }
+
+    public static String JeIyRˆʼˏיﾞᵔﹳˎﾞיᴵˊʽʼˎˋﹶᵔhrmNZ() {
+        return "Canais vazios ou nulos.";
+    }
+
+    public static String KHBYEˈᵢˆʻˆⁱˈᵎʾᵔˎˑRCcFy() {
+        return " | ";
+    }
+
+    public static String KsyayʼʼˏˏٴיˋⁱˑʿˋˑﾞᵔˈᐧʻˑHYYUp() {
+        return "Cloudflare";
+    }
+
+    public static String Kyhmnˊˏˈʼᵎᵎﾞᵢﹳʾﾞwfuir() {
+        return "DetalhesNovelaActivity";
+    }
+
+    public static String LAJlpˆˏⁱᵎᵢיˉʿʿﹳٴﾞᵢﾞˎCdoER() {
+        return "Elenco: ";
+    }
+
+    public static String LPhbVـﾞʽˉـʿˎʽᐧˈיﹶᵎᵔˊⁱˈﹶqEwOs() {
+        return "Erro ao aplicar detalhes da novela: ";
+    }
+
+    public static String LUEZRⁱˈʻᵎʼʿˋˏʾˆᵢˊـˊᵔᐧʿʾˏzpFVw() {
+        return "Dados do filme n\u00e3o encontrados.";
+    }
+
+    public static String LjvEQـˈʾˈᵎⁱˑᵔˎᵔⁱˋKDhxN() {
+        return "OFF";
+    }
+
+    public static String MBGLzᐧﹶʿʻˋˉٴـdJMIW() {
+        return "/player_api.php";
+    }
+
+    public static String MarzTᵎˑﹶᐧٴᵔˊᵔᐧʾٴᐧˎˎʻᵎtvVRD() {
+        return "&password=";
+    }
+
+    public static String MbwXfˏˉʻיʽʽˋʼⁱᵔˈˈᴵᵎʽⁱᐧˈˋyITGN() {
+        return "0";
+    }
+
+    public static String McBDCˋˊᐧᵢـᐧﾞיʿᐧˋˋˎˏˉـٴᵎʾʼfXXds() {
+        return "G\u00eanero: ";
+    }
+
+    public static String MfOPnⁱיˎʻˏˉٴˎˎˉˋˏⁱⁱKMZID() {
+        return "-";
+    }
+
+    public static String MrXfLˎﹳיˉˋⁱˏEGPvN() {
+        return "AUTH_ERROR";
+    }
+
+    public static String MzPGvﾞʾˉˎᵢʿʾٴᵔˑfIenH() {
+        return "Sinopse n\u00e3o dispon\u00edvel.";
+    }
+
+    public static String NDonYˊʿיᴵﹳﹳˆˑـˋٴᵢjaBlF() {
+        return ": ";
+    }
+
+    public static String NzgzgʼٴˏﹶʽʾˏᵔehkBl() {
+        return "serie_retorno_id";
+    }
+
+    public static String OevGeˋᴵﹶᐧﾞـˋˊʼˉـᵔᵢٴʿˏـᴵᴵٴʿיTadUm() {
+        return "Sair";
+    }
+
+    public static String PESOGʿـﹶᵔˉˈˊˏᵎˈיˏˉﹶٴⁱeXFZK() {
+        return "video_title";
+    }
+
+    public static String PGoQJᵢʻᵎיᵎˈᵔﹳʼﾞﹳˋˏﹳʿᵢﾞᵢᵢˎᴵˏqsuVZ() {
+        return "&action=get_live_streams";
+    }
+
+    public static String PWbfnﾞʻʼـﾞʾˉﹶʻˎLgHzO() {
+        return "RenewalWebViewDialogFragment";
+    }
+
+    public static String PaNCjˑˋﹶᵎᐧˏⁱᐧˎʻʻˈʼᴵٴᵎᵔʼʿﹳˋﾞⁱᐧxornk() {
+        return "AUTH_ERROR";
+    }
+
+    public static String QHEuNˑٴʾˑˎˋʽٴˋˎˏᐧᵢᵢʻᴵﾞWshqS() {
+        return "Erro ao carregar detalhes.";
+    }
+
+    public static String QZWgGᐧᵔᐧיˆˆᵔˏʻᵔˈﾞˑʿOIRJj() {
+        return "prefs";
+    }
+
+    public static String RKICJˏᴵʾᵎˈʽᵔⁱﹶʽﹳqLMPM() {
+        return "Erro ao processar detalhes da novela.";
+    }
+
+    public static String RiVUVˎˉʿᵔʻʼˑﹶﹳʿᵔʽˉˑˊˋٴˎʿᵔˊʾBMfNh() {
+        return "Elenco: N/A";
+    }
+
+    public static String SFywxˊʾﹳᵔﾞᴵˏˎˑⁱʼˋʽʻᵎᴵeNtuZ() {
+        return "/player_api.php?username=";
+    }
+
+    public static String SXrcZʻᐧיˈʿᵔᵎﾞـⁱʾˆʿˆᵔˆﹳˊـˆKGcPs() {
+        return "AUTH_ERROR";
+    }
+
+    public static String SnQkFˈʾˆˊﾞⁱˈˋˉיᴵˋʽʾʾˏˑˋˉOcwWk() {
+        return ".";
+    }
+
+    public static String SqdHcˑᴵˆˈـˋﾞˈˋᵎRblkb() {
+        return "1.1.1.1";
+    }
+
+    public static String TInAKﾞʼˏיᴵﹶʼˉﹶˋʻʼNoptX() {
+        return "DetalhesFilmeActivity";
+    }
+
+    public static String TKQCcʾʼـﹳᵎˋˎˎˆʻMLtNI() {
+        return "Adicionar aos Favoritos";
+    }
+
+    public static String TMFaaˑʽﹳˆـᵔᵢﹶـﹳˊﾞˑˆᐧʿʻᐧʾʼʾʻyOXSJ() {
+        return "Escolha o player";
+    }
+
+    public static String TkIlmٴᴵʿـʼٴʾʻﹳٴʽˑNawDI() {
+        return "ChannelLoadTask";
+    }
+
+    public static String USIGxˑʽﹶᵎˏˋᵢᐧᵎᐧˎˏʿיˉfAPdW() {
+        return "extra_novela";
+    }
+
+    public static String UTQodᐧˎˊʻᵔʼᐧʽʼﾞERKiQ() {
+        return "senha";
+    }
+
+    public static String VBCPzٴᴵˋʽˉⁱﹳᐧˊʻˊـseGnL() {
+        return "/player_api.php";
+    }
+
+    public static String VDNKdـʾˈˆʾⁱˋᴵʿˈᵎʾˆʼʿʽﾞٴˋLgzfc() {
+        return "Google";
+    }
+
+    public static String VrFqQˏᐧﾞᐧʼʼᵢʽـᵔﹶˑxSlHM() {
+        return "stream_icon";
+    }
+
+    public static String WWiuVʼᐧـٴˈﹳʿˆʻٴᴵˉˏⁱʼﹳLLtJp() {
+        return "";
+    }
+
+    public static String WjulZˆﹳﹳˉٴˉˊﾞˋʿˉˊʼʿʻﹳⁱⁱᵎˋיᴵlMafd() {
+        return "releasedate";
+    }
+
+    public static String XHpmzٴⁱˎٴᵢﹳᵔᵔˋˋᵎˊʽᐧaXgzL() {
+        return "Acesso negado ao v\u00eddeo (usu\u00e1rio ou senha).";
+    }
+
+    public static String XKJltⁱʾˈᵢٴᵢˏˋٴˏˈـˋˉʼʽˏᵢFdgWJ() {
+        return "";
+    }
+
+    public static String XjBgMᐧﹶˉʾᐧˑʻˎˋʻˋʾⁱᐧٴᵔʿⁱⁱᵎˉˆᴵCbmhi() {
+        return "senha";
+    }
+
+    public static String XnRtjᵎˊˑˏٴˆⁱᴵʿʽʿʽˉʼٴـᵎᵔˈPZyov() {
+        return "";
+    }
+
+    public static String XxunVˆⁱᵢᵔᵎˊˉᵎʻʿٴⁱᐧᵔˆˎˋᵢFDWQO() {
+        return "Detalhes n\u00e3o dispon\u00edveis.";
+    }
+
+    public static String YQLYfʿᵢˑᵔﾞˈˏﹳˈʼﾞʻʼˏـˋˎᵔᵎbqZUW() {
+        return "G\u00eanero/Ano: ";
+    }
+
+    public static String YTDteـˋˏⁱٴʻʼʾיˋʿʿGzpLC() {
+        return "categoria_novela_retorno_id";
+    }
+
+    public static String YsVZRʻˏˊـˊˎʻˋﾞᵢﾞˎˑיˆˈʼNUoYy() {
+        return "genre";
+    }
+
+    public static String YsqomˈﹶﹳˋuUsYy() {
+        return "filme_retorno_id";
+    }
+
+    public static String aVwzjᵔٴˉٴﾞʾⁱٴﹶhvxKk() {
+        return "-";
+    }
+
+    public static String aflRyʼˉˋᵎʼˊˋʻᵔᵢklYOI() {
+        return "HEAD";
+    }
+
+    public static String ahYJpᵔᵔˊˏˋˋיᵢˑـיʿrieFD() {
+        return "Endere\u00e7o de renova\u00e7\u00e3o inv\u00e1lido.";
+    }
+
+    public static String ajQOaיᵔʻˋᵢˊʻˆᵢˎⁱˎᴵʼˈˊᵔʼeAGpU() {
+        return "categoria_novela_retorno_id";
+    }
+
+    public static String authKeyPref() {
+        return "senha";
+    }
+
+    public static String avgKgﾞˉˊˉˈʿʼﾞﹳﾞᵔᵢᵎʻᵔˆʿᴵᵎUwpmI() {
+        return "/movie/";
+    }
+
+    public static String bJbcXﹳﾞـﹳˋˋיˉᵢʼˆʻⁱᵔˉʻkOKOw() {
+        return "Erro ao carregar canais: ";
+    }
+
+    public static String cIdZDʾـﹶˉʼיⁱⁱˊˑˆיAXzzJ() {
+        return "Player externo";
+    }
+
+    public static String cacheKeyPref() {
+        return "usuario";
+    }
+
+    public static String castLabel() {
+        return "Elenco: ";
+    }
+
+    public static String castPlaceholder() {
+        return "Elenco: N/A";
+    }
+
+    public static String dateSeparator() {
+        return "-";
+    }
+
+    public static String desLnᐧיʻᵎᵔˉᐧﹳﹳᵎʽʽˈיʽˈˉztlDv() {
+        return "";
+    }
+
+    public static String detailKey0() {
+        return "";
+    }
+
+    public static String detailKey1() {
+        return "";
+    }
+
+    public static String detailKey2() {
+        return "";
+    }
+
+    public static String detailKey3() {
+        return "";
+    }
+
+    public static String detailKey4() {
+        return "";
+    }
+
+    public static String detailKey5() {
+        return "";
+    }
+
+    public static String detailKey6() {
+        return "";
+    }
+
+    public static String detailsDataKey() {
+        return "info";
+    }
+
+    public static String detailsErrorMessage() {
+        return "Erro ao carregar detalhes.";
+    }
+
+    public static String detailsLogTag() {
+        return "DetalhesFilmeActivity";
+    }
+
+    public static String detailsParseErrorPrefix() {
+        return "Erro ao processar detalhes do filme: ";
+    }
+
+    public static String detailsUnavailableMessage() {
+        return "Detalhes da s\u00e9rie n\u00e3o dispon\u00edveis.";
+    }
+
+    public static String detailsWrapperKey() {
+        return "info";
+    }
+
+    public static String directorLabel() {
+        return "Diretor: ";
+    }
+
+    public static String directorPlaceholder() {
+        return "Diretor: N/A";
+    }
+
+    public static String dpwOlˉⁱʻˑˏʽˏʾˊﾞⁱˋʾﹳˎـˋˏzLWqJ() {
+        return "N/A";
+    }
+
+    public static String dxvbPˊיʻᐧٴⁱʼˎᵢـᴵᵎkaYuN() {
+        return "prefs";
+    }
+
+    public static String eEkQsᴵˈˆˏᵔˈˏﾞˊˎtcMws() {
+        return "";
+    }
+
+    public static String eHOrxⁱˊﹳﹶٴʿᐧﹶﾞʾˈᵢˆˋbGIIo() {
+        return "1.0.0.1";
+    }
+
+    public static String eOPfoˏʼـٴᴵˋﹶʻﾞיᵎٴᴵﹳʿᐧrkJzO() {
+        return "favorite_novelas_ids";
+    }
+
+    public static String eTXQqـˎﹳיˆـᵔـevjhP() {
+        return "URL de renova\u00e7\u00e3o inv\u00e1lida.";
+    }
+
+    public static String eedXmﹳˊˉˆᵔﹶᵎʽٴﾞʿˈˋᐧʽˏᴵיHMZIB() {
+        return "active_custom_dns";
+    }
+
+    public static String emptyUrlMessage() {
+        return "URL de reprodu\u00e7\u00e3o n\u00e3o dispon\u00edvel.";
+    }
+
+    public static String enMuvᵢـᐧʿˊᵢᵢᐧᵎﾞᴵˆٴᵔqZlaT() {
+        return "Erro ao processar detalhes do filme: ";
+    }
+
+    public static String errorLogPrefix() {
+        return "Erro ao aplicar detalhes da s\u00e9rie: ";
+    }
+
+    public static String esiRaיˏיﹶˈᵎـʿٴʾˑⁱˏˎTIflJ() {
+        return "SportsGuideFragment";
+    }
+
+    public static String extraKeyMovieIdSuffix() {
+        return "/player_api.php";
+    }
+
+    public static String extraKeyMovieTitleSuffix() {
+        return "/movie/";
+    }
+
+    public static String fMccbﹳˋﾞˆٴʾʿᵔˎיﾞᵢWcQSW() {
+        return "tmdb";
+    }
+
+    public static String favoriteButtonInFavoritesText() {
+        return "Remover dos Favoritos";
+    }
+
+    public static String favoriteButtonNotInFavoritesText() {
+        return "Adicionar aos Favoritos";
+    }
+
+    public static String favoritedLabel() {
+        return "Remover dos Favoritos";
+    }
+
+    public static String favoritesKey() {
+        return "favorite_series_ids";
+    }
+
+    public static String favoritesLogTag() {
+        return "DetalhesFilmeActivity";
+    }
+
+    public static String favoritesPrefKey() {
+        return "favorite_movie_ids";
+    }
+
+    public static String favoritesReadErrorPrefix() {
+        return "ClassCastException ao carregar favoritos (provavelmente dados antigos). Limpando: ";
+    }
+
+    public static String fjJKkᵢﹶˎיʾˎˋʽᵎˉˏˆـˈʿʻkpgOw() {
+        return "Erro ao carregar canais esportivos: ";
+    }
+
+    public static String fvBoeˑᵢﹶˑʼʼᐧʽˆٴgVOWc() {
+        return "abrir_kids_fragment";
+    }
+
+    public static String fyVpsᵔˊᵔˊʻˏˏˋﾞᐧٴˉzaxcG() {
+        return "UsuarioFragment";
+    }
+
+    public static String gDxfgﹳⁱʾʿٴʻᵔʾʿᴵᵢᵔˑﾞᐧZysfX() {
+        return "senha";
+    }
+
+    public static String gFkkJיᵎᵔᵔʽˎʼיˋʿJjfQE() {
+        return "director";
+    }
+
+    public static String genreInfoKey() {
+        return "genre";
+    }
+
+    public static String genreJoiner() {
+        return " | ";
+    }
+
+    public static String genreLabel() {
+        return "G\u00eanero: ";
+    }
+
+    public static String genreListKey() {
+        return "releasedate";
+    }
+
+    public static String genrePlaceholder() {
+        return "G\u00eanero: N/A";
+    }
+
+    public static String genreSeparator() {
+        return "-";
+    }
+
+    public static String genreYearSeparator() {
+        return " | ";
+    }
+
+    public static String homeExtraOneKey() {
+        return "categoria_serie_retorno_id";
+    }
+
+    public static String homeExtraTwoKey() {
+        return "serie_retorno_id";
+    }
+
+    public static String homeFlagExtraKey() {
+        return "abrir_series_fragment";
+    }
+
+    public static String homeOriginNameExtraKey() {
+        return "categoria_retorno_id";
+    }
+
+    public static String homeOriginTypeExtraKey() {
+        return "filme_retorno_id";
+    }
+
+    public static String homeReturnFlagExtraKey() {
+        return "abrir_filmes_fragment";
+    }
+
+    public static String hvTzqﾞﹶˎᐧˊˈᵢٴsYVuf() {
+        return "senha";
+    }
+
+    public static String iNnBhʽʾˆᴵﹳـʿˑᵎˎﹶˊﹳᵎˉˊsSHZk() {
+        return "filme_retorno_id";
+    }
+
+    public static String iPeMyˆـˑˊٴʽᴵʿᴵʾᴵᵢⁱـˏᐧBSjeo() {
+        return "Diretor: ";
+    }
+
+    public static String iabEDˏʾˑᵢˎˊʻˋٴﹶᵎᵔˑיٴᵔWTVUK() {
+        return "android_id";
+    }
+
+    public static String ihgMEˎᵎᵢٴᵔˉᵎﹳⁱʿⁱˊˉᴵⁱـˎˑˈᐧˊᵔﹶkLDdp() {
+        return "novela_retorno_id";
+    }
+
+    public static String invalidMovieMessage() {
+        return "Erro: filme inv\u00e1lido.";
+    }
+
+    public static String ioNIaʽˏʿٴˏⁱﾞʾᵢʾﹳـˎﹶⁱᐧynESV() {
+        return "info";
+    }
+
+    public static String ivFggיʿˋʾˊᴵʿﹳﾞﹶˏⁱuCtXZ() {
+        return "&action=get_live_categories";
+    }
+
+    public static String iwLeIˈˑˆˊיﹶʽﾞⁱˆˊﹶˈᵔᐧʿʽᐧⁱʼrqBqj() {
+        return "Cancelar";
+    }
+
+    public static String jpeufⁱﹳˑʿⁱʿˈʻᵎʿʾⁱˑⁱᵔʾˑʼyjzij() {
+        return "novela_retorno_id";
+    }
+
+    public static String kFGTnˈﹶᵔˋﾞﾞWrIUG() {
+        return "usuario";
+    }
+
+    public static String kuQyyⁱʻﹶⁱـᐧיﹳᐧʼˎᐧeZJoY() {
+        return "G\u00eanero: N/A";
+    }
+
+    public static String lAIIJᵔᴵˉﾞˆˏᐧˆˈˏᐧEkEBI() {
+        return "usuario";
+    }
+
+    public static String lLIToﹶˉٴˊʻᴵʿʾˉˉᵢʻᵔˈʼᵢﾞOnIfM() {
+        return "cast";
+    }
+
+    public static String liIKDˋˋﾞיᵢᵔⁱˑʿᵔˎᵎיʽⁱᴵibDwa() {
+        return "prefs";
+    }
+
+    public static String mGShOˋᐧᐧᵎﾞᵔʾˆـٴˆˆYRGUP() {
+        return "8.8.8.8";
+    }
+
+    public static String mGYTPﾞˑˑˆᵔˊˏˎʿsFlsC() {
+        return "plot";
+    }
+
+    public static String mUIjdˋˆיʽﹳٴʽᐧﹶᵔᐧﹳˈˏᵔˏicFYs() {
+        return "abrir_novelas_fragment";
+    }
+
+    public static String mdOWsˑᵎٴᴵᵔˉˏᴵˎﹳʼᵔXbTBs() {
+        return "Erro: filme inv\u00e1lido.";
+    }
+
+    public static String missingDataMessage() {
+        return "Dados da s\u00e9rie n\u00e3o encontrados.";
+    }
+
+    public static String missingMovieMessage() {
+        return "Erro ao carregar detalhes do filme.";
+    }
+
+    public static String missingTmdbLogPrefix() {
+        return "TMDB ID n\u00e3o encontrado para: ";
+    }
+
+    public static String missingValueText() {
+        return "N/A";
+    }
+
+    public static String mjMOvﾞʼˈˋᵔˈʽﹶⁱᐧᐧٴᵢˏˏPsmfm() {
+        return "prefs";
+    }
+
+    public static String movieExtraKey() {
+        return "extra_filme";
+    }
+
+    public static String nHXXTˉʾʿʼˈـᴵˏﹶhLeCQ() {
+        return "tmdb_id";
+    }
+
+    public static String nJjwFـʾﹶʼˊיᵎʼٴᵎᵢיᐧcKIQC() {
+        return "category_name";
+    }
+
+    public static String notFavoritedLabel() {
+        return "Adicionar aos Favoritos";
+    }
+
+    public static String oSpoMˏʽיˊייⁱʻᴵˑﹳٴˏᵎˈˉuJgPe() {
+        return "Atualizando as listas...";
+    }
+
+    public static String omnrqﾞᵎᵢʻⁱˋﹳᵢˈˉˉᵔᵎWPsYd() {
+        return "prefs";
+    }
+
+    public static String originExtraOneKey() {
+        return "categoria_serie_retorno_id";
+    }
+
+    public static String originExtraTwoKey() {
+        return "serie_retorno_id";
+    }
+
+    public static String originNameExtraKey() {
+        return "categoria_retorno_id";
+    }
+
+    public static String originTypeExtraKey() {
+        return "filme_retorno_id";
+    }
+
+    public static String pIUFUﹶᴵˆˋﹳˎˉʽיˈcVnOy() {
+        return "epg_channel_id";
+    }
+
+    public static String pUQhSʽᴵˉˈˏˆʼˊᵔʾﹶᵔᵎdoAjs() {
+        return "usuario";
+    }
+
+    public static String parseFailedMessage() {
+        return "Erro ao processar detalhes da s\u00e9rie.";
+    }
+
+    public static String playerTitleExtraKey() {
+        return "video_title";
+    }
+
+    public static String playerUrlExtraKey() {
+        return "video_url";
+    }
+
+    public static String plbgRﹶﾞʻᐧᴵـⁱٴـˋʼᐧPyjcD() {
+        return "player_preferido";
+    }
+
+    public static String plotPlaceholder() {
+        return "Sinopse n\u00e3o dispon\u00edvel.";
+    }
+
+    public static String prWwIˉʼᵎⁱˋﹳˊﹶʽʻʼˊـᵔᵎˏˈˑʽᵔLPCpI() {
+        return "prefs";
+    }
+
+    public static String prefsName() {
+        return "prefs";
+    }
+
+    public static String qFukxᵔﾞᵎʾﹳﹳⁱᴵˏˎˑʾˏVRHQu() {
+        return "Erro: novela inv\u00e1lida.";
+    }
+
+    public static String qOfxpٴʾˆﾞᵔᴵـיˊʿˆᵢFeHFd() {
+        return "Categorias de canais vazias ou nulas.";
+    }
+
+    public static String qcaJDʻٴˆˉᐧˋٴⁱـˉʿˉᵎʽkRYzZ() {
+        return "OpenDNS";
+    }
+
+    public static String qrAjTﹶיᵢᴵיᵔˋﹳייˈיʾˆـⁱˏٴʾﹳˉᵢvfqoE() {
+        return "Remover dos Favoritos";
+    }
+
+    public static String rCDBmʼᵔⁱᵔⁱʼᐧᵔˊʾʾʾˑᴵSuvFw() {
+        return "Dados da novela n\u00e3o encontrados.";
+    }
+
+    public static String rNafTʻיʿʿᴵٴˑʽⁱᐧˆʻʾٴʼٴEcIaw() {
+        return "categoria_serie_retorno_id";
+    }
+
+    public static String resultExtraOneKey() {
+        return "categoria_serie_retorno_id";
+    }
+
+    public static String resultExtraTwoKey() {
+        return "serie_retorno_id";
+    }
+
+    public static String rgXHfᴵٴﾞʻﹳˈʾʾᵔʿˊˈˋᐧBHRDG() {
+        return "";
+    }
+
+    public static String rucLsˈᴵˉˊʿˏʼﾞˎˈᵔʻـʾˊˏٴᵔⁱZgGkx() {
+        return "name";
+    }
+
+    public static String runtimeKey() {
+        return "duration";
+    }
+
+    public static String runtimeLabel() {
+        return "Dura\u00e7\u00e3o: ";
+    }
+
+    public static String sBuNtʿˉʻٴˉיˏـˏﹶٴˉˏᵎˑrvNLx() {
+        return "Erro ao processar detalhes da novela.";
+    }
+
+    public static String sPBhbיˎʽʼˉˑˆʿˊˈﹶٴˏˎיᵎﹶʼᴵⁱTdOYX() {
+        return "Salvar";
+    }
+
+    public static String sRkgoʻـˋʻⁱˈᵢˆˉʻٴᵔᐧﹳʼʽﹶיʼʻˋKwGaO() {
+        return "Nenhum formato de v\u00eddeo dispon\u00edvel.";
+    }
+
+    public static String sSTUMˉʾˋˑʼˆʿˏٴᵔٴʻᵢᵎˉˆyeswd() {
+        return "Sinopse n\u00e3o dispon\u00edvel.";
+    }
+
+    public static String savedPasswordKey() {
+        return "senha";
+    }
+
+    public static String savedUsernameKey() {
+        return "usuario";
+    }
+
+    public static String serieExtraKey() {
+        return "extra_serie";
+    }
+
+    public static String serieNullMessage() {
+        return "S\u00e9rie inv\u00e1lida.";
+    }
+
+    public static String synopsisDefault() {
+        return "Sinopse n\u00e3o dispon\u00edvel.";
+    }
+
+    public static String synopsisKey() {
+        return "plot";
+    }
+
+    public static String tDdWcˋﹳᵎˋʻˏʽᴵˈˉˊיˆﹶBzjnn() {
+        return "Deseja realmente sair da sua conta?";
+    }
+
+    public static String tDooXʻᵢﹳʻﾞᵎﹳˎʽˑᴵʽˏᵎﾞⁱˎʼOFfux() {
+        return "Acesso negado ao v\u00eddeo (usu\u00e1rio ou senha).";
+    }
+
+    public static String tNYITﹳˋˑٴʾˑـﹶᵔٴˈˊQsVBc() {
+        return "";
+    }
+
+    public static String tagSuffix() {
+        return "/player_api.php";
+    }
+
+    public static String tcwigﹶˏᴵـˋᵢיˉﹶˈˑˎᵔــᵔᵔˏᵔˉqZpqK() {
+        return "Erro ao testar URL: ";
+    }
+
+    public static String tmdbIdFallbackKey() {
+        return "tmdb_id";
+    }
+
+    public static String tmdbIdKey() {
+        return "tmdb_id";
+    }
+
+    public static String tmdbIdPlaceholder() {
+        return "0";
+    }
+
+    public static String tmdbIdSecondFallbackKey() {
+        return "id";
+    }
+
+    public static String ucpjMˎˏᵔˆﹶיᵔˑLthKE() {
+        return "N/A";
+    }
+
+    public static String vAGaaˎᵔﾞᵢיˋʾᴵˈˏzxDuZ() {
+        return "Elenco: ";
+    }
+
+    public static String vAYpwˋᵎˊᵢˑˉˎˎˋיˆʿˉـﹶSMUSp() {
+        return "Erro ao testar URL ";
+    }
+
+    public static String vJtawˋᵎʻﾞʿᵢˊˑʻᵢˉᐧRKQzO() {
+        return "info";
+    }
+
+    public static String vlUwhᴵʾʻᵢˉʽˆʼʼKVpBS() {
+        return "Sim";
+    }
+
+    public static String wIEgKᐧᴵﹳʿᵔᵎـᴵʽᐧˊʽˑʾʼʼᵎﹶSOYQj() {
+        return "video_url";
+    }
+
+    public static String wsAAzⁱˎʽᐧᐧˉʽˑᴵʽﹳﹶˉᴵיˉˈʻDchrm() {
+        return "Player interno";
+    }
+
+    public static String xtLHlᵢʻʾᵢʾיʾˉˋᐧʽـﹶˋʾʾdiPQn() {
+        return "TMDB ID n\u00e3o encontrado para: ";
+    }
+
+    public static String yJLaNⁱـˉˉˑʾــslOoe() {
+        return "AUTH_ERROR";
+    }
+
+    public static String yWAybˉⁱᴵᴵˊˆʼיˎˊᵢˏˆˈᵢᴵᴵـlyIcv() {
+        return "Desativado";
+    }
+
+    public static String yearKey() {
+        return "releasedate";
+    }
+
+    public static String yearLabel() {
+        return "Ano: ";
+    }
+
+    public static String zsAgtˆˋᴵᐧʻﹶٴᵎʾʿٴˆˉᐧzinOK() {
+        return "Adicionar aos Favoritos";
+    }
 }

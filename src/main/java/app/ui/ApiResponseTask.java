@@ -39,9 +39,9 @@ public final class ApiResponseTask implements Runnable {
                             JSONObject dataObject = jsonResponse.getJSONArray("data").getJSONObject(0);
 
                             ArrayList<String> newAdUrls = NovidadesFragment.parseAdUrls(dataObject);
-                            if (novidadesFragment.s() && !newAdUrls.isEmpty()) {
+                            if (novidadesFragment.isAdded() && !newAdUrls.isEmpty()) {
                                 novidadesFragment.carousel.setVisibility(View.VISIBLE);
-                                HomeRowAdapter adapterBanner = new HomeRowAdapter(novidadesFragment.N(), newAdUrls);
+                                HomeRowAdapter adapterBanner = new HomeRowAdapter(novidadesFragment.requireContext(), newAdUrls);
                                 //Aciona o adapter do banner
                                 novidadesFragment.carousel.setAdapter(adapterBanner);
                                 //Adiciona animação de transição entre as páginas
@@ -62,7 +62,7 @@ public final class ApiResponseTask implements Runnable {
                                     novidadesFragment.mainHandler.postDelayed(charColdVis,  4000);
                                 }
                             } else {
-                                if (novidadesFragment.s()) {
+                                if (novidadesFragment.isAdded()) {
                                     novidadesFragment.carousel.setVisibility(View.GONE);
                                 }
                             }
@@ -70,7 +70,7 @@ public final class ApiResponseTask implements Runnable {
                     } catch (JSONException e) {
                         View carousel;
                         Log.e("NovidadesFragment", "Erro de parsing JSON para banners: " + e.getMessage());
-                        if (novidadesFragment.s()) {
+                        if (novidadesFragment.isAdded()) {
                             carousel = novidadesFragment.carousel;
 
                             carousel.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public final class ApiResponseTask implements Runnable {
                     }
                 } else {
                     Log.e("NovidadesFragment", "Falha ao baixar novidades.json.");
-                    if (novidadesFragment.s()) {
+                    if (novidadesFragment.isAdded()) {
                         View carousel = novidadesFragment.carousel;
                         if (carousel != null) {
                             carousel.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public final class ApiResponseTask implements Runnable {
                         // Acessa o campo "link_jogo".
                         String gameUrl = jsonObject.optString("link_jogo", "");
 
-                        if (novidadesFragment.s() && novidadesFragment.webView != null && !gameUrl.isEmpty()) {
+                        if (novidadesFragment.isAdded() && novidadesFragment.webView != null && !gameUrl.isEmpty()) {
                             // Configura a WebView
                             novidadesFragment.webView.setVisibility(View.VISIBLE);
                             novidadesFragment.webView.getSettings().setJavaScriptEnabled(true);
@@ -114,7 +114,7 @@ public final class ApiResponseTask implements Runnable {
 
                             novidadesFragment.webView.loadUrl(gameUrl);
                         } else {
-                            if (novidadesFragment.s()) {
+                            if (novidadesFragment.isAdded()) {
                                 View webView = novidadesFragment.webView;
 
                                 if (webView != null) {
@@ -124,7 +124,7 @@ public final class ApiResponseTask implements Runnable {
                         }
                     } catch (JSONException e) {
                         Log.e("NovidadesFragment", "Erro de parsing JSON para o link da WebView: " + e.getMessage());
-                        if (novidadesFragment.s()) {
+                        if (novidadesFragment.isAdded()) {
                             View webView = novidadesFragment.webView;
 
                             if (webView != null) {
@@ -134,7 +134,7 @@ public final class ApiResponseTask implements Runnable {
                     }
                 } else {
                     Log.e("NovidadesFragment", "Falha ao baixar jogo.json.");
-                    if (novidadesFragment.s()) {
+                    if (novidadesFragment.isAdded()) {
                         View webView = novidadesFragment.webView;
 
                         if (webView != null) {

@@ -53,11 +53,11 @@ public final class BackgroundTask extends AsyncTask {
                 Boolean ok;
                 try {
                     if (!ConteudoCache.isObjectCachePopulated) {
-                        SharedPreferences prefs = ch.M().getSharedPreferences(StringDecoder2.liIKDˋˋﾞיᵢᵔⁱˑʿᵔˎᵎיʽⁱᴵibDwa(), Context.MODE_PRIVATE);
+                        SharedPreferences prefs = ch.requireActivity().getSharedPreferences(StringDecoder2.liIKDˋˋﾞיᵢᵔⁱˑʿᵔˎᵎיʽⁱᴵibDwa(), Context.MODE_PRIVATE);
                         String usuario = prefs.getString(StringDecoder2.kFGTnˈﹶᵔˋﾞﾞWrIUG(), "");
                         String senha = prefs.getString(StringDecoder2.hvTzqﾞﹶˎᐧˊˈᵢٴsYVuf(), "");
 
-                        ok = AuthClient.login(ch.N(), usuario, senha, AppConstants.PREFIX, new LoginCallback2());
+                        ok = AuthClient.login(ch.requireContext(), usuario, senha, AppConstants.PREFIX, new LoginCallback2());
                     } else {
                         ok = true;
                     }
@@ -78,12 +78,12 @@ public final class BackgroundTask extends AsyncTask {
 
                 SportsGuideFragment task = ((SportsGuideFragment) owner);
 
-                if (!task.s()) {
+                if (!task.isAdded()) {
                     return null;
                 }
 
                 try {
-                    SharedPreferences prefs = task.N().getSharedPreferences(StringDecoder2.QZWgGᐧᵔᐧיˆˆᵔˏʻᵔˈﾞˑʿOIRJj(), Context.MODE_PRIVATE);
+                    SharedPreferences prefs = task.requireContext().getSharedPreferences(StringDecoder2.QZWgGᐧᵔᐧיˆˆᵔˏʻᵔˈﾞˑʿOIRJj(), Context.MODE_PRIVATE);
                     String usuario = prefs.getString(StringDecoder2.DuSHLⁱˋᴵﹶᴵʾᐧʻᵎCngAj(), "");
                     String senha = prefs.getString(StringDecoder2.XjBgMᐧﹶˉʾᐧˑʻˎˋʻˋʾⁱᐧٴᵔʿⁱⁱᵎˉˆᴵCbmhi(), "");
 
@@ -234,7 +234,7 @@ public final class BackgroundTask extends AsyncTask {
 
                 super.onPreExecute();
                 SportsGuideFragment task = ((SportsGuideFragment) owner);
-                if (!task.s()) {
+                if (!task.isAdded()) {
                     cancel(true);
                 } else {
                     task.dataRequested = true;
@@ -271,16 +271,16 @@ public final class BackgroundTask extends AsyncTask {
 
                 if (ch.progressBar != null) ch.progressBar.setVisibility(View.GONE);
 
-                if (!ch.s()) {
+                if (!ch.isAdded()) {
                     return;
                 }
 
                 if (!ok) {
-                    Toast.makeText(ch.m(), StringDecoder2.GTVAuˋⁱᵔᐧˋᵎʿʼʿⁱﹳˉWBvhw(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(ch.getContext(), StringDecoder2.GTVAuˋⁱᵔᐧˋᵎʿʼʿⁱﹳˉWBvhw(), Toast.LENGTH_LONG).show();
                     ch.clearDetails();
                 } else {
                     ch.allChannels.clear();
-                    ch.allChannels.addAll(ConteudoCache.filterBlockedChannels(ConteudoCache.listaCanais, ch.N()));
+                    ch.allChannels.addAll(ConteudoCache.filterBlockedChannels(ConteudoCache.listaCanais, ch.requireContext()));
                     ch.epgMap.clear();
                     ch.epgMap.putAll(ConteudoCache.mapEpgEventos);
                     ch.categories.clear();
@@ -316,7 +316,7 @@ public final class BackgroundTask extends AsyncTask {
 
                 SportsGuideFragment task = ((SportsGuideFragment) owner);
 
-                if (!task.s()) {
+                if (!task.isAdded()) {
                     task.dataRequested = false;
                     return;
                 }

@@ -31,26 +31,26 @@ public final class BlockSettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 String trim = categoryBlockDialog.searchInput.getText().toString().trim();
-                android.content.SharedPreferences sharedPreferences = categoryBlockDialog.M().getSharedPreferences("prefs", 0);
+                android.content.SharedPreferences sharedPreferences = categoryBlockDialog.requireActivity().getSharedPreferences("prefs", 0);
                 String string = sharedPreferences.getString("block_password", null);
                 if (trim.length() != 4) {
-                    Toast.makeText(categoryBlockDialog.m(), "A senha deve ter 4 dígitos.", 0).show();
+                    Toast.makeText(categoryBlockDialog.getContext(), "A senha deve ter 4 dígitos.", 0).show();
                     return;
                 }
                 if (string == null || string.isEmpty()) {
                     sharedPreferences.edit().putString("block_password", trim).putStringSet("blocked_categories", categoryBlockDialog.blockAdapter.selectedIds).apply();
-                    Toast.makeText(categoryBlockDialog.m(), "Categorias bloqueadas e senha salvas!", 0).show();
+                    Toast.makeText(categoryBlockDialog.getContext(), "Categorias bloqueadas e senha salvas!", 0).show();
                     Fragment p = categoryBlockDialog.parentFragment;
                     if (p != null) {
-                        Toast.makeText(p.m(), "Configurações de bloqueio salvas!", 0).show();
-                        p.N();
-                        ConteudoCache.forceRefreshAndNotify(p.N());
+                        Toast.makeText(p.getContext(), "Configurações de bloqueio salvas!", 0).show();
+                        p.requireContext();
+                        ConteudoCache.forceRefreshAndNotify(p.requireContext());
                     }
                     categoryBlockDialog.dismissDialog(false, false);
                     return;
                 }
                 if (!trim.equals(string)) {
-                    Toast.makeText(categoryBlockDialog.m(), "Senha incorreta.", 0).show();
+                    Toast.makeText(categoryBlockDialog.getContext(), "Senha incorreta.", 0).show();
                     return;
                 }
                 categoryBlockDialog.messageText.setVisibility(8);

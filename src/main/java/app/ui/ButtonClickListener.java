@@ -34,18 +34,18 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 UserFragment fragment = owner;
-                if (fragment.m() != null) {
+                if (fragment.getContext() != null) {
                     String[] cores = {StringDecoder2.wsAAzⁱˎʽᐧᐧˉʽˑᴵʽﹳﹶˉᴵיˉˈʻDchrm(), StringDecoder2.cIdZDʾـﹶˉʼיⁱⁱˊˑˆיAXzzJ()};
-                    SharedPreferences prefs = fragment.m().getSharedPreferences(StringDecoder2.prWwIˉʼᵎⁱˋﹳˊﹶʽʻʼˊـᵔᵎˏˈˑʽᵔLPCpI(), Context.MODE_PRIVATE);
+                    SharedPreferences prefs = fragment.getContext().getSharedPreferences(StringDecoder2.prWwIˉʼᵎⁱˋﹳˊﹶʽʻʼˊـᵔᵎˏˈˑʽᵔLPCpI(), Context.MODE_PRIVATE);
                     int savedIndex = prefs.getString(StringDecoder2.plbgRﹶﾞʻᐧᴵـⁱٴـˋʼᐧPyjcD(), cores[0]).equals(cores[1]) ? 1 : 0;
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.m(), R.style.ResponsiveAlertDialogStyle_Dark);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.ResponsiveAlertDialogStyle_Dark);
                     builder.setTitle(StringDecoder2.TMFaaˑʽﹳˆـᵔᵢﹶـﹳˊﾞˑˆᐧʿʻᐧʾʼʾʻyOXSJ());
-                    ListView listView = new ListView(fragment.m());
+                    ListView listView = new ListView(fragment.getContext());
                     listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                     listView.setDivider(null);
                     listView.setSelector(R.drawable.selector_state_list_background);
-                    listView.setAdapter(new WhiteTextArrayAdapter(fragment.m(), android.R.layout.simple_list_item_single_choice, cores, 0));
+                    listView.setAdapter(new WhiteTextArrayAdapter(fragment.getContext(), android.R.layout.simple_list_item_single_choice, cores, 0));
                     listView.setItemChecked(savedIndex, true);
                     builder.setView(listView);
 
@@ -85,7 +85,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 3: {
                 UserFragment userFragment = owner;
-                if (userFragment.m() != null) {
+                if (userFragment.getContext() != null) {
                     String[] label = new String[4];
                     String group2 = StringDecoder2.KsyayʼʼˏˏٴיˋⁱˑʿˋˑﾞᵔˈᐧʻˑHYYUp();
                     String control = StringDecoder2.qcaJDʻٴˆˉᐧˋٴⁱـˉʿˉᵎʽkRYzZ();
@@ -113,19 +113,19 @@ public final class ButtonClickListener implements View.OnClickListener {
                     primaryDns[2] = primaryGroup2;
                     primaryDns[3] = primaryControl;
 
-                    SharedPreferences prefs = userFragment.m().getSharedPreferences(StringDecoder2.omnrqﾞᵎᵢʻⁱˋﹳᵢˈˉˉᵔᵎWPsYd(), Context.MODE_PRIVATE);
+                    SharedPreferences prefs = userFragment.getContext().getSharedPreferences(StringDecoder2.omnrqﾞᵎᵢʻⁱˋﹳᵢˈˉˉᵔᵎWPsYd(), Context.MODE_PRIVATE);
                     String currentDns = prefs.getString(StringDecoder2.eedXmﹳˊˉˆᵔﹶᵎʽٴﾞʿˈˋᐧʽˏᴵיHMZIB(), StringDecoder2.yWAybˉⁱᴵᴵˊˆʼיˎˊᵢˏˆˈᵢᴵᴵـlyIcv());
                     int lastChoice = 0;
                     for (int i = 0; i < label.length; i++) if (label[i].equals(currentDns)) { lastChoice = i; break; }
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(userFragment.m(), R.style.ResponsiveAlertDialogStyle_Dark);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(userFragment.getContext(), R.style.ResponsiveAlertDialogStyle_Dark);
                     builder.setTitle(StringDecoder2.AOWSGˋיˈʽٴᐧˏـﾞʻˏᴵᵎʻBxFSC());
 
-                    ListView listView = new ListView(userFragment.m());
+                    ListView listView = new ListView(userFragment.getContext());
                     listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                     listView.setDivider(null);
                     listView.setSelector(R.drawable.selector_state_list_background);
-                    listView.setAdapter(new WhiteTextArrayAdapter(userFragment.m(), android.R.layout.simple_list_item_single_choice, label, 1));
+                    listView.setAdapter(new WhiteTextArrayAdapter(userFragment.getContext(), android.R.layout.simple_list_item_single_choice, label, 1));
                     listView.setItemChecked(lastChoice, true);
                     builder.setView(listView);
 
@@ -152,7 +152,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (fragmentPersonalizado.m() != null) {
                     // 2. Lê o valor da configuração segura pelo ContentResolver
                     String secureSetting = Settings.Secure.getString(
-                            owner.m().getContentResolver(),
+                            owner.getContext().getContentResolver(),
                             StringDecoder2.iabEDˏʾˑᵢˎˊʻˋٴﹶᵎᵔˑיٴᵔWTVUK()
                     );
 
@@ -173,7 +173,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // 6. Passa os argumentos para o fragment
                         Bundle args = new Bundle();
                         args.putString(StringDecoder2.DdjrKʾʿـיʽᵎˏᵎᐧˊٴˈˈˏᵔᐧʻcOREK(), finalUrl);
-                        webFragment.Q(args);
+                        webFragment.setArguments(args);
 
                         // 7. Prepara o fragment para exibição
                         webFragment.R(fragmentPersonalizado);

@@ -330,7 +330,7 @@ public class ChannelListFragment extends Fragment {
         // Remove o Fragment existente para forçar a recriação limpa.
         // Isso garante que o player anterior seja destruído e liberado.
         // *******************************************************************
-        if (playerFragment != null && playerFragment.s()) {
+        if (playerFragment != null && playerFragment.isAdded()) {
             FragmentManager fragmentManager = getChildFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.g(playerFragment); // Remove o fragmento
@@ -423,7 +423,7 @@ public class ChannelListFragment extends Fragment {
     }
     public final void clearDetails() {
         // 1. Remove o fragment do player
-        if (playerFragment != null && playerFragment.s()) {
+        if (playerFragment != null && playerFragment.isAdded()) {
             FragmentManager fragmentManager = getChildFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.g(playerFragment);

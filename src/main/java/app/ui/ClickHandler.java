@@ -50,13 +50,13 @@ public final class ClickHandler implements View.OnClickListener {
             CategoryBlockDialog dialog = (CategoryBlockDialog)owner;
             SharedPreferences preferences = (SharedPreferences)item;
             preferences.edit().putStringSet("blocked_categories", (HashSet)dialog.blockAdapter.context).apply();
-            Toast.makeText(dialog.m(), "Alterações de bloqueio salvas!", 0).show();
+            Toast.makeText(dialog.getContext(), "Alterações de bloqueio salvas!", 0).show();
             Fragment host = dialog.parentFragment;
             if (host != null) {
                Object blockedIds = dialog.blockAdapter.context;
-               Toast.makeText(host.m(), "Configurações de bloqueio salvas!", 0).show();
-               host.N();
-               ConteudoCache.forceRefreshAndNotify(host.N());
+               Toast.makeText(host.getContext(), "Configurações de bloqueio salvas!", 0).show();
+               host.requireContext();
+               ConteudoCache.forceRefreshAndNotify(host.requireContext());
             }
 
             dialog.T(false, false);
@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                   moviesFragment.returnMovieId = null;
                   moviesFragment.filterMovies(movieCategory.getId());
                   moviesFragment.categoryAdapter.selectPosition(position);
-                  moviesFragment.movieRecyclerView.h0(0);
+                  moviesFragment.movieRecyclerView.scrollToPosition(0);
                   moviesFragment.categoryRecyclerView.post(new FocusRunnable2(moviesFragment, 1));
                }
             }
@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                   seriesFragment.returnedSerieId = null;
                   seriesFragment.filterSeries(serieCategory.getId());
                   seriesFragment.categoriesAdapter.selectPosition(position);
-                  seriesFragment.seriesRecyclerView.h0(0);
+                  seriesFragment.seriesRecyclerView.scrollToPosition(0);
                   seriesFragment.categoriesRecyclerView.post(new SeriesScrollTask(seriesFragment, position, 2));
                }
 

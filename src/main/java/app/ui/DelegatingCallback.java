@@ -25,9 +25,9 @@ public final class DelegatingCallback implements FilmeClickListener, SerieClickL
 
     @Override
     public void onSerieSelected(Serie serie) {
-        SecondarySearchFragment fragment = (SecondarySearchFragment) this.target;
+        NovelasFragment fragment = (NovelasFragment) this.target;
         fragment.getClass();
-        Intent intent = new Intent(fragment.m(), DetalhesNovelaActivity.class);
+        Intent intent = new Intent(fragment.getContext(), DetalhesNovelaActivity.class);
         intent.putExtra("extra_novela", serie);
         intent.putExtra("novela_retorno_id", serie.getId());
         fragment.b(intent, 1004);
@@ -37,7 +37,7 @@ public final class DelegatingCallback implements FilmeClickListener, SerieClickL
     public void onFilmeClick(Filme filme) {
         SearchFragment fragment = (SearchFragment) this.target;
         fragment.getClass();
-        Intent intent = new Intent(fragment.m(), DetalhesKidsActivity.class);
+        Intent intent = new Intent(fragment.getContext(), DetalhesKidsActivity.class);
         intent.putExtra("extra_filme", filme);
         intent.putExtra("filme_retorno_id", filme.getId());
         fragment.b(intent, 1002);

@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 UserFragment fragment = (UserFragment) captured;
 
-                fragment.N()
+                fragment.requireContext()
                         .getSharedPreferences("prefs", Context.MODE_PRIVATE)
                         .edit()
                         .clear()
@@ -46,14 +46,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 fragment.stopVpn();
 
-                Intent intent = new Intent(fragment.N(), LoginActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                 fragment.S(intent);
 
-                if (fragment.k() != null) {
-                    fragment.k().finish();
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().finish();
                 }
                 break;
 

@@ -41,21 +41,21 @@ public final class DialogShowListener implements android.content.DialogInterface
                 Button btnConfirmar = d1.getButton(AlertDialog.BUTTON_POSITIVE);
                 Button btnCancelar = d1.getButton(AlertDialog.BUTTON_NEGATIVE);
 
-                Drawable focusedBg1 = contexto.N().getDrawable(R.drawable.background_card_profile);
+                Drawable focusedBg1 = contexto.requireContext().getDrawable(R.drawable.background_card_profile);
                 ColorDrawable unfocusedBg1 = new ColorDrawable(Color.TRANSPARENT);
 
                 if (btnConfirmar != null) {
                     btnConfirmar.setFocusable(true);
                     btnConfirmar.setFocusableInTouchMode(true);
                     btnConfirmar.setBackground(unfocusedBg1);
-                    btnConfirmar.setTextColor(androidx.core.app.f.c(contexto.N(), R.color.white_pure));
+                    btnConfirmar.setTextColor(androidx.core.app.f.c(contexto.requireContext(), R.color.white_pure));
                     btnConfirmar.setOnFocusChangeListener(new FocusBackgroundListener(focusedBg1, unfocusedBg1, 3));
                 }
                 if (btnCancelar != null) {
                     btnCancelar.setFocusable(true);
                     btnCancelar.setFocusableInTouchMode(true);
                     btnCancelar.setBackground(unfocusedBg1);
-                    btnCancelar.setTextColor(androidx.core.app.f.c(contexto.N(), R.color.white_pure));
+                    btnCancelar.setTextColor(androidx.core.app.f.c(contexto.requireContext(), R.color.white_pure));
                     btnCancelar.setOnFocusChangeListener(new FocusBackgroundListener(focusedBg1, unfocusedBg1, 4));
                 }
                 if (btnConfirmar != null) {

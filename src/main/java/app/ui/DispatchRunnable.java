@@ -44,7 +44,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 PlayerFragment playerFragment = (PlayerFragment) this.target;
-                if (playerFragment.exoPlayer == null || playerFragment.m() == null) {
+                if (playerFragment.exoPlayer == null || playerFragment.getContext() == null) {
                     return;
                 }
                 playerFragment.reconnecting = false;

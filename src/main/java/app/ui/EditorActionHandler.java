@@ -31,7 +31,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             MoviesFragment moviesFragment = (MoviesFragment)this.owner;
             if (actionId == 3) {
                query = moviesFragment.searchField.getText().toString();
-               if (moviesFragment.s() && moviesFragment.m() != null) {
+               if (moviesFragment.isAdded() && moviesFragment.getContext() != null) {
                   ArrayList matchingMovies = moviesFragment.filteredMovies;
                   matchingMovies.clear();
                   if (query.isEmpty()) {
@@ -47,12 +47,12 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 
                      moviesFragment.movieAdapter.items = matchingMovies;
                      moviesFragment.movieAdapter.notifyDataSetChanged();
-                     if (matchingMovies.isEmpty() && moviesFragment.m() != null) {
-                        Toast.makeText(moviesFragment.m(), "Nenhum filme encontrado com o termo: " + query, 0).show();
+                     if (matchingMovies.isEmpty() && moviesFragment.getContext() != null) {
+                        Toast.makeText(moviesFragment.getContext(), "Nenhum filme encontrado com o termo: " + query, 0).show();
                      }
 
                      if (!matchingMovies.isEmpty()) {
-                        moviesFragment.movieRecyclerView.h0(0);
+                        moviesFragment.movieRecyclerView.scrollToPosition(0);
                      }
                   }
                }
@@ -75,7 +75,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 
             return handled;
          case 2:
-            SecondarySearchFragment secondaryFragment = (SecondarySearchFragment)this.owner;
+            NovelasFragment secondaryFragment = (NovelasFragment)this.owner;
             if (actionId == 3) {
                String new_text = secondaryFragment.searchField.getText().toString();
                secondaryFragment.filterSeries(new_text);
@@ -89,7 +89,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             SeriesFragment seriesFragment = (SeriesFragment)this.owner;
             if (actionId == 3) {
                query = seriesFragment.searchEditText.getText().toString();
-               if (seriesFragment.s()) {
+               if (seriesFragment.isAdded()) {
                   ArrayList matchingSeries = seriesFragment.filteredSeries;
                   matchingSeries.clear();
                   if (query.isEmpty()) {

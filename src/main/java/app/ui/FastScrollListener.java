@@ -27,15 +27,15 @@ public final class FastScrollListener extends RecyclerView.OnScrollListener {
         case 0:
         {
             Fragment fragment = (MoviesFragment)target;
-            if(fragment.s() && fragment.m() != null)
+            if(fragment.isAdded() && fragment.getContext() != null)
             {
                 if(newState != 0)
                 {
-                    Glide.e(fragment.m()).u();
+                    Glide.e(fragment.getContext()).u();
                     return;
                 } else
                 {
-                    Glide.e(fragment.m()).v();
+                    Glide.e(fragment.getContext()).v();
                     return;
                 }
             }
@@ -45,15 +45,15 @@ public final class FastScrollListener extends RecyclerView.OnScrollListener {
         case 1:
         {
             Fragment fragment1 = (KidsFragment)target;
-            if(fragment1.s() && fragment1.m() != null)
+            if(fragment1.isAdded() && fragment1.getContext() != null)
             {
                 if(newState != 0)
                 {
-                    Glide.e(fragment1.m()).u();
+                    Glide.e(fragment1.getContext()).u();
                     return;
                 } else
                 {
-                    Glide.e(fragment1.m()).v();
+                    Glide.e(fragment1.getContext()).v();
                     return;
                 }
             }
@@ -63,15 +63,15 @@ public final class FastScrollListener extends RecyclerView.OnScrollListener {
         case 2:
         {
             Fragment fragment2 = (NovelasFragment)target;
-            if(fragment2.s() && fragment2.m() != null)
+            if(fragment2.isAdded() && fragment2.getContext() != null)
             {
                 if(newState != 0)
                 {
-                    Glide.e(fragment2.m()).u();
+                    Glide.e(fragment2.getContext()).u();
                     return;
                 } else
                 {
-                    Glide.e(fragment2.m()).v();
+                    Glide.e(fragment2.getContext()).v();
                     return;
                 }
             }
@@ -81,15 +81,15 @@ public final class FastScrollListener extends RecyclerView.OnScrollListener {
         case 3:
         {
             Fragment fragment3 = (SeriesFragment)target;
-            if(fragment3.s() && fragment3.m() != null)
+            if(fragment3.isAdded() && fragment3.getContext() != null)
             {
                 if(newState != 0)
                 {
-                    Glide.e(fragment3.m()).u();
+                    Glide.e(fragment3.getContext()).u();
                     return;
                 } else
                 {
-                    Glide.e(fragment3.m()).v();
+                    Glide.e(fragment3.getContext()).v();
                     return;
                 }
             }

@@ -2,10 +2,10 @@ package app.ui;
 
 public final class FragmentRef
 {
-    public final ChannelsFragment fragment;
+    public final SportsGuideFragment fragment;
 
 
-    public FragmentRef(ChannelsFragment fragment)
+    public FragmentRef(SportsGuideFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -53,7 +53,7 @@ public final class KeyHandler implements View.OnKeyListener {
 
             return handled;
          case 2:
-            SecondarySearchFragment secondaryFragment = (SecondarySearchFragment)this.target;
+            NovelasFragment secondaryFragment = (NovelasFragment)this.target;
             if (event.getAction() == 0 && keyCode == 4) {
                secondaryFragment.searchField.setText("");
                secondaryFragment.searchField.setVisibility(8);
@@ -86,7 +86,7 @@ public final class KeyHandler implements View.OnKeyListener {
                   itemCount = 0;
                }
 
-               int currentPosition = layoutManager.O0();
+               int currentPosition = layoutManager.findFirstVisibleItemPosition();
                Handler handler = channelRecycler.canal_handler;
                if (keyCode == 20) {
                   int nextPosition = currentPosition + 1;
@@ -126,7 +126,7 @@ public final class KeyHandler implements View.OnKeyListener {
                Fragment fragment = activity.l().B(2131362116);
                if (fragment instanceof SportsGuideFragment) {
                   SportsGuideFragment guide = (SportsGuideFragment)fragment;
-                  if (!(!guide.s() || guide.channels.isEmpty() || guide.channelList == null)) {
+                  if (!(!guide.isAdded() || guide.channels.isEmpty() || guide.channelList == null)) {
                      guide.channelList.setDescendantFocusability(262144);
                      int focusPosition = 0;
                      if (guide.currentChannel != null) {

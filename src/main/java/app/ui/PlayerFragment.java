@@ -57,7 +57,7 @@ public class PlayerFragment extends Fragment {
         PlayerFragment fragment = new PlayerFragment();
         Bundle args = new Bundle(1);
         args.putString("stream_url", url);
-        fragment.Q(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollAndFocusTask implements Runnable {
     public final int mode;
-    public final ChannelsFragment owner;
+    public final SportsGuideFragment owner;
     public final int position;
 
     @Override
@@ -71,7 +71,7 @@ public final class ScrollAndFocusTask implements Runnable {
         }
     }
 
-    public ScrollAndFocusTask(ChannelsFragment channelsfragment, int i, int j)
+    public ScrollAndFocusTask(SportsGuideFragment channelsfragment, int i, int j)
     {
         mode = j;
         owner = channelsfragment;

@@ -21,7 +21,7 @@ public final class ScrollFocusTask implements Runnable {
         switch (this.kind) {
             case 0:
                 SearchFragment fragment = this.owner;
-                if (fragment.s()) {
+                if (fragment.isAdded()) {
                     LinearLayoutManager layoutManager = (GridLayoutManager) fragment.recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         int targetPosition = this.position;

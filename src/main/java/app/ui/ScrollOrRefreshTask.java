@@ -20,7 +20,7 @@ public final class ScrollOrRefreshTask implements Runnable {
                 if (fragment.returnId != null) {
                     fragment.scrollToReturnItem();
                 } else if (!fragment.filteredItems.isEmpty()) {
-                    fragment.recyclerView.h0(0);
+                    fragment.recyclerView.scrollToPosition(0);
                 }
                 return;
         }

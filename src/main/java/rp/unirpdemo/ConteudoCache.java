@@ -23,9 +23,11 @@ import org.xmlpull.v1.XmlPullParser;
 import app.config.AppConstants;
 import app.login.AuthClient;
 import app.login.EpisodesLoader;
+import app.login.UiActionTask;
 import app.net.ExecutorHolder;
 import app.storage.CacheFiles;
 import app.ui.ContentCacheFilter;
+import app.ui.DispatchRunnable;
 import rp.unirpdemo.models.Canal;
 import rp.unirpdemo.models.Categoria;
 import rp.unirpdemo.models.CategoriaFilme;
@@ -66,10 +68,11 @@ public class ConteudoCache {
     public static final Map<String, JSONObject> cacheDetalhesFilmes = new ConcurrentHashMap<>();
     public static final Map<String, JSONObject> cacheDetalhesSeries = new ConcurrentHashMap<>();
 
-    private static CacheUpdateListener updateListener;
+    /** The home screen, told when a background update starts and ends. */
+    private static ContentMarker updateListener;
     private static Context appContext;
 
-    public static void setUpdateListener(CacheUpdateListener listener) {
+    public static void setUpdateListener(ContentMarker listener) {
         updateListener = listener;
     }
 
@@ -173,21 +176,23 @@ public class ConteudoCache {
         return flags[kind] ? text : old;
     }
 
-    /** Downloads the lists again in the background, saves them and tells the home screen. */
+    /** Downloads the lists again in the background, saves them, and shows the home screen's "updating" overlay meanwhile. */
     public static void startBackgroundUpdate(Context context) {
         appContext = context.getApplicationContext();
+        notifyStart();
         ExecutorHolder.executor.execute(new StaticCallTask(1));
     }
 
+    /** Parses what is cached again (after a change of the blocked categories), with the same overlay. */
     public static void forceRefreshAndNotify(Context context) {
         appContext = context.getApplicationContext();
+        notifyStart();
         ExecutorHolder.executor.execute(new StaticCallTask(0));
     }
 
-    /** Parses what is cached again (after a change of the blocked categories) and tells the home screen. */
     public static void preloadContent() {
         if (appContext != null) parseAllCachedContent(appContext);
-        notifyListener();
+        notifyEnd(true);
     }
 
     public static void reloadContent() {
@@ -209,8 +214,11 @@ public class ConteudoCache {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        boolean complete = true;
+        for (boolean flag : flags) complete &= flag;
         persistContent();
-        preloadContent();
+        if (appContext != null) parseAllCachedContent(appContext);
+        notifyEnd(complete);
     }
 
     public static void persistContent() {
@@ -222,9 +230,14 @@ public class ConteudoCache {
         }
     }
 
-    private static void notifyListener() {
-        CacheUpdateListener listener = updateListener;
-        if (listener != null) ExecutorHolder.mainHandler.post(listener::onCacheUpdated);
+    private static void notifyStart() {
+        ContentMarker listener = updateListener;
+        if (listener != null) ExecutorHolder.mainHandler.post(new DispatchRunnable(20, listener));
+    }
+
+    private static void notifyEnd(boolean complete) {
+        ContentMarker listener = updateListener;
+        if (listener != null) ExecutorHolder.mainHandler.post(new UiActionTask(2, listener, complete));
     }
 
     /** Forgets everything downloaded, in memory and on disk (logout). */

@@ -204,7 +204,7 @@ public final class DetailsLoaderTask extends AsyncTask {
          return;
       default:
          ((DetalhesSerieActivity)owner).loadingBar.setVisibility(8);
-         ((DetalhesSerieActivity)owner).playButton.setOnClickListener(new SerieActionClickListener((DetalhesSerieActivity)owner, 2));
+         ((DetalhesSerieActivity)owner).playButton.setOnClickListener(new SAClickListener((DetalhesSerieActivity)owner, 2));
          DetalhesSerieActivity serieActivity = (DetalhesSerieActivity)owner;
          String serieJson = (String) result;
          serieActivity.playButton.requestFocus();

@@ -156,7 +156,7 @@ public class FullscreenSportsActivity extends BaseActivity {
                 channelAdapter.setSelectedId(currentChannel.getId());
                 int posicao = channelAdapter.findPositionById(currentChannel.getId());
                 if (posicao != -1) {
-                    channelList.h0(posicao);
+                    channelList.scrollToPosition(posicao);
                     channelList.post(new ScrollToRunnable(posicao, 2, this));
                 }
             }

@@ -1,5 +1,11 @@
 package rp.unirpdemo;
 
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.Glide;
+
 import app.strings.CharTable2;
 import app.strings.DeviceIdReader;
 import app.ui.ClickHandler;
@@ -9,7 +15,7 @@ import app.ui.UserFragment;
 import app.ui.MoviesFragment;
 import app.ui.NovelasFragment;
 import app.ui.SeriesFragment;
-import app.ui.KidsFragment;
+import app.ui.SearchFragment;
 import app.ui.ChannelListFragment;
 import app.jobs.BackgroundTask;
 import app.login.DynamicMessageTask;
@@ -17,7 +23,7 @@ import app.login.UpdateDialogListener;
 import app.config.AppConstants;
 import app.net.ExecutorHolder;
 import app.tabs.TabSelectionHandler;
-import h.k_2;
+import app.base.BaseActivity;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -43,7 +49,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,7 +62,7 @@ import java.util.concurrent.TimeUnit;
 import rp.unirpdemo.models.Filme;
 import rp.unirpdemo.models.Serie;
 
-public class HomeActivity extends k_2 implements CacheUpdateListener {
+public class HomeActivity extends BaseActivity implements ContentMarker {
 
     private static final String TAG = "HomeActivity";
 
@@ -155,49 +160,45 @@ public class HomeActivity extends k_2 implements CacheUpdateListener {
     public static void setupTabs(HomeActivity activity) {
         activity.userIdText.setText("ID: " + DeviceIdReader.getDeviceId(activity));
         TabLayout tabLayout = activity.tabLayout;
-        tabLayout.l();
+        tabLayout.removeAllTabs();
 
-        b canaisTab = tabLayout.j();
-        canaisTab.b("Canais");
-        tabLayout.a(canaisTab);
-        b explorarTab = tabLayout.j();
-        explorarTab.b("Explorar");
-        tabLayout.a(explorarTab);
-        b filmesTab = tabLayout.j();
-        filmesTab.b("Filmes");
-        tabLayout.a(filmesTab);
-        b seriesTab = tabLayout.j();
-        seriesTab.b("Séries");
-        tabLayout.a(seriesTab);
-        b iconTab = tabLayout.j();
+        TabLayout.Tab canaisTab = tabLayout.newTab();
+        canaisTab.setText("Canais");
+        tabLayout.addTab(canaisTab);
+        TabLayout.Tab explorarTab = tabLayout.newTab();
+        explorarTab.setText("Explorar");
+        tabLayout.addTab(explorarTab);
+        TabLayout.Tab filmesTab = tabLayout.newTab();
+        filmesTab.setText("Filmes");
+        tabLayout.addTab(filmesTab);
+        TabLayout.Tab seriesTab = tabLayout.newTab();
+        seriesTab.setText("Séries");
+        tabLayout.addTab(seriesTab);
+        TabLayout.Tab iconTab = tabLayout.newTab();
         ImageView iconView = new ImageView(activity);
         int iconSize = (int) activity.getResources().getDimension(R.dimen.icon_tab_size);
         iconView.setLayoutParams(new LinearLayout.LayoutParams(iconSize, iconSize));
         iconView.setImageResource(R.drawable.ic_new_icon);
         iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         iconView.setPadding(8, 8, 8, 8);
-        iconTab.e = iconView;
-        iconTab.c();
-        tabLayout.a(iconTab);
+        iconTab.setCustomView(iconView);
+        tabLayout.addTab(iconTab);
 
-        b novelasTab = tabLayout.j();
-        novelasTab.b("Novelas");
-        tabLayout.a(novelasTab);
-        b esportesTab = tabLayout.j();
-        esportesTab.b("Esportes");
-        tabLayout.a(esportesTab);
-        b ajustesTab = tabLayout.j();
-        ajustesTab.b("Ajustes");
-        tabLayout.a(ajustesTab);
+        TabLayout.Tab novelasTab = tabLayout.newTab();
+        novelasTab.setText("Novelas");
+        tabLayout.addTab(novelasTab);
+        TabLayout.Tab esportesTab = tabLayout.newTab();
+        esportesTab.setText("Esportes");
+        tabLayout.addTab(esportesTab);
+        TabLayout.Tab ajustesTab = tabLayout.newTab();
+        ajustesTab.setText("Ajustes");
+        tabLayout.addTab(ajustesTab);
 
         activity.applyThemeColors(true);
 
         // Registers the tab selection listener only once
         TabSelectionHandler tabListener = new TabSelectionHandler(activity, 1);
-        ArrayList listeners = tabLayout.e0;
-        if (!listeners.contains(tabListener)) {
-            listeners.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         activity.hideTask = new HomeUpdateTask(activity, 2);
         activity.mainHandler.post(activity.hideTask);
     }
@@ -220,14 +221,14 @@ public class HomeActivity extends k_2 implements CacheUpdateListener {
             }
 
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                b tab = tabLayout.i(i);
-                if (tab != null && tab.g != null) {
-                    View tabView = tab.g;
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                if (tab != null && tab.view != null) {
+                    View tabView = tab.view;
                     tabView.setFocusable(true);
                     tabView.setFocusableInTouchMode(true);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        androidx.media3.exoplayer.a_2.y(tabView);
+                        tabView.setOutlineSpotShadowColor(Color.TRANSPARENT);
                     }
 
                     tabView.setStateListAnimator(null);
@@ -235,12 +236,12 @@ public class HomeActivity extends k_2 implements CacheUpdateListener {
                     if (i == 0) {
                         tabView.setNextFocusLeftId(tabView.getId());
                     } else {
-                        tabView.setNextFocusLeftId(tabLayout.i(i - 1).g.getId());
+                        tabView.setNextFocusLeftId(tabLayout.getTabAt(i - 1).view.getId());
                     }
                     if (i == tabLayout.getTabCount() - 1) {
                         tabView.setNextFocusRightId(tabView.getId());
                     } else {
-                        tabView.setNextFocusRightId(tabLayout.i(i + 1).g.getId());
+                        tabView.setNextFocusRightId(tabLayout.getTabAt(i + 1).view.getId());
                     }
 
                     tabView.setOnFocusChangeListener(new FocusDelegate(this, 0));
@@ -282,57 +283,57 @@ public class HomeActivity extends k_2 implements CacheUpdateListener {
         boolean abrirKidsFragment = intent.getBooleanExtra("abrir_kids_fragment", false);
 
         if (abrirFilmesFragment) {
-            b tabFilmes = tabLayout.i(2);
+            TabLayout.Tab tabFilmes = tabLayout.getTabAt(2);
             if (tabFilmes != null) {
-                tabFilmes.a();
+                tabFilmes.select();
             } else {
                 Bundle args = intent.getExtras() != null ? new Bundle(intent.getExtras()) : null;
                 MoviesFragment moviesFragment = new MoviesFragment();
                 if (args != null) {
-                    moviesFragment.Q(args);
+                    moviesFragment.setArguments(args);
                 }
                 showFragment(moviesFragment);
             }
         } else if (abrirSeriesFragment) {
-            b tabSeries = tabLayout.i(3);
+            TabLayout.Tab tabSeries = tabLayout.getTabAt(3);
             if (tabSeries != null) {
-                tabSeries.a();
+                tabSeries.select();
             } else {
                 Bundle args = intent.getExtras() != null ? new Bundle(intent.getExtras()) : null;
                 SeriesFragment seriesFragment = new SeriesFragment();
                 if (args != null) {
-                    seriesFragment.Q(args);
+                    seriesFragment.setArguments(args);
                 }
                 showFragment(seriesFragment);
             }
         } else if (abrirKidsFragment) {
-            b tabKids = tabLayout.i(4);
+            TabLayout.Tab tabKids = tabLayout.getTabAt(4);
             if (tabKids != null) {
-                tabKids.a();
+                tabKids.select();
             } else {
                 Bundle args = intent.getExtras() != null ? new Bundle(intent.getExtras()) : null;
-                KidsFragment kidsFragment = new KidsFragment();
+                SearchFragment kidsFragment = new SearchFragment();
                 if (args != null) {
-                    kidsFragment.Q(args);
+                    kidsFragment.setArguments(args);
                 }
                 showFragment(kidsFragment);
             }
         } else if (abrirNovelasFragment) {
-            b tabNovelas = tabLayout.i(5);
+            TabLayout.Tab tabNovelas = tabLayout.getTabAt(5);
             if (tabNovelas != null) {
-                tabNovelas.a();
+                tabNovelas.select();
             } else {
                 Bundle args = intent.getExtras() != null ? new Bundle(intent.getExtras()) : null;
                 NovelasFragment novelasFragment = new NovelasFragment();
                 if (args != null) {
-                    novelasFragment.Q(args);
+                    novelasFragment.setArguments(args);
                 }
                 showFragment(novelasFragment);
             }
-        } else if (l().B(R.id.fragment_container) == null) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
             ChannelListFragment channelListFragment = new ChannelListFragment();
             showFragment(channelListFragment);
-            tabLayout.m(tabLayout.i(0), true);
+            tabLayout.selectTab(tabLayout.getTabAt(0), true);
         }
     }
 
@@ -411,21 +412,18 @@ public class HomeActivity extends k_2 implements CacheUpdateListener {
         ImageView conflitoImage = dialogView.findViewById(R.id.conflito_image);
         TextView warningMessage = dialogView.findViewById(R.id.warning_message);
 
-        com.bumptech.glide.c_2.b(activity).c(activity).t(AppConstants.alertImageUrl).x().f(d1.l_2.c).L(conflitoImage);
+        Glide.with(activity).load(AppConstants.alertImageUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(conflitoImage);
         warningMessage.setText("Contate: https://support.example ou +55 00 00000-0000 (WhatsApp/Telegram)");
 
         builder.setTitle("ALERTA DE SEGURANÇA!").setCancelable(false).setPositiveButton("Entendi", new UpdateDialogListener(activity, message, 2));
         builder.show();
     }
 
-    public final void showFragment(androidx.fragment.app.p_2 fragment) {
+    public final void showFragment(Fragment fragment) {
         if (isFinishing()) {
             return;
         }
-        androidx.fragment.app.G_2 fragmentManager = l();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.h(R.id.fragment_container, fragment);
-        fragmentTransaction.d(true);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
         android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
         handler.postDelayed(new HomeUpdateTask(this, 3), 200);
     }
@@ -503,7 +501,7 @@ public class HomeActivity extends k_2 implements CacheUpdateListener {
             type = "Filme";
             titleTxt.setText(filme.getNome());
             synopsisTxt.setText(filme.getSinopse());
-            com.bumptech.glide.c_2.b(this).c(this).t(filme.getCapaUrl()).L(posterImg);
+            Glide.with(this).load(filme.getCapaUrl()).into(posterImg);
 
             playButton.setOnClickListener(new ContentClickListener(this, filme, dialog, 1));
             secondaryButton.setOnClickListener(new ClickHandler(this, filme, 1));
@@ -513,7 +511,7 @@ public class HomeActivity extends k_2 implements CacheUpdateListener {
             type = "Série";
             titleTxt.setText(serie.getNome());
             synopsisTxt.setText(serie.getSinopse());
-            com.bumptech.glide.c_2.b(this).c(this).t(serie.getCapaUrl()).L(posterImg);
+            Glide.with(this).load(serie.getCapaUrl()).into(posterImg);
             playButton.setText("Ver Episódios");
             playButton.setOnClickListener(new ContentClickListener(this, serie, dialog, 0));
             secondaryButton.setOnClickListener(new ClickHandler(this, serie, 2));
@@ -525,7 +523,7 @@ public class HomeActivity extends k_2 implements CacheUpdateListener {
 
         typeTxt.setText(type);
 
-        dialog.setOnShowListener(new SuggestionShowListener(playButton));
+        dialog.setOnShowListener(new DialogShowListener(playButton));
         closeButton.setOnClickListener(new DialogDismissClickListener(dialog, 4));
 
         dialog.show();

@@ -50,7 +50,7 @@ public final class VodPlayerListener implements Player.Listener {
             if (!activity.resumeShown) {
                 activity.resumeShown = true;
                 Handler handler = activity.saveHandler;
-                AutoplayRunnable autoplayTask = activity.autoplayTask;
+                PlaybackTask autoplayTask = activity.autoplayTask;
             handler.removeCallbacks(autoplayTask);
             int nextSeason = activity.seasonNum;
             int nextEpisode = activity.episodeNum;

@@ -8,11 +8,11 @@ import androidx.media3.common.C;
 
 import java.util.Locale;
 
-public final class PlaybackTickRunnable implements Runnable {
+public final class PlaybackTask implements Runnable {
     public final VodPlayerActivity activity;
     public final int mode; // 0 = aviso de "próximo episódio", 1 = monitor de velocidade de rede
 
-    public PlaybackTickRunnable(VodPlayerActivity activity, int mode) { this.activity = activity; this.mode = mode; }
+    public PlaybackTask(VodPlayerActivity activity, int mode) { this.activity = activity; this.mode = mode; }
 
     @Override
     public final void run() {

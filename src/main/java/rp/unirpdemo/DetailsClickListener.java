@@ -22,11 +22,11 @@ import java.util.HashSet;
 /**
  * Ações da tela de detalhes do filme: 0 abre o trailer, 1 inicia a reprodução e as demais alternam o favorito.
  */
-public final class DetailsActionClickListener implements View.OnClickListener {
+public final class DetailsClickListener implements View.OnClickListener {
    public final int action;
    public final DetalhesFilmeActivity activity;
 
-   public DetailsActionClickListener(DetalhesFilmeActivity activity, int action) {
+   public DetailsClickListener(DetalhesFilmeActivity activity, int action) {
       this.action = action;
       this.activity = activity;
    }

@@ -31,7 +31,7 @@ import rp.unirpdemo.EpgStartMillisFunction;
 import rp.unirpdemo.models.Canal;
 import rp.unirpdemo.models.EpgEvent;
 
-public class ChannelsFragment extends Fragment {
+public class SportsGuideFragment extends Fragment {
 
     // region Constantes
     public static final String[] sportsKeywords = {
