@@ -27,6 +27,8 @@ final class EpisodeAdapter extends RecyclerView.Adapter {
     public String seriesId;
     public String seriesTitle;
     public Set watchedIds;
+    public String username;
+    public String password;
 
     @Override
     public final int getItemCount() {

@@ -273,8 +273,8 @@ public final class ContentLoader extends AsyncTask {
                 if (((Boolean) o).booleanValue()) {
                     TAGGG.channels.clear();
                     TAGGG.channels.addAll(ConteudoCache.filterBlockedChannels(ConteudoCache.listaCanais, TAGGG));
-                    TAGGG.categoryAdapter.updateCategories(TAGGG.categories);
-                    TAGGG.channelAdapter.epgData = TAGGG.epgByChannel;
+                    TAGGG.categoryAdapter.setCategories(TAGGG.categories);
+                    TAGGG.channelAdapter.epgByChannel = TAGGG.epgByChannel;
                     TAGGG.channelAdapter.notifyDataSetChanged();
                     TAGGG.loadChannelsForCategory(StringDecoder2.HPKrzʻﹶʽˊʿˋـᵔʼˉˈﹳˑʼיᴵQMSYc());
                     TAGGG.showContent(true);

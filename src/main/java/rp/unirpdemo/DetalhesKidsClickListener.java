@@ -16,7 +16,6 @@ import android.widget.Toast;
 import java.util.HashSet;
 
 import app.ui.BackgroundTask;
-import urls.StreamUrlBuilder;
 import util.LogHelper;
 
 public final class DetalhesKidsClickListener implements View.OnClickListener {
@@ -87,11 +86,11 @@ public final class DetalhesKidsClickListener implements View.OnClickListener {
                     activity.openPlayer(activity.movie.getDirectSourceUrl());
                     return;
                 } else if (activity.movie.getContainerExtension() != null && !activity.movie.getContainerExtension().isEmpty()) {
-                    activity.openPlayer(StreamUrlBuilder.newBuilder(DetalhesKidsActivity.EXTRA_MOVIE_NAME_KEY).append(activity.userId).append("/").append(activity.profileName).append("/").append(activity.movie.getId()).append(".").append(activity.movie.getContainerExtension()).toString());
+                    activity.openPlayer(new StringBuilder(DetalhesKidsActivity.EXTRA_MOVIE_NAME_KEY).append(activity.userId).append("/").append(activity.profileName).append("/").append(activity.movie.getId()).append(".").append(activity.movie.getContainerExtension()).toString());
                     return;
                 } else {
                     // Without a known extension the stream URL is resolved in the background first
-                    new BackgroundTask(activity, 4).execute(new String[]{StreamUrlBuilder.newBuilder(DetalhesKidsActivity.EXTRA_MOVIE_NAME_KEY).append(activity.userId).append("/").append(activity.profileName).append("/").append(activity.movie.getId()).toString()});
+                    new BackgroundTask(activity, 4).execute(new String[]{new StringBuilder(DetalhesKidsActivity.EXTRA_MOVIE_NAME_KEY).append(activity.userId).append("/").append(activity.profileName).append("/").append(activity.movie.getId()).toString()});
                     return;
                 }
             default:

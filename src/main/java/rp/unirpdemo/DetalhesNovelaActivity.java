@@ -3,8 +3,8 @@ package rp.unirpdemo;
 import app.adapter.HomeRowAdapter;
 import app.base.BaseActivity;
 import app.config.AppConfig;
-import app.imaging.BlurTransform;
-import app.imaging.ColorTintTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 import app.strings.StringDecoder2;
 import app.ui.DelegatingCallback;
 import app.ui.DispatchRunnable;
@@ -174,7 +174,7 @@ public class DetalhesNovelaActivity extends BaseActivity {
                         .into(posterImage);
 
                 // Carrega a imagem desfocada de fundo com padrão e cor escura (Glide)
-                RequestOptions opts = new RequestOptions().transform(new BlurTransform(), new ColorTintTransform(Color.argb(128, 0, 0, 0)));
+                RequestOptions opts = new RequestOptions().transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
                 Glide.with(this)
                         .load(serie.getCapaUrl())
                         .apply(opts)
@@ -332,7 +332,7 @@ public class DetalhesNovelaActivity extends BaseActivity {
                     .into(posterImage);
 
             // Recarrega o backdrop borrado
-            RequestOptions opts = new RequestOptions().transform(new BlurTransform(), new ColorTintTransform(Color.argb(128, 0, 0, 0)));
+            RequestOptions opts = new RequestOptions().transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
             Glide.with(this)
                     .load(serie.getCapaUrl())
                     .apply(opts)

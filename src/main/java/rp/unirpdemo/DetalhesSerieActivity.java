@@ -11,10 +11,10 @@ import app.adapter.HomeRowAdapter;
 
 import app.config.AppConstants;
 
-import imaging.BackdropTransformation;
-import imaging.ColorOverlayTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 
-import options.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -151,8 +151,8 @@ public class DetalhesSerieActivity extends BaseActivity {
                         .t(serie.getCapaUrl()).q(R.drawable.thumbnail_landscape) // Placeholder para a capa
                         .h(R.drawable.placeholder_img_wide).L(coverImage); // Placeholder para a capa_fallback
 
-                ImageRequestOptions requestOptions = (ImageRequestOptions) new ImageRequestOptions()
-                        .transform(new BackdropTransformation(), new ColorOverlayTransformation(Color.argb(128, 0, 0, 0)));
+                RequestOptions requestOptions = new RequestOptions()
+                        .transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
                 Glide.b(this).c(this).t(serie.getCapaUrl())
                         .G_4(requestOptions).L(backgroundImage);
 
@@ -310,8 +310,8 @@ public class DetalhesSerieActivity extends BaseActivity {
                         .t(serie.getCapaUrl()).q(R.drawable.thumbnail_landscape)
                         .h(R.drawable.placeholder_img_wide).L(coverImage);
 
-                ImageRequestOptions reqop = (ImageRequestOptions) new ImageRequestOptions()
-                        .transform(new BackdropTransformation(), new ColorOverlayTransformation(Color.argb(128, 0, 0, 0)));
+                RequestOptions reqop = new RequestOptions()
+                        .transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
                 Glide.b(this).c(this).t(serie.getCapaUrl()).G_4(reqop).L(backgroundImage);
 
                 playButton.setOnClickListener(new SAClickListener(this, 2));

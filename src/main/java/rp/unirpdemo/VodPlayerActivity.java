@@ -32,8 +32,7 @@ import app.ui.DialogShowListener;
 import app.ui.FocusChangeHandler;
 
 import app.base.BaseActivity;
-import compat.DialogBuilder;
-import compat.DialogParams;
+import android.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -397,16 +396,13 @@ public class VodPlayerActivity extends BaseActivity {
      * @param isSeriesEpisode True se for um episódio de série, false caso contrário.
      */
     public final void showResumeDialog(long savedPosition, String url, boolean isSeriesEpisode) {
-        DialogBuilder builder = new DialogBuilder(this, R.style.SinbadDialogTheme)
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.SinbadDialogTheme)
             .setTitle("Continuar reprodução?");
-        DialogParams params = builder.params;
-        params.message = "Deseja continuar de onde parou ou iniciar do começo?";
+        builder.setMessage("Deseja continuar de onde parou ou iniciar do começo?");
         PlayUrlClickListener continueListener = new PlayUrlClickListener(this, url, savedPosition);
-        params.positiveText = "Continuar";
-        params.positiveListener = continueListener;
+        builder.setPositiveButton("Continuar", continueListener);
         ResumeDialogClickListener restartListener = new ResumeDialogClickListener(this, isSeriesEpisode, url);
-        params.negativeText = "Começar do começo";
-        params.negativeListener = restartListener;
+        builder.setNegativeButton("Começar do começo", restartListener);
 
         Dialog dialog = builder.create();
         dialog.setOnShowListener(new DialogShowListener(this, dialog, 3));
