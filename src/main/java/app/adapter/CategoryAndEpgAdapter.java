@@ -39,6 +39,17 @@ public final class CategoryAndEpgAdapter
     // 0: categories, 1: movie categories, 2: series categories, anything else: EPG events
     public final int viewType;
 
+    /** The live tab's category list: the category chosen, by id. */
+    public interface OnItemSelectedListener {
+        void onItemSelected(String id);
+
+        void onItemFocused(String id);
+    }
+
+    public CategoryAndEpgAdapter(ArrayList categories, OnItemSelectedListener listener) {
+        this(categories, (CategoryItemListener) (categoria, position) -> listener.onItemSelected(categoria.getId()));
+    }
+
     public CategoryAndEpgAdapter(ArrayList list, Object listener, int mode) {
         viewType = mode;
         items = list;

@@ -1,5 +1,9 @@
 package app.adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -42,6 +46,59 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelViewHolder
         this.channels = channels;
         this.epgByChannel = epgByChannel;
         this.actions = actions;
+    }
+
+    /** The live tab's listeners: the channel chosen (click or select) and the channel with the focus, by id. */
+    public interface OnItemSelectedListener {
+        void onItemSelected(String id);
+
+        void onItemFocused(String id);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(String id);
+    }
+
+    public String focusedId;
+
+    public ChannelAdapter(ArrayList<Canal> channels, Map<String, List<EpgEvent>> epgByChannel, OnItemSelectedListener listener) {
+        this(channels, epgByChannel, new ChannelSelectListener() {
+            @Override
+            public void onChannelSelected(Canal canal, int index) {
+                listener.onItemSelected(canal.getId());
+            }
+
+            @Override
+            public void onSelectChannel(Canal canal, String message) {
+                listener.onItemFocused(canal.getId());
+            }
+        });
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        itemClickListener = canal -> listener.onItemClick(canal.getId());
+    }
+
+    public void setOnItemClickListener(ChannelListener listener) {
+        itemClickListener = listener;
+    }
+
+    public void setFocusedId(String id) {
+        focusedId = id;
+    }
+
+    public void setEpgMap(Map<String, List<EpgEvent>> epgMap) {
+        epgByChannel = epgMap;
+        notifyDataSetChanged();
+    }
+
+    public void setChannels(ArrayList<Canal> channels) {
+        this.channels = channels;
+        notifyDataSetChanged();
+    }
+
+    public int findPositionById(String id) {
+        return indexOfChannel(id);
     }
 
     public static String formatDate(String rawDate) {
@@ -93,7 +150,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelViewHolder
             holder.nameView.setTextColor(Color.parseColor(AppConstants.c));
         }
         else if (isFav) {
-            holder.nameView.setTextColor(androidx.core.app.f.b(holder.itemView.getContext(), R.color.favorito));
+            holder.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.favorito));
         }
         else {
             holder.nameView.setTextColor(Color.parseColor(AppConstants.d));
@@ -102,26 +159,26 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelViewHolder
 
         if (holder.itemView.isSelected()) {
             holder.favoriteView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.e(holder.itemView.getContext())
-                    .o()
-                    .P(R.drawable.ic_favorite)
-                    .f(d1.l_2.e)
-                    .L(holder.favoriteView);
+            Glide.with(holder.itemView.getContext())
+                    .asGif()
+                    .load(R.drawable.ic_favorite)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(holder.favoriteView);
         } else {
             holder.favoriteView.setVisibility(View.GONE);
-            com.bumptech.glide.c_2.e(holder.itemView.getContext()).p(new com.bumptech.glide.m_2(holder.favoriteView));
+            Glide.with(holder.itemView.getContext()).clear(holder.favoriteView);
         }
 
         String iconUrl = canal.getIcone();
         if (holder.iconView != null && iconUrl != null && !iconUrl.isEmpty()) {
-            com.bumptech.glide.c_2.e(holder.iconView.getContext())
-                    .t(iconUrl)
-                    .T()
-                    .p(120, 120)
-                    .f(d1.l_2.b)
-                    .q(R.drawable.channel_fallback)
-                    .h(R.drawable.channel_fallback)
-                    .L(holder.iconView);
+            Glide.with(holder.iconView.getContext())
+                    .load(iconUrl)
+                    .dontAnimate()
+                    .override(120, 120)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(R.drawable.channel_fallback)
+                    .error(R.drawable.channel_fallback)
+                    .into(holder.iconView);
         } else {
             holder.iconView.setImageResource(R.drawable.channel_fallback);
         }

@@ -26,7 +26,7 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
 
         // muda cor do card (se foco ou selecionado)
         if (hasFocus) {
-            holder.card.setCardBackgroundColor(androidx.core.app.f.b(ctx, 2131100482));
+            holder.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(ctx, 2131100482));
                 // atualiza o card do programa
                 FragmentRef focusListener = adapter.focusListener;
                 if (focusListener != null) focusListener.fragment.updateProgramInfo(canal);
@@ -38,7 +38,7 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
                
             } else {
                 //  cor padrao
-                holder.card.setCardBackgroundColor(androidx.core.app.f.b(ctx, 2131099720));
+                holder.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(ctx, 2131099720));
             }
         }
       

@@ -57,7 +57,7 @@ public final class ChannelStyleFocusListener implements View.OnFocusChangeListen
 
     // atualiza cor do texto
     if (selected) {
-        holder.nameView.setTextColor(androidx.core.app.f.b(holder.itemView.getContext(), 2131100504));
+        holder.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), 2131100504));
     } else {
         // cor de texto padrao
         holder.nameView.setTextColor(Color.parseColor(AppConstants.textColor));

@@ -1,5 +1,9 @@
 package app.adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -112,14 +116,14 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!TextUtils.isEmpty(filme.getCapaUrl())) {
                     int width = 200;  // largura
                     int height = 300;  // altura
-                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e((Context) context)
-                        .t(filme.getCapaUrl())
-                        .T()
-                        .p(width, height))
-                        .f(d1.l_2.b))
-                        .q(2131231203)) // placeholder
-                        .h(2131230966)) // erro
-                        .L(thumbhogHolder.thumbnail);
+                    ((((Glide.with((Context) context)
+                        .load(filme.getCapaUrl())
+                        .dontAnimate()
+                        .override(width, height))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .placeholder(2131231203)) // placeholder
+                        .error(2131230966)) // erro
+                        .into(thumbhogHolder.thumbnail);
                 } else {
                     // fallback local
                     thumbhogHolder.thumbnail.setImageResource(2131231203);
@@ -158,14 +162,14 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!TextUtils.isEmpty(serie.getCapaUrl())) {
                     int width = 200;  // largura
                     int height = 300;  // altura
-                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e((Context) context)
-                        .t(serie.getCapaUrl())
-                        .T()
-                        .p(width, height))
-                        .f(d1.l_2.b))
-                        .q(2131231203)) // placeholder
-                        .h(2131230966)) // erro
-                        .L(serieHolder.poster);
+                    ((((Glide.with((Context) context)
+                        .load(serie.getCapaUrl())
+                        .dontAnimate()
+                        .override(width, height))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .placeholder(2131231203)) // placeholder
+                        .error(2131230966)) // erro
+                        .into(serieHolder.poster);
                 } else {
                     // fallback local
                     serieHolder.poster.setImageResource(2131231203);

@@ -1,5 +1,9 @@
 package app.adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,12 +67,12 @@ public final class EpgChannelListAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.name.setText(canal.getNome());
         //  icone
         if (canal.getIcone() != null && !canal.getIcone().isEmpty()) {
-            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e(context)
-                .t(canal.getIcone())
-                .f(d1.l_2.b))
-                .q(2131231076))
-                .h(2131231076))
-                .L(holder.logo);
+            (((Glide.with(context)
+                .load(canal.getIcone())
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                .placeholder(2131231076))
+                .error(2131231076))
+                .into(holder.logo);
         } else {
             holder.logo.setImageResource(2131231076);
         }
@@ -110,9 +114,9 @@ public final class EpgChannelListAdapter extends RecyclerView.Adapter<RecyclerVi
                 boolean isSelected = selectedChannelId != null && selectedChannelId.equals(canal.getId());
                 boolean isFocused = holder.itemView.hasFocus();
                 if (isSelected || isFocused) {
-                    holder.card.setCardBackgroundColor(androidx.core.app.f.b(context, 2131100482));
+                    holder.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, 2131100482));
                 } else {
-                    holder.card.setCardBackgroundColor(androidx.core.app.f.b(context, 2131099720));
+                    holder.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, 2131099720));
                 }
                 holder.itemView.setOnClickListener(new RowClickListener(this,canal, position, 2));
 

@@ -1,5 +1,9 @@
 package app.adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -132,12 +136,12 @@ public HomeRowAdapter(ArrayList categorias, Set selecionadas) {
             // SLIDER
             BannerHolder bannerHolder = (BannerHolder) holder;
             String url = (String) items.get(position);
-            com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e((Context) context)
-                .t(url)
-                .f(d1.l_2.b))
-                .c())
-                .h(2131230958)) // erro
-                .q(2131231196); // placeholder
+            com.bumptech.glide.l_2 request = (((Glide.with((Context) context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                .centerCrop())
+                .error(2131230958)) // erro
+                .placeholder(2131231196); // placeholder
             m1.b options = new m1.b();
             options.q = new h1.p_2(15);
             request.U(options).L(bannerHolder.image);
@@ -163,14 +167,14 @@ public HomeRowAdapter(ArrayList categorias, Set selecionadas) {
             String imgUrl = (String) items.get(position);
             // se vier como android.resource://, carrega pelo Uri
             if (imgUrl.startsWith("android.resource://")) {
-                com.bumptech.glide.c_2.e((Context) context)
+                Glide.with((Context) context)
                     .r(Uri.parse(imgUrl))
-                    .L(imagemHolder.image);
+                    .into(imagemHolder.image);
             } else {
-                ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e((Context) context)
-                    .t(imgUrl)
-                    .f(d1.l_2.b))
-                    .L(imagemHolder.image);
+                (Glide.with((Context) context)
+                    .load(imgUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .into(imagemHolder.image);
             }
             break;
             case 3:
@@ -178,11 +182,11 @@ public HomeRowAdapter(ArrayList categorias, Set selecionadas) {
 
              FilmCoverHolder wide = (FilmCoverHolder) holder;
              Filme filme = (Filme) items.get(position);
-             ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e(wide.itemView.getContext())
-             .t(filme.getCapaUrl())
-             .q(2131231202))
-             .h(2131230965))
-             .L(wide.cover);            
+             ((Glide.with(wide.itemView.getContext())
+             .load(filme.getCapaUrl())
+             .placeholder(2131231202))
+             .error(2131230965))
+             .into(wide.cover);            
              wide.itemView.setOnClickListener(new ClickHandler((DelegatingCallback) context,filme,8));
              break;
             default:
@@ -191,11 +195,11 @@ public HomeRowAdapter(ArrayList categorias, Set selecionadas) {
         
             Serie serie = (Serie) items.get(position);
         
-            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e(largerCover.itemView.getContext())
-             .t(serie.getCapaUrl())
-             .q(2131231202)) // placeholder
-             .h(2131230965)) // erro
-             .L(largerCover.cover);
+            ((Glide.with(largerCover.itemView.getContext())
+             .load(serie.getCapaUrl())
+             .placeholder(2131231202)) // placeholder
+             .error(2131230965)) // erro
+             .into(largerCover.cover);
         
             largerCover.itemView.setOnClickListener(new ClickHandler((DelegatingCallback) context, serie, 9));
             

@@ -74,7 +74,7 @@ public final class RowClickListener implements View.OnClickListener {
             CategoryAndEpgAdapter category = (CategoryAndEpgAdapter) adapter;                
             // 1. dispara o click
             if (category.listener != null) {
-                category.listener.onEventClick((EpgEvent) item);
+                ((EventClickListener) category.listener).onEventClick((EpgEvent) item);
             }
         
             // 2. desmarca o anterior

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.login.EpisodesLoader;
 import app.login.LoginMessageTask;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import app.request.ValuePair;
 import app.trial.LoginTestHolder;
 

@@ -42,7 +42,7 @@ import app.login.StatusListener;
 import app.login.UiActionTask;
 import app.login.UpdateDialogListener;
 import app.login.UpdateMessageTask;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import app.settings.RemoteConfig;
 import app.storage.PrefsStore;
 import app.strings.DeviceIdReader;

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import util.LogHelper;
 
 import app.strings.CharTable2;

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Consumer;
 
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import app.storage.CacheFiles;
 import app.ui.AppUtils;
 

@@ -3,7 +3,7 @@ package app.login;
 import app.config.AppConstants;
 import app.dns.DnsCallback;
 import app.jobs.BackgroundTask;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 
 import app.strings.CharTable2;
 import app.strings.StringDecoder2;

@@ -1,7 +1,7 @@
 package app.login;
 
 import app.jobs.BackgroundTask;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import app.util.StringHelper;
 
 import app.strings.CharTable2;

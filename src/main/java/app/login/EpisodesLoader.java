@@ -5,7 +5,7 @@ import app.strings.DeviceIdReader;
 import app.ui.AppUtils;
 import app.ui.DispatchRunnable;
 import app.jobs.BackgroundTask;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import app.storage.CacheFiles;
 import app.prefs.PreferencesAction;
 import app.request.ValuePair;

@@ -2,7 +2,7 @@ package app.login;
 
 import app.config.AppConstants;
 import app.jobs.BackgroundTask;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 
 
 import app.strings.CharTable2;

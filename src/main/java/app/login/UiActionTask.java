@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import app.strings.DeviceIdReader;
 
 import rp.unirpdemo.ConfigLoadCallback;
@@ -69,7 +69,7 @@ public final class UiActionTask implements Runnable {
                 if (homeActivity3.loadingLayout != null) {
                     if (homeActivity3.loadingImage != null) {
                         homeActivity3.loadingImage.setVisibility(View.GONE);
-                        com.bumptech.glide.c_2.b(homeActivity3).c(homeActivity3).p(new com.bumptech.glide.m_2(homeActivity3.loadingImage));
+                        com.bumptech.glide.Glide.with(homeActivity3).clear(homeActivity3.loadingImage);
                     }
 
                     homeActivity3.loadingLayout.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 
 public final class VersionCheckTask implements Runnable {
     public final int kind;

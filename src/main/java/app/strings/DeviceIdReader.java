@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import app.login.LoginCallback;
 import app.login.VersionCheckTask;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 
 /** The device's id, and the licence server's key check that the login and home screens wait for. */
 public class DeviceIdReader {

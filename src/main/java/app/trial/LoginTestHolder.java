@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.dns.DnsCallback;
 import app.login.DnsResolveTask;
 import app.login.LoginCallback;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import rp.unirpdemo.LoginActivity;
 
 /** The free trial by device id: once the app's key is accepted, asks the backend for a trial login. */

@@ -4,7 +4,7 @@ import app.strings.StringDecoder2;
 
 import app.config.AppConstants;
 import app.login.AuthClient;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import util.LogHelper;
 
 import android.content.ComponentCallbacks;

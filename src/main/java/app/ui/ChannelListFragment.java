@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -221,7 +221,7 @@ public class ChannelListFragment extends Fragment {
             if (channelList != null) channelList.setVisibility(View.GONE);
             if (categoryList != null) categoryList.setVisibility(View.GONE);
             loadingStarted = true;
-            new ChannelLoadTask(this, 0).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
+            new BackgroundTask(this, 0).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
         }
         return view;
     }
@@ -332,9 +332,9 @@ public class ChannelListFragment extends Fragment {
         // *******************************************************************
         if (playerFragment != null && playerFragment.isAdded()) {
             FragmentManager fragmentManager = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.g(playerFragment); // Remove o fragmento
-            transaction.d(true); // Confirma imediatamente
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(playerFragment); // Remove o fragmento
+            transaction.commitAllowingStateLoss(); // Confirma imediatamente
         }
 
         // 2. Cria o novo Fragment
@@ -342,9 +342,9 @@ public class ChannelListFragment extends Fragment {
 
         // 3. Coloca o Fragment no container e confirma imediatamente
         FragmentManager fragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.h(playerContainer.getId(), playerFragment);
-        transaction.d(true);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(playerContainer.getId(), playerFragment);
+        transaction.commitAllowingStateLoss();
 
         // 4. Garante que o container esteja visível
         if (playerContainer != null) {
@@ -425,9 +425,9 @@ public class ChannelListFragment extends Fragment {
         // 1. Remove o fragment do player
         if (playerFragment != null && playerFragment.isAdded()) {
             FragmentManager fragmentManager = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.g(playerFragment);
-            transaction.d(true);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(playerFragment);
+            transaction.commitAllowingStateLoss();
             playerFragment = null;
         }
 

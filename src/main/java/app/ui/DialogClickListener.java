@@ -50,7 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                fragment.S(intent);
+                fragment.startActivity(intent);
 
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().finish();
@@ -67,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 FullscreenPlayerActivity playerActivity = (FullscreenPlayerActivity) captured;
 
-                androidx.core.app.f.i(
+                androidx.core.app.ActivityCompat.requestPermissions(
                         playerActivity,
                         new String[]{"android.permission.POST_NOTIFICATIONS"},
                         1

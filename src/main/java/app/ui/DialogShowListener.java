@@ -48,14 +48,14 @@ public final class DialogShowListener implements android.content.DialogInterface
                     btnConfirmar.setFocusable(true);
                     btnConfirmar.setFocusableInTouchMode(true);
                     btnConfirmar.setBackground(unfocusedBg1);
-                    btnConfirmar.setTextColor(androidx.core.app.f.c(contexto.requireContext(), R.color.white_pure));
+                    btnConfirmar.setTextColor(androidx.core.content.ContextCompat.getColor(contexto.requireContext(), R.color.white_pure));
                     btnConfirmar.setOnFocusChangeListener(new FocusBackgroundListener(focusedBg1, unfocusedBg1, 3));
                 }
                 if (btnCancelar != null) {
                     btnCancelar.setFocusable(true);
                     btnCancelar.setFocusableInTouchMode(true);
                     btnCancelar.setBackground(unfocusedBg1);
-                    btnCancelar.setTextColor(androidx.core.app.f.c(contexto.requireContext(), R.color.white_pure));
+                    btnCancelar.setTextColor(androidx.core.content.ContextCompat.getColor(contexto.requireContext(), R.color.white_pure));
                     btnCancelar.setOnFocusChangeListener(new FocusBackgroundListener(focusedBg1, unfocusedBg1, 4));
                 }
                 if (btnConfirmar != null) {
@@ -87,14 +87,14 @@ public final class DialogShowListener implements android.content.DialogInterface
                     btnConfirmar.setFocusable(true);
                     btnConfirmar.setFocusableInTouchMode(true);
                     btnConfirmar.setBackground(unfocusedBg1);
-                    btnConfirmar.setTextColor(androidx.core.app.f.c(homeContext, R.color.white_pure));
+                    btnConfirmar.setTextColor(androidx.core.content.ContextCompat.getColor(homeContext, R.color.white_pure));
                     btnConfirmar.setOnFocusChangeListener(new FocusBackgroundListener(focusedBg1, unfocusedBg1, 5));
                 }
                 if (btnCancelar != null) {
                     btnCancelar.setFocusable(true);
                     btnCancelar.setFocusableInTouchMode(true);
                     btnCancelar.setBackground(unfocusedBg1);
-                    btnCancelar.setTextColor(androidx.core.app.f.c(homeContext, R.color.white_pure));
+                    btnCancelar.setTextColor(androidx.core.content.ContextCompat.getColor(homeContext, R.color.white_pure));
                     btnCancelar.setOnFocusChangeListener(new FocusBackgroundListener(focusedBg1, unfocusedBg1, 6));
                 }
                 if (btnConfirmar != null) {
@@ -106,11 +106,10 @@ public final class DialogShowListener implements android.content.DialogInterface
                 String urlPrefix = VodPlayerActivity.seriesUrlPrefix;
                 VodPlayerActivity contextoF = (VodPlayerActivity) captured;
 
-                h.h_2 d2 = (h.h_2) dialogRef;
+                androidx.appcompat.app.AlertDialog d2 = (androidx.appcompat.app.AlertDialog) dialogRef;
 
-                h.f buttonHolder = d2.v;
-                Button botaoSim = buttonHolder.i;
-                Button botaoNao = buttonHolder.l;
+                Button botaoSim = d2.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button botaoNao = d2.getButton(DialogInterface.BUTTON_NEGATIVE);
 
                 Drawable focusedBg = contextoF.getDrawable(R.drawable.background_card_profile);
                 ColorDrawable unfocusedBg = new ColorDrawable(Color.TRANSPARENT);
@@ -119,7 +118,7 @@ public final class DialogShowListener implements android.content.DialogInterface
                     botaoSim.setFocusable(true);
                     botaoSim.setFocusableInTouchMode(true);
                     botaoSim.setBackground(unfocusedBg);
-                    botaoSim.setTextColor(androidx.core.app.f.c(contextoF, R.color.white_pure));
+                    botaoSim.setTextColor(androidx.core.content.ContextCompat.getColor(contextoF, R.color.white_pure));
                     botaoSim.setOnFocusChangeListener(new FocusBackgroundListener(focusedBg, unfocusedBg, 7));
 
                     botaoSim.setNextFocusRightId(botaoNao.getId());
@@ -130,7 +129,7 @@ public final class DialogShowListener implements android.content.DialogInterface
                     botaoNao.setFocusable(true);
                     botaoNao.setFocusableInTouchMode(true);
                     botaoNao.setBackground(unfocusedBg);
-                    botaoNao.setTextColor(androidx.core.app.f.c(contextoF, R.color.white_pure));
+                    botaoNao.setTextColor(androidx.core.content.ContextCompat.getColor(contextoF, R.color.white_pure));
                     botaoNao.setOnFocusChangeListener(new FocusBackgroundListener(focusedBg, unfocusedBg, 8));
 
                     botaoNao.setNextFocusLeftId(botaoSim.getId());

@@ -31,11 +31,11 @@ public final class FastScrollListener extends RecyclerView.OnScrollListener {
             {
                 if(newState != 0)
                 {
-                    Glide.e(fragment.getContext()).u();
+                    Glide.with(fragment.getContext()).pauseRequests();
                     return;
                 } else
                 {
-                    Glide.e(fragment.getContext()).v();
+                    Glide.with(fragment.getContext()).resumeRequests();
                     return;
                 }
             }
@@ -44,16 +44,16 @@ public final class FastScrollListener extends RecyclerView.OnScrollListener {
 
         case 1:
         {
-            Fragment fragment1 = (KidsFragment)target;
+            Fragment fragment1 = (SearchFragment)target;
             if(fragment1.isAdded() && fragment1.getContext() != null)
             {
                 if(newState != 0)
                 {
-                    Glide.e(fragment1.getContext()).u();
+                    Glide.with(fragment1.getContext()).pauseRequests();
                     return;
                 } else
                 {
-                    Glide.e(fragment1.getContext()).v();
+                    Glide.with(fragment1.getContext()).resumeRequests();
                     return;
                 }
             }
@@ -67,11 +67,11 @@ public final class FastScrollListener extends RecyclerView.OnScrollListener {
             {
                 if(newState != 0)
                 {
-                    Glide.e(fragment2.getContext()).u();
+                    Glide.with(fragment2.getContext()).pauseRequests();
                     return;
                 } else
                 {
-                    Glide.e(fragment2.getContext()).v();
+                    Glide.with(fragment2.getContext()).resumeRequests();
                     return;
                 }
             }
@@ -85,11 +85,11 @@ public final class FastScrollListener extends RecyclerView.OnScrollListener {
             {
                 if(newState != 0)
                 {
-                    Glide.e(fragment3.getContext()).u();
+                    Glide.with(fragment3.getContext()).pauseRequests();
                     return;
                 } else
                 {
-                    Glide.e(fragment3.getContext()).v();
+                    Glide.with(fragment3.getContext()).resumeRequests();
                     return;
                 }
             }

@@ -91,7 +91,7 @@ public final class KeyHandler implements View.OnKeyListener {
                if (keyCode == 20) {
                   int nextPosition = currentPosition + 1;
                   if (nextPosition < itemCount) {
-                     channelRecycler.h0(nextPosition);
+                     channelRecycler.scrollToPosition(nextPosition);
                      handler.postDelayed(new SmoothScrollRunnable(layoutManager, nextPosition, 1), 80L);
                   }
                } else {
@@ -101,7 +101,7 @@ public final class KeyHandler implements View.OnKeyListener {
 
                   int previousPosition = currentPosition - 1;
                   if (previousPosition >= 0) {
-                     channelRecycler.h0(previousPosition);
+                     channelRecycler.scrollToPosition(previousPosition);
                      handler.postDelayed(new SmoothScrollRunnable(layoutManager, previousPosition, 2), 80L);
                   }
                }
@@ -114,7 +114,7 @@ public final class KeyHandler implements View.OnKeyListener {
             int categoriaState = CategoriaRecyclerView.STATE;
             RecyclerView categoryRecycler = (CategoriaRecyclerView)this.target;
             // Swallow d-pad down on the last category so focus does not leave the list
-            if (event.getAction() == 0 && keyCode == 20 && ((LinearLayoutManager)categoryRecycler.getLayoutManager()).P0() == categoryRecycler.getAdapter().getItemCount() - 1) {
+            if (event.getAction() == 0 && keyCode == 20 && ((LinearLayoutManager)categoryRecycler.getLayoutManager()).findLastVisibleItemPosition() == categoryRecycler.getAdapter().getItemCount() - 1) {
                handled = true;
             }
 
@@ -123,7 +123,7 @@ public final class KeyHandler implements View.OnKeyListener {
             boolean popupShown = HomeActivity.expiryPopupShown;
             HomeActivity activity = (HomeActivity)this.target;
             if (event.getAction() == 0 && keyCode == 20) {
-               Fragment fragment = activity.l().B(2131362116);
+               Fragment fragment = activity.getSupportFragmentManager().findFragmentById(2131362116);
                if (fragment instanceof SportsGuideFragment) {
                   SportsGuideFragment guide = (SportsGuideFragment)fragment;
                   if (!(!guide.isAdded() || guide.channels.isEmpty() || guide.channelList == null)) {

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import callbacks.LoginResultHandler;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import app.login.LoginCallback;
 import app.login.LoginTask;
 

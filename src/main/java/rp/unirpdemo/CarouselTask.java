@@ -14,9 +14,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import callback.DnsCallback;
-import app.config.AppConstants;
+import config.AppConstants;
 import app.adapter.HomeRowAdapter;
 
 public final class CarouselTask implements Runnable {

@@ -1,5 +1,9 @@
 package rp.unirpdemo;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.Glide;
+
 import app.strings.DeviceIdReader;
 import app.strings.CharTable2;
 
@@ -9,7 +13,7 @@ import android.widget.ImageView;
 import app.jobs.BackgroundTask;
 import app.login.ProgressListener;
 import app.login.StatusListener;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 
 public final class ConfigLoadCallback implements ProgressListener, StatusListener {
     public final int stage;
@@ -30,17 +34,17 @@ public final class ConfigLoadCallback implements ProgressListener, StatusListene
     public void onFinished() {
         HomeActivity homeActivity = this.activity;
         ImageView logoView = homeActivity.logoImage;
-        d1.l_2 cacheStrategy = d1.l_2.c;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.DATA;
         if (logoView != null && A1.a.h != null) {
-            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.b(homeActivity)
-                    .c(homeActivity).t(A1.a.h).x()).f(cacheStrategy)).h(2131230937)).L(homeActivity.logoImage);
+            Glide.with(homeActivity)
+                    .load(A1.a.h).skipMemoryCache(true).diskCacheStrategy(cacheStrategy).error(2131230937).into(homeActivity.logoImage);
         } else if (logoView != null) {
             logoView.setImageResource(2131230937);
         }
         ImageView iconView = homeActivity.iconImage;
         if (iconView != null && A1.a.i != null) {
-            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.b(homeActivity)
-                    .c(homeActivity).t(A1.a.i).x()).f(cacheStrategy)).c()).h(2131230933)).L(homeActivity.iconImage);
+            Glide.with(homeActivity)
+                    .load(A1.a.i).skipMemoryCache(true).diskCacheStrategy(cacheStrategy).centerCrop().error(2131230933).into(homeActivity.iconImage);
         } else if (iconView != null) {
             iconView.setImageResource(2131230933);
         }
@@ -59,7 +63,7 @@ public final class ConfigLoadCallback implements ProgressListener, StatusListene
                 Log.e("HomeActivity", "Erro ao buscar status de sugestoes.json: ".concat(message));
                 HomeActivity homeActivity = this.activity;
                 homeActivity.suggestionsEnabled = true;
-                DeviceIdReader.read(new ConfigStepCallback(this, 1), homeActivity);
+                DeviceIdReader.read(new MessageListener(this, 1), homeActivity);
                 return;
             }
             case 4: {

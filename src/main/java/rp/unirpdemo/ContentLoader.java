@@ -4,7 +4,7 @@ import app.strings.StringDecoder2;
 
 import util.LogHelper;
 
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 
 import app.config.AppConstants;
 

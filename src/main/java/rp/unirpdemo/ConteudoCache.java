@@ -24,7 +24,7 @@ import app.config.AppConstants;
 import app.login.AuthClient;
 import app.login.EpisodesLoader;
 import app.login.UiActionTask;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import app.storage.CacheFiles;
 import app.ui.ContentCacheFilter;
 import app.ui.DispatchRunnable;

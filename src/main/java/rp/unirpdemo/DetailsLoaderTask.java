@@ -1,7 +1,9 @@
 package rp.unirpdemo;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.DispatchRunnable;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -19,10 +21,10 @@ import org.json.JSONObject;
  */
 public final class DetailsLoaderTask extends AsyncTask {
    public final int action;
-   public final h.k_2 activity;
+   public final AppCompatActivity activity;
    public final String cacheKey;
 
-   public DetailsLoaderTask(h.k_2 activity, String cacheKey, int action) {
+   public DetailsLoaderTask(AppCompatActivity activity, String cacheKey, int action) {
       super();
       this.action = action;
       this.activity = activity;
@@ -149,7 +151,7 @@ public final class DetailsLoaderTask extends AsyncTask {
 
    @Override
    public final void onPostExecute(Object result) {
-      h.k_2 owner = this.activity;
+      AppCompatActivity owner = this.activity;
       StringBuilder message;
       switch(this.action) {
       case 0:

@@ -21,7 +21,7 @@ import app.base.BaseActivity;
 import app.config.AppConstants;
 import app.jobs.BackgroundTask;
 import app.login.EpisodesLoader;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import app.ui.ActionClickListener;
 import rp.unirpdemo.models.Season;
 import rp.unirpdemo.models.Serie;

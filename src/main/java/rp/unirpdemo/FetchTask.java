@@ -3,7 +3,7 @@ package rp.unirpdemo;
 import java.util.concurrent.CountDownLatch;
 
 import app.config.AppConstants;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 
 /** One of the full-screen player's three downloads: live categories (0), live streams (1) or the XMLTV guide (2). */
 public final class FetchTask implements Runnable {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 
 /** The app's check with Firebase Remote Config: its answer reaches the callback on the main thread. */
 public final class FirebaseUtil {

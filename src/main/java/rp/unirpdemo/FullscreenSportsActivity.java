@@ -88,8 +88,8 @@ public class FullscreenSportsActivity extends BaseActivity {
         epgList.setLayoutManager(new LinearLayoutManager(this));
         epgList.setAdapter(epgAdapter);
 
-        channelAdapter = new ChannelAdapter(channels, epgEvents, new ChannelListener(this));
-        channelAdapter.setOnItemClickListener(new ChannelListener(this));
+        channelAdapter = new ChannelAdapter(channels, epgEvents, new SportsChannelListener(this));
+        channelAdapter.setOnItemClickListener(new SportsChannelListener(this));
         channelList.setLayoutManager(new LinearLayoutManager(this));
         channelList.setAdapter(channelAdapter);
 

@@ -16,6 +16,6 @@ public final class HideViewTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        activity.backButton.setVisibility(View.GONE);
+        activity.countdownLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package rp.unirpdemo;
 
+import app.util.ViewUtils;
+
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -21,7 +23,7 @@ import app.jobs.BackgroundTask;
 import app.login.DynamicMessageTask;
 import app.login.UpdateDialogListener;
 import app.config.AppConstants;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import app.tabs.TabSelectionHandler;
 import app.base.BaseActivity;
 
@@ -82,7 +84,7 @@ public class HomeActivity extends BaseActivity implements ContentMarker {
     public TextView countdownText;
     public TextView loadingText;
     public ImageView loadingImage;
-    public ImageView headerImage;
+    public ImageView logoImage;
     public TabLayout tabLayout;
     public HomeUpdateTask hideTask;
     public LinearLayout loadingLayout;
@@ -113,7 +115,7 @@ public class HomeActivity extends BaseActivity implements ContentMarker {
 
         setContentView(R.layout.activity_home);
 
-        headerImage = findViewById(R.id.image_header);
+        logoImage = findViewById(R.id.image_header);
         iconImage = findViewById(R.id.image_icon);
         highlightText = findViewById(R.id.highlight_text);
         bannerLayout = findViewById(R.id.banner_layout);
@@ -228,7 +230,7 @@ public class HomeActivity extends BaseActivity implements ContentMarker {
                     tabView.setFocusableInTouchMode(true);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        tabView.setOutlineSpotShadowColor(Color.TRANSPARENT);
+                        ViewUtils.applyApi28Features(tabView);
                     }
 
                     tabView.setStateListAnimator(null);
@@ -337,7 +339,7 @@ public class HomeActivity extends BaseActivity implements ContentMarker {
         }
     }
 
-    public static void showPopup(HomeActivity activity) {
+    public static void showExpiryWarning(HomeActivity activity) {
         String expiryDateStr = activity.getSharedPreferences("prefs", MODE_PRIVATE).getString("expiry_date", null);
         String message = null;
         if (expiryDateStr != null && !expiryDateStr.isEmpty()) {

@@ -10,7 +10,11 @@ import android.os.Build;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import L0.d_2;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 public final class HomeTaskRunnable implements Runnable {
 
@@ -75,15 +79,15 @@ public final class HomeTaskRunnable implements Runnable {
 
                 Set allowedNetworksSet = new java.util.LinkedHashSet<>();
                 Set permittedNetworksSet = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                        ? G3.k_2.M(allowedNetworksSet)
-                        : G3.v_2.q;
+                        ? java.util.Collections.unmodifiableSet(allowedNetworksSet)
+                        : java.util.Collections.emptySet();
 
-                d_2 constraints = new d_2(2, false, false, false, false, -1L, -1L, permittedNetworksSet);
+                Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
                 TimeUnit unit = TimeUnit.HOURS;
-                L0.B_2 requestBuilder = new L0.s_2();
-                ((U0.o_2) requestBuilder.b).j = constraints;
-                L0.y_2 req = (L0.y_2) requestBuilder.b();
-                M0.p_2.Z(_ha_inner.getApplicationContext()).X(req);
+                PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(ContentUpdateWorker.class, 6, unit);
+                requestBuilder.setConstraints(constraints);
+                WorkRequest req = requestBuilder.build();
+                WorkManager.getInstance(_ha_inner.getApplicationContext()).enqueue(req);
                 _ha_inner.handleIntent(_ha_inner.getIntent());
 
                 HomeActivity.showExpiryWarning(_ha_inner);
@@ -95,15 +99,15 @@ public final class HomeTaskRunnable implements Runnable {
 
                 Set net2 = new java.util.LinkedHashSet<>();
                 Set netSet2 = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                        ? G3.k_2.M(net2)
-                        : G3.v_2.q;
-                d_2 constraints2 = new d_2(2, false, false, false, false, -1L, -1L, netSet2);
+                        ? java.util.Collections.unmodifiableSet(net2)
+                        : java.util.Collections.emptySet();
+                Constraints constraints2 = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
                 TimeUnit unit2 = TimeUnit.HOURS;
-                L0.B_2 requestBuilder2 = new L0.s_2();
-                ((U0.o_2) requestBuilder2.b).j = constraints2;
-                L0.y_2 req2 = (L0.y_2) requestBuilder2.b();
+                PeriodicWorkRequest.Builder requestBuilder2 = new PeriodicWorkRequest.Builder(ContentUpdateWorker.class, 6, unit2);
+                requestBuilder2.setConstraints(constraints2);
+                WorkRequest req2 = requestBuilder2.build();
                 HomeActivity _ha_outer = outer2.host.activity;
-                M0.p_2.Z(_ha_outer.getApplicationContext()).X(req2);
+                WorkManager.getInstance(_ha_outer.getApplicationContext()).enqueue(req2);
                 _ha_outer.handleIntent(_ha_outer.getIntent());
 
                 HomeActivity.showExpiryWarning(_ha_outer);

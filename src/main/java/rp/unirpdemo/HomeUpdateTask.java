@@ -1,10 +1,14 @@
 package rp.unirpdemo;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.Glide;
+
 import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
-import androidx.core.app.f;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,7 +34,7 @@ public final class HomeUpdateTask implements Runnable {
             case 3: {
                 TabLayout tabLayout = homeActivity.tabLayout;
                 if (tabLayout != null && tabLayout.getSelectedTabPosition() != -1) {
-                    View tabView = tabLayout.i(tabLayout.getSelectedTabPosition()).g;
+                    View tabView = tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).view;
                     if (tabView != null) {
                         tabView.requestFocus();
                     }
@@ -59,7 +63,7 @@ public final class HomeUpdateTask implements Runnable {
                             String formattedExpiryDate = dateFormat.format(expiryDate);
                             homeActivity.highlightText.setText("EXP: " + formattedExpiryDate);
                             homeActivity.bannerLayout.setVisibility(View.VISIBLE);
-                            int expiryColor = daysRemaining >= 0L && daysRemaining != 0L && daysRemaining > 5L ? Color.parseColor(A1.a.accentColor) : f.b(homeActivity, android.R.color.holo_red_light);
+                            int expiryColor = daysRemaining >= 0L && daysRemaining != 0L && daysRemaining > 5L ? Color.parseColor(A1.a.accentColor) : ContextCompat.getColor(homeActivity, android.R.color.holo_red_light);
                             homeActivity.highlightText.setTextColor(expiryColor);
                         }
                         catch (ParseException e) {
@@ -79,8 +83,8 @@ public final class HomeUpdateTask implements Runnable {
                 if (homeActivity.loadingLayout != null) {
                     homeActivity.loadingText.setText("Atualizando conte\u00fado, aguarde...");
                     if (homeActivity.loadingImage != null) {
-                        ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.b(homeActivity).c(homeActivity).o().P(2131231216).f(d1.l_2.c))
-                                .L(homeActivity.loadingImage);
+                        (Glide.with(homeActivity).asGif().load(2131231216).diskCacheStrategy(DiskCacheStrategy.DATA))
+                                .into(homeActivity.loadingImage);
                         homeActivity.loadingImage.setVisibility(View.VISIBLE);
                     }
                     homeActivity.loadingLayout.setVisibility(View.VISIBLE);

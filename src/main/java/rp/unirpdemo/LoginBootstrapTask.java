@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.config.AppConstants;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import app.jobs.BackgroundTask;
 import app.prefs.PreferencesAction;
 import app.strings.DeviceIdReader;

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.config.AppConstants;
-import app.net.ExecutorHolder;
+import network.ExecutorHolder;
 import app.jobs.BackgroundTask;
 import app.login.LoginCallback;
 import app.login.StatusListener;

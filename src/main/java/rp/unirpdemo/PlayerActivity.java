@@ -1,5 +1,7 @@
 package rp.unirpdemo;
 
+import app.base.BaseActivity;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -8,7 +10,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-public class PlayerActivity extends h.k_2 {
+public class PlayerActivity extends BaseActivity {
     public ExoPlayer player;
     public PlayerView playerView;
     public ProgressBar progressBar;

@@ -3,7 +3,7 @@ package rp.unirpdemo;
 import callbacks.DnsCallback;
 import app.login.UpdateDialogListener;
 import runners.BackgroundRunnable;
-import app.net.ExecutorHolder;
+import util.ExecutorHolder;
 
 import M2.f;
 

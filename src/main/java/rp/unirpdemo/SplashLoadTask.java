@@ -19,9 +19,9 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import app.config.AppConstants;
+import config.AppConstants;
 import app.login.AuthClient;
-import app.net.ExecutorHolder;
+import net.ExecutorHolder;
 import util.LogHelper;
 import app.strings.DeviceIdReader;
 

@@ -1,8 +1,8 @@
 package rp.unirpdemo;
 
 import app.adapter.CategoryAndEpgAdapter;
-import adapter.ChannelListener;
-import adapter.ChannelSelectListener;
+import app.adapter.ChannelListener;
+import app.adapter.ChannelSelectListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public final class SportsChannelListener implements ChannelSelectListener, Chann
             }
         }
 
-        final CategoryAndEpgAdapter adapter = activity.categoryAdapter;
+        final CategoryAndEpgAdapter adapter = activity.epgAdapter;
         adapter.items.clear();
         adapter.items.addAll(events);
         adapter.notifyDataSetChanged();
@@ -60,5 +60,11 @@ public final class SportsChannelListener implements ChannelSelectListener, Chann
         activity.channelAdapter.setSelectedId(channel.getId());
 
         activity.toggleControls();
+    }
+
+    /** The channel with the focus shows its programmes. */
+    @Override
+    public void onSelectChannel(Canal channel, String message) {
+        onChannelClick(channel);
     }
 }

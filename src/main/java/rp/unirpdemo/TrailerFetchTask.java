@@ -1,6 +1,5 @@
 package rp.unirpdemo;
 
-import app.net.ExecutorHolder;
 
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -152,7 +151,7 @@ public final class TrailerFetchTask extends AsyncTask {
                 if (idFilme != null && !idFilme.isEmpty() && !idFilme.equals("null") && !idFilme.equals("0")) {
                     String urlVideos = "https://api.themoviedb.org/3/" + this.mediaType + "/" + idFilme + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
                     try {
-                        String jsonStringVideos = ExecutorHolder.fetch(urlVideos);
+                        String jsonStringVideos = network.ExecutorHolder.fetch(urlVideos);
                         JSONObject rootVideos = new JSONObject(jsonStringVideos);
                         if (rootVideos.has("status_code") && rootVideos.getInt("status_code") == 34) {
                             Log.w("FetchTrailerTask", "TMDB API retornou erro 34: " + rootVideos.optString("status_message"));
@@ -188,7 +187,7 @@ public final class TrailerFetchTask extends AsyncTask {
                         urlBuscaNome += "&primary_release_year=" + anoExtraido;
                     }
                     try {
-                        String jsonStringNome = ExecutorHolder.fetch(urlBuscaNome);
+                        String jsonStringNome = network.ExecutorHolder.fetch(urlBuscaNome);
                         JSONObject rootNome = new JSONObject(jsonStringNome);
                         JSONArray resultsNome = rootNome.optJSONArray("results");
                         if (resultsNome != null && resultsNome.length() > 0) {
@@ -203,7 +202,7 @@ public final class TrailerFetchTask extends AsyncTask {
                                 boolean yearMatch = (anoExtraido == null) || (tmdbYear != null && anoExtraido.equals(tmdbYear));
                                 if (titleMatch && yearMatch) {
                                     String urlVideosFallback = "https://api.themoviedb.org/3/" + this.mediaType + "/" + tmdbId + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
-                                    String jsonStringVideosFallback = ExecutorHolder.fetch(urlVideosFallback);
+                                    String jsonStringVideosFallback = network.ExecutorHolder.fetch(urlVideosFallback);
                                     JSONObject rootVideosFallback = new JSONObject(jsonStringVideosFallback);
                                     JSONArray resultsFallback = rootVideosFallback.optJSONArray("results");
                                     if (resultsFallback != null) {
@@ -227,7 +226,7 @@ public final class TrailerFetchTask extends AsyncTask {
                 if (idCategoria != null && !idCategoria.isEmpty() && !idCategoria.equals("null") && !idCategoria.equals("0")) {
                     String urlVideos = "https://api.themoviedb.org/3/" + this.mediaType + "/" + idCategoria + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
                     try {
-                        String jsonStringVideos = ExecutorHolder.fetch(urlVideos);
+                        String jsonStringVideos = network.ExecutorHolder.fetch(urlVideos);
                         JSONObject rootVideos = new JSONObject(jsonStringVideos);
                         if (rootVideos.has("status_code") && rootVideos.getInt("status_code") == 34) {
                             Log.w("FetchTrailerTaskKids", "TMDB API retornou erro 34: " + rootVideos.optString("status_message"));
@@ -262,7 +261,7 @@ public final class TrailerFetchTask extends AsyncTask {
                         urlBuscaNome += "&primary_release_year=" + anoExtraido;
                     }
                     try {
-                        String jsonStringNome = ExecutorHolder.fetch(urlBuscaNome);
+                        String jsonStringNome = network.ExecutorHolder.fetch(urlBuscaNome);
                         JSONObject rootNome = new JSONObject(jsonStringNome);
                         JSONArray resultsNome = rootNome.optJSONArray("results");
                         if (resultsNome != null && resultsNome.length() > 0) {
@@ -277,7 +276,7 @@ public final class TrailerFetchTask extends AsyncTask {
                                 boolean yearMatch = (anoExtraido == null) || (tmdbYear != null && anoExtraido.equals(tmdbYear));
                                 if (titleMatch && yearMatch) {
                                     String urlVideosFallback = "https://api.themoviedb.org/3/" + this.mediaType + "/" + tmdbId + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
-                                    String jsonStringVideosFallback = ExecutorHolder.fetch(urlVideosFallback);
+                                    String jsonStringVideosFallback = network.ExecutorHolder.fetch(urlVideosFallback);
                                     JSONObject rootVideosFallback = new JSONObject(jsonStringVideosFallback);
                                     JSONArray resultsFallback = rootVideosFallback.optJSONArray("results");
                                     if (resultsFallback != null) {
@@ -301,7 +300,7 @@ public final class TrailerFetchTask extends AsyncTask {
                 if (playerArgument != null && !playerArgument.isEmpty() && !playerArgument.equals("null") && !playerArgument.equals("0") && !playerArgument.equalsIgnoreCase("N/A")) {
                     String urlVideos = "https://api.themoviedb.org/3/" + this.mediaType + "/" + playerArgument + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
                     try {
-                        String jsonStringVideos = ExecutorHolder.fetch(urlVideos);
+                        String jsonStringVideos = network.ExecutorHolder.fetch(urlVideos);
                         JSONObject rootVideos = new JSONObject(jsonStringVideos);
                         if (rootVideos.has("status_code") && rootVideos.getInt("status_code") == 34) {
                             Log.w("FetchTrailerTaskNovela", "TMDB API retornou erro 34: " + rootVideos.optString("status_message"));
@@ -335,7 +334,7 @@ public final class TrailerFetchTask extends AsyncTask {
                         urlBuscaNome += "&first_air_date_year=" + anoExtraido;
                     }
                     try {
-                        String jsonStringNome = ExecutorHolder.fetch(urlBuscaNome);
+                        String jsonStringNome = network.ExecutorHolder.fetch(urlBuscaNome);
                         JSONObject rootNome = new JSONObject(jsonStringNome);
                         JSONArray resultsNome = rootNome.optJSONArray("results");
                         if (resultsNome != null && resultsNome.length() > 0) {
@@ -350,7 +349,7 @@ public final class TrailerFetchTask extends AsyncTask {
                                 boolean yearMatch = (anoExtraido == null) || (tmdbYear != null && anoExtraido.equals(tmdbYear));
                                 if (titleMatch && yearMatch) {
                                     String urlVideosFallback = "https://api.themoviedb.org/3/" + this.mediaType + "/" + tmdbId + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
-                                    String jsonStringVideosFallback = ExecutorHolder.fetch(urlVideosFallback);
+                                    String jsonStringVideosFallback = network.ExecutorHolder.fetch(urlVideosFallback);
                                     JSONObject rootVideosFallback = new JSONObject(jsonStringVideosFallback);
                                     JSONArray resultsFallback = rootVideosFallback.optJSONArray("results");
                                     if (resultsFallback != null) {
@@ -374,7 +373,7 @@ public final class TrailerFetchTask extends AsyncTask {
                 if (playerArgument2 != null && !playerArgument2.isEmpty() && !playerArgument2.equals("null") && !playerArgument2.equals("0") && !playerArgument2.equalsIgnoreCase("N/A")) {
                     String urlVideos = "https://api.themoviedb.org/3/" + this.mediaType + "/" + playerArgument2 + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
                     try {
-                        String jsonStringVideos = ExecutorHolder.fetch(urlVideos);
+                        String jsonStringVideos = network.ExecutorHolder.fetch(urlVideos);
                         JSONObject rootVideos = new JSONObject(jsonStringVideos);
                         if (rootVideos.has("status_code") && rootVideos.getInt("status_code") == 34) {
                             Log.w("FetchTrailerTaskSerie", "TMDB API retornou erro 34: " + rootVideos.optString("status_message"));
@@ -408,7 +407,7 @@ public final class TrailerFetchTask extends AsyncTask {
                         urlBuscaNome += "&first_air_date_year=" + anoExtraido;
                     }
                     try {
-                        String jsonStringNome = ExecutorHolder.fetch(urlBuscaNome);
+                        String jsonStringNome = network.ExecutorHolder.fetch(urlBuscaNome);
                         JSONObject rootNome = new JSONObject(jsonStringNome);
                         JSONArray resultsNome = rootNome.optJSONArray("results");
                         if (resultsNome != null && resultsNome.length() > 0) {
@@ -423,7 +422,7 @@ public final class TrailerFetchTask extends AsyncTask {
                                 boolean yearMatch = (anoExtraido == null) || (tmdbYear != null && anoExtraido.equals(tmdbYear));
                                 if (titleMatch && yearMatch) {
                                     String urlVideosFallback = "https://api.themoviedb.org/3/" + this.mediaType + "/" + tmdbId + "/videos?api_key=YOUR_TMDB_API_KEY&language=pt-BR";
-                                    String jsonStringVideosFallback = ExecutorHolder.fetch(urlVideosFallback);
+                                    String jsonStringVideosFallback = network.ExecutorHolder.fetch(urlVideosFallback);
                                     JSONObject rootVideosFallback = new JSONObject(jsonStringVideosFallback);
                                     JSONArray resultsFallback = rootVideosFallback.optJSONArray("results");
                                     if (resultsFallback != null) {

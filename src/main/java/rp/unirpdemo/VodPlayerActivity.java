@@ -32,7 +32,7 @@ import app.ui.DialogShowListener;
 import app.ui.FocusChangeHandler;
 
 import app.base.BaseActivity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,4 +1,4 @@
-package app.net;
+package network;
 
 import android.os.Handler;
 import android.os.Looper;
