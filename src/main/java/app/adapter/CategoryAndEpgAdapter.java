@@ -202,7 +202,7 @@ public final class CategoryAndEpgAdapter
         }
     }
 
-    public void updateSelectedPosition(int position) {
+    public void selectPosition(int position) {
         switch (viewType) {
             case 1: {
                 int previousPosition = selectedPosition;

@@ -568,9 +568,9 @@ public final class BackgroundTask implements Runnable {
                     FullscreenPlayerActivity playerActivity = (FullscreenPlayerActivity) this.target;
                     ChannelAdapter channelAdapter = playerActivity.channelAdapter;
                     ArrayList filteredList = (ArrayList) this.payload;
-                    channelAdapter.items = filteredList;
+                    channelAdapter.channels = filteredList;
                     channelAdapter.notifyDataSetChanged();
-                    playerActivity.channelList.h0(0);
+                    playerActivity.channelList.scrollToPosition(0);
                     playerActivity.updateEpgColumn(playerActivity.currentChannel);
                     return;
                 case 28:

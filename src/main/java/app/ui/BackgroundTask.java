@@ -57,7 +57,7 @@ public final class BackgroundTask extends AsyncTask {
                         String usuario = prefs.getString(StringDecoder2.kFGTnˈﹶᵔˋﾞﾞWrIUG(), "");
                         String senha = prefs.getString(StringDecoder2.hvTzqﾞﹶˎᐧˊˈᵢٴsYVuf(), "");
 
-                        ok = AuthClient.login(ch.requireContext(), usuario, senha, AppConstants.PREFIX, new LoginCallback2());
+                        ok = AuthClient.loadAllContent(ch.requireContext(), usuario, senha, AppConstants.PREFIX, new StringConsumer());
                     } else {
                         ok = true;
                     }
@@ -335,7 +335,7 @@ public final class BackgroundTask extends AsyncTask {
 
                 DetalhesFilmeActivity detalhesActivity = (DetalhesFilmeActivity) owner;
 
-                detalhesActivity.loadingBar.setVisibility(View.GONE);
+                detalhesActivity.progressBarLoadingDetails.setVisibility(View.GONE);
 
                 detalhesActivity.playButton.setEnabled(true);
 

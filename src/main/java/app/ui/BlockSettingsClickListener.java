@@ -27,7 +27,7 @@ public final class BlockSettingsClickListener implements View.OnClickListener {
         CategoryBlockDialog categoryBlockDialog = this.dialog;
         switch (i) {
             case 0:
-                categoryBlockDialog.dismissDialog(false, false);
+                categoryBlockDialog.dismiss();
                 return;
             default:
                 String trim = categoryBlockDialog.searchInput.getText().toString().trim();
@@ -38,7 +38,7 @@ public final class BlockSettingsClickListener implements View.OnClickListener {
                     return;
                 }
                 if (string == null || string.isEmpty()) {
-                    sharedPreferences.edit().putString("block_password", trim).putStringSet("blocked_categories", categoryBlockDialog.blockAdapter.selectedIds).apply();
+                    sharedPreferences.edit().putString("block_password", trim).putStringSet("blocked_categories", (java.util.Set) categoryBlockDialog.blockAdapter.context).apply();
                     Toast.makeText(categoryBlockDialog.getContext(), "Categorias bloqueadas e senha salvas!", 0).show();
                     Fragment p = categoryBlockDialog.parentFragment;
                     if (p != null) {
@@ -46,7 +46,7 @@ public final class BlockSettingsClickListener implements View.OnClickListener {
                         p.requireContext();
                         ConteudoCache.forceRefreshAndNotify(p.requireContext());
                     }
-                    categoryBlockDialog.dismissDialog(false, false);
+                    categoryBlockDialog.dismiss();
                     return;
                 }
                 if (!trim.equals(string)) {

@@ -14,7 +14,7 @@ import android.webkit.URLUtil;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import rp.unirpdemo.ConteudoCache;
 import rp.unirpdemo.R;
@@ -60,15 +60,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                p_2 parent = owner;
-                Toast.makeText(parent.m(), StringDecoder2.oSpoMˏʽיˊייⁱʻᴵˑﹳٴˏᵎˈˉuJgPe(), 0).show();
-                ConteudoCache.startBackgroundUpdate(parent.N());
+                Fragment parent = owner;
+                Toast.makeText(parent.getContext(), StringDecoder2.oSpoMˏʽיˊייⁱʻᴵˑﹳٴˏᵎˈˉuJgPe(), 0).show();
+                ConteudoCache.startBackgroundUpdate(parent.requireContext());
                 break;
             }
             case 2: {
-                p_2 parent = owner;
-                if (parent.m() != null) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(parent.N(), R.style.ResponsiveAlertDialogStyle_Dark)
+                Fragment parent = owner;
+                if (parent.getContext() != null) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(parent.requireContext(), R.style.ResponsiveAlertDialogStyle_Dark)
                     .setTitle(StringDecoder2.OevGeˋᴵﹶᐧﾞـˋˊʼˉـᵔᵢٴʿˏـᴵᴵٴʿיTadUm())
                     .setMessage(StringDecoder2.tDdWcˋﹳᵎˋʻˏʽᴵˈˉˊיˆﹶBzjnn());
 
@@ -143,13 +143,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 UserFragment blockedFragment = owner;
                 CategoryBlockDialog dialog = new CategoryBlockDialog();
                 dialog.parentFragment = blockedFragment;
-                dialog.V(blockedFragment.o(), StringDecoder2.GfHUqʻﹶˉⁱˏˎʼˑMVWgR());
+                dialog.show(blockedFragment.getParentFragmentManager(), StringDecoder2.GfHUqʻﹶˉⁱˏˎʼˑMVWgR());
                 break;
             }
             default: {
-                p_2 fragmentPersonalizado = owner;
+                Fragment fragmentPersonalizado = owner;
 
-                if (fragmentPersonalizado.m() != null) {
+                if (fragmentPersonalizado.getContext() != null) {
                     // 2. Lê o valor da configuração segura pelo ContentResolver
                     String secureSetting = Settings.Secure.getString(
                             owner.getContext().getContentResolver(),
@@ -164,7 +164,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                     // 4. Verifica se a URL é válida usando a classe URLUtil
                     if (!URLUtil.isValidUrl(finalUrl)) {
-                        Toast.makeText(fragmentPersonalizado.m(), StringDecoder2.ahYJpᵔᵔˊˏˋˋיᵢˑـיʿrieFD(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragmentPersonalizado.getContext(), StringDecoder2.ahYJpᵔᵔˊˏˋˋיᵢˑـיʿrieFD(), Toast.LENGTH_SHORT).show();
                         Log.e(StringDecoder2.fyVpsᵔˊᵔˊʻˏˏˋﾞᐧٴˉzaxcG(), StringDecoder2.eTXQqـˎﹳיˆـᵔـevjhP());
                     } else {
                         // 5. Cria a instância do web fragment
@@ -176,8 +176,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                         webFragment.setArguments(args);
 
                         // 7. Prepara o fragment para exibição
-                        webFragment.R(fragmentPersonalizado);
-                        webFragment.V(fragmentPersonalizado.o(), StringDecoder2.PWbfnﾞʻʼـﾞʾˉﹶʻˎLgHzO());
+                        webFragment.setTargetFragment(fragmentPersonalizado, 0);
+                        webFragment.show(fragmentPersonalizado.getParentFragmentManager(), StringDecoder2.PWbfnﾞʻʼـﾞʾˉﹶʻˎLgHzO());
                     }
                 }
                 break;

@@ -30,7 +30,7 @@ public class CategoryBlockDialog extends DialogFragment {
    public HomeRowAdapter blockAdapter;
    public ArrayList categoryItems;
    public EditText searchInput;
-   public HostFragment parentFragment;
+   public UserFragment parentFragment;
    public TextView messageText;
    public RecyclerView categoriesList;
    public TextView hintText;

@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                ConteudoCache.forceRefreshAndNotify(host.requireContext());
             }
 
-            dialog.T(false, false);
+            dialog.dismiss();
             break;
          case 1:
             boolean popupShown = HomeActivity.expiryPopupShown;
@@ -143,8 +143,8 @@ public final class ClickHandler implements View.OnClickListener {
                   DetalhesFilmeActivity movieActivity = (DetalhesFilmeActivity)movieCallback.target;
                   Intent movieIntent = new Intent(movieActivity, DetalhesFilmeActivity.class);
                   movieIntent.putExtra("extra_filme", movie);
-                  movieIntent.putExtra("categoria_retorno_id", movieActivity.extraSourceName);
-                  movieIntent.putExtra("filme_retorno_id", movieActivity.extraSourceType);
+                  movieIntent.putExtra("categoria_retorno_id", movieActivity.originName);
+                  movieIntent.putExtra("filme_retorno_id", movieActivity.originType);
                   movieActivity.startActivity(movieIntent);
                   movieActivity.finish();
                   break;

@@ -30,7 +30,7 @@ public final class DelegatingCallback implements FilmeClickListener, SerieClickL
         Intent intent = new Intent(fragment.getContext(), DetalhesNovelaActivity.class);
         intent.putExtra("extra_novela", serie);
         intent.putExtra("novela_retorno_id", serie.getId());
-        fragment.b(intent, 1004);
+        fragment.startActivityForResult(intent, 1004);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class DelegatingCallback implements FilmeClickListener, SerieClickL
         Intent intent = new Intent(fragment.getContext(), DetalhesKidsActivity.class);
         intent.putExtra("extra_filme", filme);
         intent.putExtra("filme_retorno_id", filme.getId());
-        fragment.b(intent, 1002);
+        fragment.startActivityForResult(intent, 1002);
     }
 
 }

@@ -23,7 +23,7 @@ public final class SerieClickHandler implements SerieClickListener {
 
         Intent intent = new Intent(f.getContext(), DetalhesSerieActivity.class);
         intent.putExtra("extra_serie", serie);
-        intent.putExtra("categoria_serie_retorno_id", f.categoriesAdapter.getSelectedCategoryId());
+        intent.putExtra("categoria_serie_retorno_id", f.categoriesAdapter.getSelectedId());
         intent.putExtra("serie_retorno_id", serie.getId());
         f.startActivityForResult(intent, 1003);
     }

@@ -23,8 +23,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import app.config.AppConstants;
-import C1.LoginTask;
-import D1.ExecutorHolder;
+import app.login.LoginTask;
+import network.ExecutorHolder;
 import U0.RevalidationCallback;
 import util.LogHelper;
 import rp.unirpdemo.MyVpnService;
@@ -194,7 +194,7 @@ public class UserFragment extends Fragment {
 
   @Nullable
   @Override
-  public final View z(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+  public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
     View view = inflater.inflate(2131558441, container, false);
 

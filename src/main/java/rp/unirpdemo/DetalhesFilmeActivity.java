@@ -51,6 +51,9 @@ import rp.unirpdemo.models.Filme;
  * with buttons to play it and to add or remove it from the favorites, and a row of other movies.
  */
 public class DetalhesFilmeActivity extends BaseActivity {
+	public static final String TAG = "DetalhesFilmeActivity";
+	/** The container extensions tried, in order, when the movie has none (BackgroundTask 3). */
+	public static final String[] URL_SUFFIXES = {"mp4", "mkv", "avi", "ts", "m3u8"};
 	public static final String extraKeyMovieId = com.google.android.gms.internal.measurement.j_2.k(new StringBuilder(), AppConstants.PREFIX, StringDecoder2.extraKeyMovieIdSuffix());
 	public static final String extraKeyMovieTitle = com.google.android.gms.internal.measurement.j_2.k(new StringBuilder(), AppConstants.PREFIX, StringDecoder2.extraKeyMovieTitleSuffix());
 

@@ -52,6 +52,9 @@ import rp.unirpdemo.models.Filme;
 import app.adapter.HomeRowAdapter;
 
 public class DetalhesKidsActivity extends BaseActivity {
+    public static final String TAG = "DetalhesKidsActivity";
+    /** The container extensions tried, in order, when the movie has none (BackgroundTask 4). */
+    public static final String[] URL_SUFFIXES = {"mp4", "mkv", "avi", "ts", "m3u8"};
 
     public ImageView posterImage, backdropImage;
     public TextView titleText, synopsisText, genreText, directorText, castText, relatedLabel;

@@ -47,6 +47,7 @@ import rp.unirpdemo.models.Serie;
 // ================================================
 
 public class DetalhesNovelaActivity extends BaseActivity {
+    public static final String TAG = "DetalhesNovelaActivity";
 
     // Prefixo base seguido de um sufixo codificado
     public static final String ENDPOINT = com.google.android.gms.internal.measurement.j_2.k(new StringBuilder(),
