@@ -31,6 +31,23 @@ public final class EpgChannelListAdapter extends RecyclerView.Adapter<RecyclerVi
     public FragmentRef clickListener;
     public FragmentRef focusListener;
 
+    public EpgChannelListAdapter(Context context, ArrayList<Canal> channels, FragmentRef clickListener, Map<String, List<EpgEvent>> epgByChannel) {
+        this.context = context;
+        this.channels = channels;
+        this.clickListener = clickListener;
+        this.epgByChannel = epgByChannel;
+    }
+
+    public void setFocusListener(FragmentRef focusListener) {
+        this.focusListener = focusListener;
+    }
+
+    // marca o canal em reprodução
+    public void setSelectedChannelId(String id) {
+        this.selectedChannelId = id;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return channels.size();

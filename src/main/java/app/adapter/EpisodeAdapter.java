@@ -61,7 +61,7 @@ final class EpisodeAdapter extends RecyclerView.Adapter {
         }
         String episodeThumbnail = episode.getEpisodeThumbnail();
         if (episodeThumbnail != null && !episodeThumbnail.isEmpty()) {
-            com.bumptech.glide.Glide.with(activity).load(episodeThumbnail).q(R.drawable.ic_launcher).h(R.drawable.ic_launcher_round).f(d1.l_2.b).into(episodeViewHolder.poster);
+            com.bumptech.glide.Glide.with(activity).load(episodeThumbnail).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher_round).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(episodeViewHolder.poster);
         } else {
             com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_launcher).into(episodeViewHolder.poster);
         }

@@ -136,15 +136,15 @@ public HomeRowAdapter(ArrayList categorias, Set selecionadas) {
             // SLIDER
             BannerHolder bannerHolder = (BannerHolder) holder;
             String url = (String) items.get(position);
-            com.bumptech.glide.l_2 request = (((Glide.with((Context) context)
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = (((Glide.with((Context) context)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .centerCrop())
                 .error(2131230958)) // erro
                 .placeholder(2131231196); // placeholder
-            m1.b options = new m1.b();
-            options.q = new h1.p_2(15);
-            request.U(options).L(bannerHolder.image);
+            com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions options = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+            options.crossFade(15);
+            request.transition(options).into(bannerHolder.image);
                 break;
     
             case 1:
@@ -168,7 +168,7 @@ public HomeRowAdapter(ArrayList categorias, Set selecionadas) {
             // se vier como android.resource://, carrega pelo Uri
             if (imgUrl.startsWith("android.resource://")) {
                 Glide.with((Context) context)
-                    .r(Uri.parse(imgUrl))
+                    .load(Uri.parse(imgUrl))
                     .into(imagemHolder.image);
             } else {
                 (Glide.with((Context) context)

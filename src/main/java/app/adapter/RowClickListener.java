@@ -46,14 +46,11 @@ public final class RowClickListener implements View.OnClickListener {
                             
                             // 2a. Remove o fragmento do player atual
                             if (fragment.playerFragment != null) {
-                                androidx.fragment.app.F_2 fm = fragment.l();
-                                androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+                                androidx.fragment.app.FragmentManager fm = fragment.getChildFragmentManager();
+                                androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
 
-                                ft.g(fragment.playerFragment);
-                                if (ft.g) {
-                                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                                }
-                                ft.p.z(ft, false);
+                                ft.remove(fragment.playerFragment);
+                                ft.commitNow();
                                 fragment.playerFragment = null;
                             }
                             

@@ -2,7 +2,7 @@ package app.login;
 
 import app.jobs.BackgroundTask;
 import network.ExecutorHolder;
-import app.util.StringHelper;
+import util.LogHelper;
 
 import app.strings.CharTable2;
 
@@ -36,7 +36,7 @@ public final class DynamicMessageTask implements Runnable {
                         long displaySeconds = json.optLong("display_time_seconds", 0L);
                         long reappearMinutes = json.optLong("reappear_interval_minutes", 0L);
                         boolean enabled = json.optBoolean("is_enabled", false);
-                        DynamicMessageShowTask showTask = new DynamicMessageShowTask(configLoadCallback, message,
+                        CountdownTask showTask = new CountdownTask(configLoadCallback, message,
                                 displaySeconds, reappearMinutes, enabled);
                         Handler handler = ExecutorHolder.mainHandler;
                         handler.post(showTask);
@@ -47,7 +47,7 @@ public final class DynamicMessageTask implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    StringHelper.logError(e,
+                    LogHelper.logError(e,
                             new StringBuilder("Erro ao buscar/processar JSON da mensagem din\u00e2mica: "),
                             "ConfigService");
                     DynamicMessageTask dynamicMessageTask3 = new DynamicMessageTask(configLoadCallback, 2);

@@ -113,7 +113,6 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
                 create.show();
                 create.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-1);
                 return;
-                return;
         }
     }
 }

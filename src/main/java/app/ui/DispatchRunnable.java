@@ -95,21 +95,21 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 25:
                 DetalhesNovelaActivity detalhesNovelaActivity = (DetalhesNovelaActivity) this.target;
-                AsyncTask novelaTask = new TrailerFetchTask(detalhesNovelaActivity, detalhesNovelaActivity.novela.getNome(), 2);
+                AsyncTask novelaTask = new TrailerFetchTask(detalhesNovelaActivity, detalhesNovelaActivity.serie.getNome(), 2);
                 String[] novelaArgs = new String[2];
-                novelaArgs[0] = detalhesNovelaActivity.novela.getTmdbId();
+                novelaArgs[0] = detalhesNovelaActivity.serie.getTmdbId();
                 novelaArgs[1] = "tv";
                 novelaTask.execute(novelaArgs);
                 return;
             case 26:
                 DetalhesNovelaActivity detalhesNovelaActivity2 = (DetalhesNovelaActivity) ((DetailsLoaderTask) this.target).activity;
-                if (detalhesNovelaActivity2.novela.getTmdbId() == null || detalhesNovelaActivity2.novela.getTmdbId().isEmpty()) {
-                    Log.w("DetalhesNovelaActivity", "TMDB ID não disponível para buscar trailer para: " + detalhesNovelaActivity2.novela.getNome());
+                if (detalhesNovelaActivity2.serie.getTmdbId() == null || detalhesNovelaActivity2.serie.getTmdbId().isEmpty()) {
+                    Log.w("DetalhesNovelaActivity", "TMDB ID não disponível para buscar trailer para: " + detalhesNovelaActivity2.serie.getNome());
                     detalhesNovelaActivity2.trailerButton.setEnabled(false);
                     detalhesNovelaActivity2.trailerButton.setAlpha(0.5f);
                     return;
                 }
-                new TrailerFetchTask(detalhesNovelaActivity2, detalhesNovelaActivity2.novela.getNome(), 2).execute(detalhesNovelaActivity2.novela.getTmdbId(), "tv");
+                new TrailerFetchTask(detalhesNovelaActivity2, detalhesNovelaActivity2.serie.getNome(), 2).execute(detalhesNovelaActivity2.serie.getTmdbId(), "tv");
                 return;
             case 27:
                 DetalhesSerieActivity detalhesSerieActivity = (DetalhesSerieActivity) this.target;

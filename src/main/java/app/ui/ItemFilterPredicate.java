@@ -11,7 +11,7 @@ import rp.unirpdemo.models.Canal;
 import rp.unirpdemo.models.Filme;
 import rp.unirpdemo.models.Serie;
 
-public final class ItemFilterPredicate implements Predicate {
+public final class ItemFilterPredicate implements Predicate<Object> {
     public final int kind;
     public final String expectedValue;
     public ItemFilterPredicate(String value, int kind) { this.kind = kind; this.expectedValue = value; }

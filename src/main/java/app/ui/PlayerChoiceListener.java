@@ -29,7 +29,7 @@ public final class PlayerChoiceListener implements View.OnClickListener {
         if (checkedItemPosition != -1) {
             String playerName = this.playerNames[checkedItemPosition];
             prefs.edit().putString("player_preferido", playerName).apply();
-            host.playerPreferenceText.setText(playerName);
+            host.preferredPlayerText.setText(playerName);
             Toast.makeText(host.getContext(), "Player salvo: " + playerName, Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();

@@ -100,7 +100,7 @@ public class SeriesFragment extends Fragment {
     @Override
     public final void onResume() {
         // Equivale à chamada da implementação da superclasse
-        S = true;
+        super.onResume();
         if (ConteudoCache.isObjectCachePopulated) {
             loadFavorites();
             loadCategoriesAndSeries();

@@ -118,11 +118,11 @@ public class SportsGuideFragment extends Fragment {
         super.onStop();
         // Remove o player ao parar o fragmento
         if (playerFragment != null) {
-            androidx.fragment.app.F_2 fragmentManager = getChildFragmentManager();
+            androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.g(playerFragment);
-            fragmentTransaction.d(true);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(playerFragment);
+            fragmentTransaction.commitAllowingStateLoss();
             playerFragment = null;
             currentChannel = null;
             if (playerContainer != null) {
@@ -194,21 +194,21 @@ public class SportsGuideFragment extends Fragment {
 
                 // Destrói o player anterior se existir
                 if (playerFragment != null) {
-                    androidx.fragment.app.F_2 fragmentManager = getChildFragmentManager();
+                    androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
                     fragmentManager.getClass();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.g(playerFragment);
-                    fragmentTransaction.d(true);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.remove(playerFragment);
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
 
                 // Cria um novo player com a nova URL
                 playerFragment = PlayerFragment.newInstance(url);
 
-                androidx.fragment.app.F_2 fm = getChildFragmentManager();
+                androidx.fragment.app.FragmentManager fm = getChildFragmentManager();
                 fm.getClass();
-                androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-                ft.h(playerContainer.getId(), playerFragment);
-                ft.d(true);
+                androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(playerContainer.getId(), playerFragment);
+                ft.commitAllowingStateLoss();
 
                 playerContainer.setVisibility(View.VISIBLE);
             }

@@ -61,33 +61,31 @@ public class UserFragment extends Fragment {
       Log.w(TAG, debugLabel + " URL é nula, vazia ou inválida. Usando placeholder. URL: " + url);
       imageView.setImageResource(2131231097);
     } else {
-      com.bumptech.glide.manager.n_2 retriever = com.bumptech.glide.c_2.b(getContext());
-      w1.f.c("You cannot start a load on a fragment before it is attached or after it is destroyed", getContext());
-      char[] utilChars = w1.n_2.a;
-      com.bumptech.glide.o_2 requestManager;
+      com.bumptech.glide.manager.RequestManagerRetriever retriever = com.bumptech.glide.Glide.get(getContext()).getRequestManagerRetriever();
+      com.bumptech.glide.util.Preconditions.checkNotNull(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
+      com.bumptech.glide.RequestManager requestManager;
       // Off the main thread the load is bound to the application context
       if (Looper.myLooper() != Looper.getMainLooper()) {
-        requestManager = retriever.b(getContext().getApplicationContext());
+        requestManager = retriever.get(getContext().getApplicationContext());
       } else {
         if (getActivity() != null) {
-          retriever.s.i(getActivity());
         }
-        androidx.fragment.app.F_2 childManager = getChildFragmentManager();
+        androidx.fragment.app.FragmentManager childManager = getChildFragmentManager();
         Context context = getContext();
-        com.bumptech.glide.c_2 glide = com.bumptech.glide.c_2.a(context.getApplicationContext());
-        androidx.lifecycle.t_2 lifecycle = this.c0;
+        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(context.getApplicationContext());
+        androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
         View rootView;
         boolean visible;
-        if (isAdded() && !t() && (rootView = getView()) != null && rootView.getWindowToken() != null
+        if (isAdded() && !isHidden() && (rootView = getView()) != null && rootView.getWindowToken() != null
             && getView().getVisibility() == View.VISIBLE) {
           visible = true;
         } else {
           visible = false;
         }
-        requestManager = retriever.t.a(context, glide, lifecycle, childManager, visible);
+        requestManager = retriever.get(this);
       }
-      ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) requestManager.t(url)
-          .x()).f(d1.l_2.c)).q(2131231097)).h(2131230960)).L(imageView);
+      requestManager.load(url)
+          .dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(2131231097).error(2131230960).into(imageView);
     }
   }
 

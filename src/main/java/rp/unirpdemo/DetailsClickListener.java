@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import tasks.BackgroundTask;
+import app.ui.BackgroundTask;
 
 import java.util.HashSet;
 
@@ -92,7 +92,7 @@ public final class DetailsClickListener implements View.OnClickListener {
          return;
       case 1:
          detailsActivity.playButton.setEnabled(false);
-         detailsActivity.loadingBar.setVisibility(0);
+         detailsActivity.progressBarLoadingDetails.setVisibility(0);
          if(detailsActivity.movie.getDirectSourceUrl() != null && !detailsActivity.movie.getDirectSourceUrl().isEmpty()) {
             detailsActivity.playTrailer(detailsActivity.movie.getDirectSourceUrl());
             return;
@@ -101,12 +101,12 @@ public final class DetailsClickListener implements View.OnClickListener {
          String extension = detailsActivity.movie.getContainerExtension();
          String baseUrl = DetalhesFilmeActivity.extraKeyMovieTitle;
          if(extension != null && !detailsActivity.movie.getContainerExtension().isEmpty()) {
-            String streamUrl = new StringBuilder().append(baseUrl).append(detailsActivity.cachedMovieKey).append("/").append(detailsActivity.cachedUserKey).append("/").append(detailsActivity.movie.getId()).append(".").append(detailsActivity.movie.getContainerExtension()).toString();
+            String streamUrl = new StringBuilder().append(baseUrl).append(detailsActivity.cachedCacheKey).append("/").append(detailsActivity.cachedAuthKey).append("/").append(detailsActivity.movie.getId()).append(".").append(detailsActivity.movie.getContainerExtension()).toString();
             detailsActivity.playTrailer(streamUrl);
             return;
          }
 
-         String infoUrl = new StringBuilder().append(baseUrl).append(detailsActivity.cachedMovieKey).append("/").append(detailsActivity.cachedUserKey).append("/").append(detailsActivity.movie.getId()).toString();
+         String infoUrl = new StringBuilder().append(baseUrl).append(detailsActivity.cachedCacheKey).append("/").append(detailsActivity.cachedAuthKey).append("/").append(detailsActivity.movie.getId()).toString();
          (new BackgroundTask(detailsActivity, 3)).execute(new String[]{infoUrl});
          return;
       default:

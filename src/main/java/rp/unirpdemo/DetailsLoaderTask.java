@@ -41,8 +41,8 @@ public final class DetailsLoaderTask extends AsyncTask {
          builder = new StringBuilder();
          builder.append(DetalhesFilmeActivity.extraKeyMovieId);
          builder.append("?username=");
-         builder = builder.append(((DetalhesFilmeActivity)this.activity).cachedMovieKey).append("&password=");
-         builder.append(((DetalhesFilmeActivity)this.activity).cachedUserKey);
+         builder = builder.append(((DetalhesFilmeActivity)this.activity).cachedCacheKey).append("&password=");
+         builder.append(((DetalhesFilmeActivity)this.activity).cachedAuthKey);
          builder.append("&action=get_vod_info&vod_id=");
          builder = builder.append(request);
          request = builder.toString();
@@ -95,8 +95,8 @@ public final class DetailsLoaderTask extends AsyncTask {
          builder = new StringBuilder();
          builder.append(DetalhesNovelaActivity.BASE_TAG);
          builder.append("?username=");
-         builder = builder.append(((DetalhesNovelaActivity)this.activity).savedUsername).append("&password=");
-         builder.append(((DetalhesNovelaActivity)this.activity).savedPassword);
+         builder = builder.append(((DetalhesNovelaActivity)this.activity).storedUserId).append("&password=");
+         builder.append(((DetalhesNovelaActivity)this.activity).storedProfileId);
          builder.append("&action=get_series_info&series_id=");
          builder = builder.append(request);
          request = builder.toString();
@@ -180,15 +180,15 @@ public final class DetailsLoaderTask extends AsyncTask {
          (new Handler(Looper.getMainLooper())).postDelayed(new DispatchRunnable(24, this), 300L);
          return;
       case 2:
-         ((DetalhesNovelaActivity)owner).loadingBar.setVisibility(8);
-         ((DetalhesNovelaActivity)owner).playButton.setOnClickListener(new DetalhesNovelaClickListener((DetalhesNovelaActivity)owner, 2));
+         ((DetalhesNovelaActivity)owner).progressBar.setVisibility(8);
+         ((DetalhesNovelaActivity)owner).watchButton.setOnClickListener(new DetalhesNovelaClickListener((DetalhesNovelaActivity)owner, 2));
          DetalhesNovelaActivity novelaActivity = (DetalhesNovelaActivity)owner;
          String novelaJson = (String) result;
-         novelaActivity.playButton.requestFocus();
+         novelaActivity.watchButton.requestFocus();
          if(novelaJson != null && !novelaJson.isEmpty()) {
             try {
                JSONObject parsed = new JSONObject(novelaJson);
-               novelaActivity.applyNovelaDetails(parsed);
+               novelaActivity.bindDetails(parsed);
             } catch (JSONException e) {
                message = new StringBuilder();
                message.append("Erro de JSONException ao parsear detalhes: ");
@@ -236,12 +236,12 @@ public final class DetailsLoaderTask extends AsyncTask {
       switch(this.action) {
       case 0:
          DetalhesFilmeActivity movieActivity = (DetalhesFilmeActivity)this.activity;
-         View loadingView = movieActivity.loadingBar;
+         View loadingView = movieActivity.progressBarLoadingDetails;
          if(loadingView != null) {
             loadingView.setVisibility(0);
          }
 
-         movieActivity.synopsisView.setText("Carregando...");
+         movieActivity.synopsisTextView.setText("Carregando...");
          return;
       case 1:
          DetalhesKidsActivity kidsActivity = (DetalhesKidsActivity)this.activity;
@@ -255,7 +255,7 @@ public final class DetailsLoaderTask extends AsyncTask {
             textView.setText("Carregando sinopse...");
          }
 
-         textView = kidsActivity.directorInfoText;
+         textView = kidsActivity.directorText;
          if(textView != null) {
             textView.setText("Diretor: Carregando...");
          }
@@ -284,9 +284,9 @@ public final class DetailsLoaderTask extends AsyncTask {
          return;
       case 2:
          DetalhesNovelaActivity novelaActivity = (DetalhesNovelaActivity)this.activity;
-         novelaActivity.loadingBar.setVisibility(0);
-         novelaActivity.extraButton.setEnabled(false);
-         novelaActivity.extraButton.setAlpha(0.5F);
+         novelaActivity.progressBar.setVisibility(0);
+         novelaActivity.trailerButton.setEnabled(false);
+         novelaActivity.trailerButton.setAlpha(0.5F);
          return;
       default:
          DetalhesSerieActivity serieActivity = (DetalhesSerieActivity)this.activity;

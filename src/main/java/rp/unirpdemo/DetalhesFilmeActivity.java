@@ -54,8 +54,8 @@ public class DetalhesFilmeActivity extends BaseActivity {
 	public static final String TAG = "DetalhesFilmeActivity";
 	/** The container extensions tried, in order, when the movie has none (BackgroundTask 3). */
 	public static final String[] URL_SUFFIXES = {"mp4", "mkv", "avi", "ts", "m3u8"};
-	public static final String extraKeyMovieId = com.google.android.gms.internal.measurement.j_2.k(new StringBuilder(), AppConstants.PREFIX, StringDecoder2.extraKeyMovieIdSuffix());
-	public static final String extraKeyMovieTitle = com.google.android.gms.internal.measurement.j_2.k(new StringBuilder(), AppConstants.PREFIX, StringDecoder2.extraKeyMovieTitleSuffix());
+	public static final String extraKeyMovieId = AppConstants.PREFIX + StringDecoder2.extraKeyMovieIdSuffix();
+	public static final String extraKeyMovieTitle = AppConstants.PREFIX + StringDecoder2.extraKeyMovieTitleSuffix();
 
 	public static final String[] detailKeys;
 	static {
@@ -64,7 +64,7 @@ public class DetalhesFilmeActivity extends BaseActivity {
 		detailKeys = new String[]{StringDecoder2.detailKey0(), StringDecoder2.detailKey1(), StringDecoder2.detailKey2(), StringDecoder2.detailKey3(), StringDecoder2.detailKey4(), key5, key6};
 	}
 
-	public Filme currentMovie;
+	public Filme movie;
 	public TextView titleTextView, synopsisTextView, yearTextView, runtimeTextView, genreTextView;
 	public ImageView posterImageView, backdropImageView;
 	public Button playButton, favoriteButton, trailerButton;
@@ -84,6 +84,8 @@ public class DetalhesFilmeActivity extends BaseActivity {
 	// Keys loaded from the preferences in onCreate
 	public String cachedCacheKey;
 	public String cachedAuthKey;
+	/** The trailer's YouTube key, from TrailerFetchTask. */
+	public String extraSourceId;
 
 	/**
 	 * Called when the activity is starting. Initializes the UI components, loads the keys from the
@@ -124,19 +126,19 @@ public class DetalhesFilmeActivity extends BaseActivity {
 		if (incomingIntent != null) {
 			String movieExtraKey = StringDecoder2.movieExtraKey();
 			if (incomingIntent.hasExtra(movieExtraKey)) {
-				currentMovie = (Filme) incomingIntent.getSerializableExtra(movieExtraKey);
+				movie = (Filme) incomingIntent.getSerializableExtra(movieExtraKey);
 
 				originName = incomingIntent.getStringExtra(StringDecoder2.originNameExtraKey());
 				originType = incomingIntent.getStringExtra(StringDecoder2.originTypeExtraKey());
 
-				if (currentMovie != null) {
-					titleTextView.setText(currentMovie.getNome());
-					Glide.with(this).load(currentMovie.getCapaUrl()).placeholder(R.drawable.ic_launcher_foreground).error(R.drawable.ic_broken_image).into(posterImageView);
+				if (movie != null) {
+					titleTextView.setText(movie.getNome());
+					Glide.with(this).load(movie.getCapaUrl()).placeholder(R.drawable.ic_launcher_foreground).error(R.drawable.ic_broken_image).into(posterImageView);
 					RequestOptions blur = new RequestOptions().transform(new jp.wasabeef.glide.transformations.BlurTransformation(), new jp.wasabeef.glide.transformations.ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
-					Glide.with(this).load(currentMovie.getCapaUrl()).apply(blur).into(backdropImageView);
+					Glide.with(this).load(movie.getCapaUrl()).apply(blur).into(backdropImageView);
 					refreshFavoriteButton();
 
-					String movieId = currentMovie.getId();
+					String movieId = movie.getId();
 					if (ConteudoCache.cacheDetalhesFilmes.containsKey(movieId)) {
 						JSONObject cachedDetails = ConteudoCache.cacheDetalhesFilmes.get(movieId);
 						applyMovieDetails(cachedDetails);
@@ -149,7 +151,7 @@ public class DetalhesFilmeActivity extends BaseActivity {
 					similarMoviesRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 					similarMoviesRecyclerView.setAdapter(similarMoviesAdapter);
 
-					String currentMovieId = currentMovie.getId();
+					String currentMovieId = movie.getId();
 					if (ConteudoCache.listaFilmesGeral.isEmpty()) { similarMoviesTitleTextView.setVisibility(View.GONE); similarMoviesRecyclerView.setVisibility(View.GONE); }
 					else {
 						List<Filme> candidates = ConteudoCache.listaFilmesGeral.stream().filter(new ItemFilterPredicate(currentMovieId, 2)).collect(Collectors.toList());
@@ -179,13 +181,13 @@ public class DetalhesFilmeActivity extends BaseActivity {
 		Set<String> currentFavorites = new HashSet<>();
 		try { currentFavorites = new HashSet<>(prefs.getStringSet(f_refresh, new HashSet<>())); }
 		catch (ClassCastException e) { Log.e(StringDecoder2.favoritesLogTag(), StringDecoder2.favoritesReadErrorPrefix() + e.getMessage()); prefs.edit().remove(f_refresh).apply(); currentFavorites = new HashSet<>(); }
-		if (currentFavorites.contains(currentMovie.getId())) favoriteButton.setText(StringDecoder2.favoriteButtonInFavoritesText()); else favoriteButton.setText(StringDecoder2.favoriteButtonNotInFavoritesText());
+		if (currentFavorites.contains(movie.getId())) favoriteButton.setText(StringDecoder2.favoriteButtonInFavoritesText()); else favoriteButton.setText(StringDecoder2.favoriteButtonNotInFavoritesText());
 	}
 
 	// Opens the player with the given url, or shows a message when there is none
 	public final void playTrailer(String url){
 		if (url == null || url.isEmpty()) { Toast.makeText(this, StringDecoder2.emptyUrlMessage(), Toast.LENGTH_SHORT).show(); playButton.setEnabled(true); progressBarLoadingDetails.setVisibility(View.GONE); return; }
-		String nomeFilme = currentMovie.getNome(); String playerUrlPrefix = VodPlayerActivity.inviteUrlPrefix;
+		String nomeFilme = movie.getNome();
 		Intent intent = new Intent(DetalhesFilmeActivity.this, VodPlayerActivity.class); intent.putExtra(StringDecoder2.playerUrlExtraKey(), url); intent.putExtra(StringDecoder2.playerTitleExtraKey(), nomeFilme); startActivity(intent);
 		playButton.setEnabled(true); progressBarLoadingDetails.setVisibility(View.GONE);
 	}
@@ -201,7 +203,7 @@ public class DetalhesFilmeActivity extends BaseActivity {
 		try {
 			JSONObject dadosInterno = details.optJSONObject(StringDecoder2.detailsDataKey()); if (dadosInterno == null) return;
 			String sinopse = dadosInterno.optString(StringDecoder2.synopsisKey(), StringDecoder2.synopsisDefault());
-			currentMovie.setSinopse(sinopse); synopsisTextView.setText(currentMovie.getSinopse());
+			movie.setSinopse(sinopse); synopsisTextView.setText(movie.getSinopse());
 			yearTextView.setText(anoPrefix + dadosInterno.optString(StringDecoder2.yearKey(), na));
 			runtimeTextView.setText(duracaoPrefix + dadosInterno.optString(StringDecoder2.runtimeKey(), na));
 			String primaryGenre = ""; if (dadosInterno.has(genreListKey) && !dadosInterno.getString(genreListKey).isEmpty()) primaryGenre = dadosInterno.optString(genreListKey).split(StringDecoder2.genreSeparator())[0];
@@ -213,10 +215,10 @@ public class DetalhesFilmeActivity extends BaseActivity {
 			if (tmdbId == null || tmdbId.isEmpty()) tmdbId = dadosInterno.optString(StringDecoder2.tmdbIdSecondFallbackKey(), null);
 
 			if (tmdbId != null && !tmdbId.isEmpty() && !tmdbId.equals(StringDecoder2.tmdbIdPlaceholder()) && !tmdbId.equalsIgnoreCase(na)) {
-				currentMovie.setTmdbId(tmdbId);
+				movie.setTmdbId(tmdbId);
 			} else {
-				currentMovie.setTmdbId(null);
-				Log.w(logTag, missingTmdbLogPrefix + currentMovie.getNome());
+				movie.setTmdbId(null);
+				Log.w(logTag, missingTmdbLogPrefix + movie.getNome());
 			}
 
 		} catch (Exception e) {

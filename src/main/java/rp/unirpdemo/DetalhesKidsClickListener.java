@@ -95,8 +95,8 @@ public final class DetalhesKidsClickListener implements View.OnClickListener {
                 }
             default:
                 String movieIdToToggle = DetalhesKidsActivity.EXTRA_MOVIE_ID_KEY;
-                HashSet<String> favorites = new HashSet(activity.sharedPreferences.getStringSet("favorite_movie_ids", new HashSet<>()));
-                SharedPreferences.Editor editor = activity.sharedPreferences.edit();
+                HashSet<String> favorites = new HashSet(activity.preferences.getStringSet("favorite_movie_ids", new HashSet<>()));
+                SharedPreferences.Editor editor = activity.preferences.edit();
                 if (favorites.contains(activity.movie.getId())) {
                     favorites.remove(activity.movie.getId());
                     Toast.makeText(activity, activity.movie.getNome() + " removido dos favoritos", 0).show();

@@ -2,7 +2,7 @@ package rp.unirpdemo;
 
 import app.adapter.HomeRowAdapter;
 import app.base.BaseActivity;
-import app.config.AppConfig;
+import app.config.AppConstants;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 import app.strings.StringDecoder2;
@@ -48,10 +48,11 @@ import rp.unirpdemo.models.Serie;
 
 public class DetalhesNovelaActivity extends BaseActivity {
     public static final String TAG = "DetalhesNovelaActivity";
+    public static final String extraSerieId = "serie_id";
 
     // Prefixo base seguido de um sufixo codificado
-    public static final String ENDPOINT = com.google.android.gms.internal.measurement.j_2.k(new StringBuilder(),
-            AppConfig.BASE_URL, StringDecoder2.MBGLzᐧﹶʿʻˋˉٴـdJMIW());
+    public static final String BASE_TAG = new StringBuilder().append(
+            AppConstants.PREFIX).append(StringDecoder2.MBGLzᐧﹶʿʻˋˉٴـdJMIW()).toString();
 
     // --- Variáveis para controlar a navegação ---
     public String categoryId = null;
@@ -63,7 +64,7 @@ public class DetalhesNovelaActivity extends BaseActivity {
     public TextView nameText, plotText, directorText, castText, genreText;
     public Button watchButton;
     public Button favoriteButton;
-    public Button backButton;
+    public Button trailerButton;
     public ProgressBar progressBar;
     public RecyclerView relatedRecycler;
     public TextView relatedLabel;
@@ -72,6 +73,8 @@ public class DetalhesNovelaActivity extends BaseActivity {
     public SharedPreferences prefs;
     public String storedUserId;
     public String storedProfileId;
+    /** The trailer's YouTube key, from TrailerFetchTask. */
+    public String trailerKey;
     public final ArrayList relatedSeries = new ArrayList<>();
 
     public String pendingSeriesId = null;
@@ -136,9 +139,9 @@ public class DetalhesNovelaActivity extends BaseActivity {
         watchButton = (Button) findViewById(R.id.watchSerieButton);
         favoriteButton = (Button) findViewById(R.id.btnFavoritoToggle);
         // Mapeia o botão de voltar
-        backButton = (Button) findViewById(R.id.btnBack);
-        backButton.setEnabled(false);
-        backButton.setAlpha(0.5f);
+        trailerButton = (Button) findViewById(R.id.btnBack);
+        trailerButton.setEnabled(false);
+        trailerButton.setAlpha(0.5f);
         // Mapeia o loader de carregamento
         progressBar = (ProgressBar) findViewById(R.id.serieDetailLoader);
         relatedRecycler = (RecyclerView) findViewById(R.id.relatedSeriesRecycler);
@@ -219,7 +222,7 @@ public class DetalhesNovelaActivity extends BaseActivity {
                     }
                 }
 
-                backButton.setOnClickListener(new DetalhesNovelaClickListener(this, 0));
+                trailerButton.setOnClickListener(new DetalhesNovelaClickListener(this, 0));
             } else {
                 Toast.makeText(this, StringDecoder2.qFukxᵔﾞᵎʾﹳﹳⁱᴵˏˎˑʾˏVRHQu(), Toast.LENGTH_SHORT).show();
                 finish();

@@ -33,13 +33,13 @@ public final class DetalhesNovelaClickListener implements View.OnClickListener {
         DetalhesNovelaActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                String trailerKey = activity.trailerId;
+                String trailerKey = activity.trailerKey;
                 if (trailerKey == null || trailerKey.isEmpty()) {
                     Toast.makeText(activity, "Trailer não disponível.", 0).show();
                     return;
                 }
 
-                String youtubeEmbedUrlTvV = com.google.android.gms.internal.measurement.j_2.k(new StringBuilder("http://www.youtube.com/embed/"), trailerKey, "?autoplay=1&controls=0&modestbranding=1&rel=0&showinfo=0");
+                String youtubeEmbedUrlTvV = "http://www.youtube.com/embed/" + trailerKey + "?autoplay=1&controls=0&modestbranding=1&rel=0&showinfo=0";
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131951909);
                 View dialogView = activity.getLayoutInflater().inflate(2131558467, null);
@@ -92,8 +92,8 @@ public final class DetalhesNovelaClickListener implements View.OnClickListener {
                 return;
             case 1:
                 String detailPreferencesName = DetalhesNovelaActivity.BASE_TAG;
-                HashSet<String> favorites = new HashSet(activity.sharedPreferences.getStringSet("favorite_novelas_ids", new HashSet<>()));
-                SharedPreferences.Editor editor = activity.sharedPreferences.edit();
+                HashSet<String> favorites = new HashSet(activity.prefs.getStringSet("favorite_novelas_ids", new HashSet<>()));
+                SharedPreferences.Editor editor = activity.prefs.edit();
                 if (favorites.contains(activity.serie.getId())) {
                     favorites.remove(activity.serie.getId());
                     Toast.makeText(activity, activity.serie.getNome() + " removido dos favoritos", 0).show();
@@ -103,7 +103,7 @@ public final class DetalhesNovelaClickListener implements View.OnClickListener {
                 }
                 editor.putStringSet("favorite_novelas_ids", favorites);
                 editor.apply();
-                activity.updateFavoriteButton();
+                activity.setupFavoriteButton();
                 return;
             default:
                 Serie currentSerie = activity.serie;

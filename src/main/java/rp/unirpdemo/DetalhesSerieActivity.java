@@ -147,14 +147,14 @@ public class DetalhesSerieActivity extends BaseActivity {
                 }
 
                 titleView.setText(serie.getNome());
-                Glide.b(this).c(this)
-                        .t(serie.getCapaUrl()).q(R.drawable.thumbnail_landscape) // Placeholder para a capa
-                        .h(R.drawable.placeholder_img_wide).L(coverImage); // Placeholder para a capa_fallback
+                Glide.with(this)
+                        .load(serie.getCapaUrl()).placeholder(R.drawable.thumbnail_landscape) // Placeholder para a capa
+                        .error(R.drawable.placeholder_img_wide).into(coverImage); // Placeholder para a capa_fallback
 
                 RequestOptions requestOptions = new RequestOptions()
                         .transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
-                Glide.b(this).c(this).t(serie.getCapaUrl())
-                        .G_4(requestOptions).L(backgroundImage);
+                Glide.with(this).load(serie.getCapaUrl())
+                        .apply(requestOptions).into(backgroundImage);
 
                 setupFavoriteButton(); // Config. o bot√£o de favoritos
 
@@ -306,13 +306,13 @@ public class DetalhesSerieActivity extends BaseActivity {
                 genreView.setText(new StringBuilder(play).append(serie.getGenre() != null && !serie.getGenre().isEmpty() ? serie.getGenre() : missingValue).append(StringDecoder2.genreYearSeparator()).append(year).toString());
 
                 // Recarrega imagens (Glide far√° cache)
-                Glide.b(this).c(this)
-                        .t(serie.getCapaUrl()).q(R.drawable.thumbnail_landscape)
-                        .h(R.drawable.placeholder_img_wide).L(coverImage);
+                Glide.with(this)
+                        .load(serie.getCapaUrl()).placeholder(R.drawable.thumbnail_landscape)
+                        .error(R.drawable.placeholder_img_wide).into(coverImage);
 
                 RequestOptions reqop = new RequestOptions()
                         .transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
-                Glide.b(this).c(this).t(serie.getCapaUrl()).G_4(reqop).L(backgroundImage);
+                Glide.with(this).load(serie.getCapaUrl()).apply(reqop).into(backgroundImage);
 
                 playButton.setOnClickListener(new SAClickListener(this, 2));
                 playButton.requestFocus();

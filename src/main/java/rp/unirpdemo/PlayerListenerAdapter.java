@@ -112,9 +112,9 @@ public final class PlayerListenerAdapter implements Player.Listener {
 	public final void onPlaybackStateChanged(int i) {
 		PlayerActivity playerActivity = this.playerActivity;
 		if (i == 2) {
-			playerActivity.bufferingView.setVisibility(0);
+			playerActivity.progressBar.setVisibility(0);
 		} else {
-			playerActivity.bufferingView.setVisibility(8);
+			playerActivity.progressBar.setVisibility(8);
 		}
 	}
 

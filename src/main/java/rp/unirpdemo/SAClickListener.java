@@ -85,8 +85,8 @@ public final class SAClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // Adicionar/remover dos favoritos
-                HashSet favoriteIds = new HashSet<>(activity.sharedPreferences.getStringSet("favorite_series_ids", new HashSet<>()));
-                SharedPreferences.Editor editor = activity.sharedPreferences.edit();
+                HashSet favoriteIds = new HashSet<>(activity.prefs.getStringSet("favorite_series_ids", new HashSet<>()));
+                SharedPreferences.Editor editor = activity.prefs.edit();
                 if (favoriteIds.contains(activity.serie.getId())) {
                     favoriteIds.remove(activity.serie.getId());
                     Toast.makeText(activity, activity.serie.getNome() + " removido dos favoritos", Toast.LENGTH_SHORT).show();
@@ -96,7 +96,7 @@ public final class SAClickListener implements View.OnClickListener {
                 }
                 editor.putStringSet("favorite_series_ids", favoriteIds);
                 editor.apply();
-                activity.updateFavoriteButton();
+                activity.setupFavoriteButton();
                 break;
             default:
 

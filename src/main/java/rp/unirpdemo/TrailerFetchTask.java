@@ -491,13 +491,13 @@ public final class TrailerFetchTask extends AsyncTask {
             default: {
                 String trailerKey = (String) result;
                 DetalhesSerieActivity activity = (DetalhesSerieActivity) this.host;
-                activity.trailerKey = trailerKey;
+                activity.resultExtraThree = trailerKey;
                 if (trailerKey == null || trailerKey.isEmpty()) {
-                    activity.trailerButton.setEnabled(false);
-                    activity.trailerButton.setAlpha(0.5f);
+                    activity.extraButton.setEnabled(false);
+                    activity.extraButton.setAlpha(0.5f);
                 } else {
-                    activity.trailerButton.setEnabled(true);
-                    activity.trailerButton.setAlpha(1.0f);
+                    activity.extraButton.setEnabled(true);
+                    activity.extraButton.setAlpha(1.0f);
                 }
                 break;
             }
