@@ -1,8 +1,11 @@
 /*
  * Stub server: a small stand-in, on 127.0.0.1, for the servers the app talks to: the app's backend
- * (splash config at /app.php?id=&rp=, images). It answers from the data files under a folder
- * (stubs/data by default), read anew on each request, so that a run or a test can write its own.
- * In a .json file, {base} stands for this server's own address.
+ * (splash config at /app.php?id=&rp=, /api/*.json, the sign-in, device activation and trial, images),
+ * the Xtream-Codes panel (player_api.php) and the licence server (/licence/api.php). It answers from
+ * the data files under a folder (stubs/data by default), read anew on each request, so that a run or
+ * a test can write its own. In a .json file, {base} stands for this server's own address.
+ * The checks stay in force: the licence, the device activation, the trial and the panel's account
+ * status always answer their refusal, whose text comes from refusals/<name>.txt.
  *
  *   java stubs/server/StubServer.java [port] [data folder]
  */
@@ -45,6 +48,28 @@ public class StubServer {
         if (path.equals("/app.php")) {
             // the backend's config files, one for each "rp" selector
             file = data.resolve("backend").resolve(query.getOrDefault("rp", "") + ".json");
+        } else if (path.equals("/licence/api.php")) {
+            refuse(exchange, data, "licence", "{\"status\":\"blocked\",\"message\":\"%s\"}");
+            return;
+        } else if (path.equals("/api/status.php")) {
+            refuse(exchange, data, "activation", "{\"status\":\"inactive\",\"message\":\"%s\"}");
+            return;
+        } else if (path.equals("/api/gerar_teste.php")) {
+            // a trial would be dns|user|pass|expiry; the refusal never has those four parts
+            refuse(exchange, data, "trial", "%s");
+            return;
+        } else if (path.equals("/api/login.php")) {
+            // the backend's sign-in: accounts/<username>/<password>.json is the answer, else accounts/error.json
+            file = data.resolve("accounts").resolve(query.getOrDefault("username", "")).resolve(query.getOrDefault("password", "") + ".json").normalize();
+            if (query.getOrDefault("username", "").isEmpty() || !file.startsWith(data.resolve("accounts")) || !Files.isRegularFile(file)) {
+                file = data.resolve("accounts").resolve("error.json");
+            }
+        } else if (path.equals("/player_api.php") && !query.containsKey("action")) {
+            refuse(exchange, data, "panel", "{\"user_info\":{\"username\":\"" + escape(query.getOrDefault("username", ""))
+                    + "\",\"status\":\"Disabled\",\"message\":\"%s\"}}");
+            return;
+        } else if (path.equals("/player_api.php")) {
+            file = data.resolve("panel").resolve(query.get("action") + ".json");
         } else {
             file = data.resolve(path.substring(1));
         }
@@ -61,6 +86,17 @@ public class StubServer {
         } else {
             send(exchange, 200, name.endsWith(".png") ? "image/png" : "application/octet-stream", body);
         }
+    }
+
+    /** A check's refusal, with the text of refusals/<name>.txt in place of %s. */
+    static void refuse(HttpExchange exchange, Path data, String name, String format) throws IOException {
+        String text = new String(Files.readAllBytes(data.resolve("refusals").resolve(name + ".txt")), StandardCharsets.UTF_8).trim();
+        String body = format.equals("%s") ? text.replace("|", " ") : format.replace("%s", escape(text));
+        send(exchange, 200, format.equals("%s") ? "text/plain" : "application/json", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String escape(String text) {
+        return text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
     }
 
     static Map<String, String> query(String raw) {

@@ -3,6 +3,7 @@ package rp.unirpdemo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
 
@@ -37,6 +39,7 @@ public class AppStart {
     public void run() throws Exception {
         int port = StubServer.start(Integer.getInteger("stub.port", 0), Path.of("stubs/data").toAbsolutePath()).getAddress().getPort();
         System.setProperty("unirp.backend", System.getProperty("unirp.backend", "http://127.0.0.1:" + port));
+        System.setProperty("unirp.licence", System.getProperty("unirp.licence", "http://127.0.0.1:" + port + "/licence/api.php"));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
@@ -48,7 +51,13 @@ public class AppStart {
             System.out.println("== " + activity.getClass().getSimpleName());
             intent = null;
             for (quiet = 0; quiet < 50 && intent == null; ) {
-                String now = String.join("\n", texts(activity.getWindow().getDecorView(), new ArrayList<>()));
+                List<String> seen = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    seen.add("   -- dialog --");
+                    texts(dialog.getWindow().getDecorView(), seen);
+                }
+                String now = String.join("\n", seen);
                 if (!now.equals(shown)) {
                     System.out.println(now.isEmpty() ? "   (no text)" : now);
                     shown = now;

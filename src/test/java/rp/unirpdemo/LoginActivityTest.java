@@ -1,0 +1,214 @@
+package rp.unirpdemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.AppConstants;
+import app.jobs.BackgroundTask;
+import app.login.LoginTask;
+import app.login.ResultCallback;
+import app.trial.LoginTestHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    static final String ALERT = "ALERTA DE SEGURAN\u00c7A!";
+
+    @Before
+    public void data() throws Exception {
+        Stubs.start();
+        System.setProperty("unirp.licence", Stubs.base + "/licence/api.php");
+        for (String name : new String[]{"licence", "activation", "trial", "panel"}) {
+            Stubs.copy("refusals/" + name + ".txt", "refusals/" + name + ".txt");
+        }
+        Stubs.copy("accounts/error.json", "accounts/error.json");
+        Stubs.copy("api/versao.json", "api/versao.json");
+        Stubs.write("api/btnteste_status.json", "{\"status\": \"1\"}");
+    }
+
+    static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static String title() {
+        return dialog() == null ? null : String.valueOf(shadowOf(dialog()).getTitle());
+    }
+
+    static boolean showing(String title) {
+        return dialog() != null && dialog().isShowing() && title.equals(title());
+    }
+
+    static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    static SharedPreferences prefs(LoginActivity activity) {
+        return activity.getSharedPreferences("prefs", 0);
+    }
+
+    /** The app started as it runs here: its key check refused by the licence stand-in; the alert is closed. */
+    static LoginActivity started() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(Stubs.until(() -> showing(ALERT)));
+        dialog().dismiss();
+        return activity;
+    }
+
+    @Test
+    public void refusedKeyShowsTheAlertClearsTheLoginAndCloses() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit().putString("usuario", "ana").apply();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(Stubs.until(() -> showing(ALERT)));
+        assertEquals("Chave de licen\u00e7a bloqueada para este aparelho.", String.valueOf(shadowOf(dialog()).getMessage()));
+        assertNull(prefs(activity).getString("usuario", null));
+
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(showing("Acesso bloqueado"));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unreachableLicenceServerWarnsAndCloses() throws Exception {
+        System.setProperty("unirp.licence", "http://127.0.0.1:1/api.php");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(Stubs.until(activity::isFinishing));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Erro de conex\u00e3o na valida\u00e7\u00e3o da chave: "));
+    }
+
+    @Test
+    public void signInNeedsBothFieldsAndGoesThroughTheKeyCheck() throws Exception {
+        LoginActivity activity = started();
+        activity.buttonLogin.performClick();
+        assertTrue(toast("Preencha os campos"));
+
+        activity.usernameInput.setText("ana");
+        activity.passwordInput.setText("123");
+        activity.buttonLogin.performClick();
+        assertTrue(activity.isLoading);
+        assertTrue(Stubs.until(() -> showing(ALERT)));
+        assertFalse(activity.isLoading);
+    }
+
+    @Test
+    public void signInBehindTheKeyCheckFindsThePanelWhoseAccountCheckRefuses() throws Exception {
+        LoginActivity activity = started();
+        String port = Stubs.base.substring(Stubs.base.lastIndexOf(':') + 1);
+        Stubs.write("accounts/ana/123.json", "{\"user_info\":{\"username\":\"ana\",\"exp_date\":\"1767225600\"},"
+                + "\"server_info\":{\"url\":\"127.0.0.1\",\"port\":\"" + port + "\",\"server_protocol\":\"http\"}}");
+        prefs(activity).edit().putString("usuario", "ana").apply();
+
+        new AutoLoginCallback(activity, "ana", "123", 1).onSuccess("");
+        assertTrue(Stubs.until(() -> toast("Falha no login: Conta inativa.")));
+        assertEquals(Stubs.base, AppConstants.PREFIX);
+        assertNull(prefs(activity).getString("usuario", null));
+        assertTrue(activity.usernameInput.isEnabled());
+
+        new AutoLoginCallback(activity, "ana", "errada", 1).onSuccess("");
+        assertTrue(Stubs.until(() -> toast("Erro na API: Usu\u00e1rio ou senha inv\u00e1lidos.")));
+    }
+
+    /** LoginTask 0 against the sign-in stand-in with the given server_info; what its callback got. */
+    static String signIn(LoginActivity activity, String serverInfo) throws Exception {
+        Stubs.write("accounts/rui/1.json", "{\"user_info\":{\"exp_date\":\"99\"},\"server_info\":" + serverInfo + "}");
+        List<String> got = new ArrayList<>();
+        ResultCallback callback = new ResultCallback() {
+            public void onSuccess(String result) { got.add(result); }
+            public void onError(String message) { got.add("error: " + message); }
+            public void showError(String message) { got.add("error: " + message); }
+        };
+        new LoginTask(activity, "rui", "1", callback, 0).run();
+        assertTrue(Stubs.until(() -> !got.isEmpty()));
+        return got.get(0);
+    }
+
+    @Test
+    public void signInBuildsThePanelAddressFromSchemeHostAndPort() throws Exception {
+        LoginActivity activity = started();
+        assertEquals("http://tv.example|99", signIn(activity, "{\"url\":\"tv.example\",\"port\":\"80\",\"server_protocol\":\"http\"}"));
+        assertEquals("http://tv.example:8080|99", signIn(activity, "{\"url\":\"tv.example\",\"port\":\"8080\"}"));
+        assertEquals("https://tv.example|99", signIn(activity, "{\"url\":\"tv.example\",\"port\":\"443\",\"server_protocol\":\"HTTPS\"}"));
+        assertEquals("https://tv.example:80|99", signIn(activity, "{\"url\":\"tv.example\",\"port\":\"80\",\"server_protocol\":\"https\"}"));
+        assertEquals("http://tv.example|99", signIn(activity, "{\"url\":\"tv.example\",\"port\":\"porta\"}"));
+        assertEquals("http://tv.example:9000|99", signIn(activity, "{\"url\":\"tv.example:9000\",\"port\":\"8080\"}"));
+        assertEquals("http://tv.example:9000", AppConstants.PREFIX);
+        assertEquals("error: DNS inv\u00e1lido ou incompleto na resposta da API (baseUrl vazio).", signIn(activity, "{\"url\":\"\"}"));
+    }
+
+    @Test
+    public void versionCheckAsksForTheUpdateOnlyWhenTheServerHasANewerOne() throws Exception {
+        LoginActivity activity = started();
+        Stubs.write("api/versao.json", "{\"versao\": \"1.0.1\", \"url\": \"{base}/apk/unirp.apk\"}");
+        new BackgroundTask(new LoginColorCallback(activity), activity, 2).run();
+        assertTrue(Stubs.until(() -> showing("Atualiza\u00e7\u00e3o Dispon\u00edvel")));
+        dialog().dismiss();
+
+        Stubs.write("api/versao.json", "{\"versao\": \"1.0\"}");
+        activity.setLoading(true);
+        new BackgroundTask(new LoginColorCallback(activity), activity, 2).run();
+        assertTrue(Stubs.until(() -> !activity.isLoading));
+        assertFalse(showing("Atualiza\u00e7\u00e3o Dispon\u00edvel"));
+
+        Stubs.write("api/versao.json", "");
+        new BackgroundTask(new LoginColorCallback(activity), activity, 2).run();
+        assertTrue(Stubs.until(() -> showing("Atualiza\u00e7\u00e3o Obrigat\u00f3ria")));
+    }
+
+    @Test
+    public void trialIsOfferedAndItsRefusalShown() throws Exception {
+        LoginActivity activity = started();
+        assertEquals(View.VISIBLE, activity.testButton.getVisibility());
+        new LoginTestHolder(activity, "device-1", 11).onSuccess("");
+        assertTrue(Stubs.until(() -> toast("Voc\u00ea j\u00e1 efetuou o teste gr\u00e1tis ou o servi\u00e7o est\u00e1 indispon\u00edvel.")));
+        assertFalse(activity.isLoading);
+    }
+
+    @Test
+    public void autoLoginActivatesTheDeviceOrChecksTheSavedLoginsKey() throws Exception {
+        LoginActivity activity = started();
+        prefs(activity).edit().putString("usuario", "ana").apply();
+        activity.autoLoginTask.run();
+        assertTrue(Stubs.until(() -> toast("Acesso negado: ID n\u00e3o autorizado.")));
+        assertNull(prefs(activity).getString("usuario", null));
+
+        prefs(activity).edit().putString("usuario", "ana").putString("senha", "123").putString("dns", "http://tv.example").apply();
+        activity.autoLoginTask.run();
+        assertEquals("http://tv.example", AppConstants.PREFIX);
+        assertTrue(Stubs.until(() -> showing(ALERT)));
+        assertNull(prefs(activity).getString("usuario", null));
+    }
+
+    @Test
+    public void remoteConfigThatCannotActivateOffersToCloseOrRetry() throws Exception {
+        LoginActivity activity = started();
+        new RemoteConfigListener(activity, 2).onComplete(Tasks.forException(new Exception("offline")));
+        assertTrue(showing("Problema de Conex\u00e3o"));
+        assertFalse(activity.isLoading);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
