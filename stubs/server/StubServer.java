@@ -70,6 +70,8 @@ public class StubServer {
             return;
         } else if (path.equals("/player_api.php")) {
             file = data.resolve("panel").resolve(query.get("action") + ".json");
+        } else if (path.equals("/xmltv.php")) {
+            file = data.resolve("panel").resolve("xmltv.xml");
         } else {
             file = data.resolve(path.substring(1));
         }

@@ -6,6 +6,7 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
 import java.io.IOException;
+import java.net.InetAddress;
 
 /** The app's custom DNS: a VPN interface that only sets the chosen DNS servers. */
 public class MyVpnService extends VpnService {
@@ -30,9 +31,9 @@ public class MyVpnService extends VpnService {
     synchronized void startVpn() {
         stopVpn();
         try {
-            Builder builder = new Builder().setSession("DNS").addAddress("10.111.222.1", 32);
-            if (CUSTOM_DNS_1 != null && !CUSTOM_DNS_1.isEmpty()) builder.addDnsServer(CUSTOM_DNS_1);
-            if (CUSTOM_DNS_2 != null && !CUSTOM_DNS_2.isEmpty()) builder.addDnsServer(CUSTOM_DNS_2);
+            Builder builder = new Builder().setSession("DNS").addAddress(InetAddress.getByName("10.111.222.1"), 32);
+            if (CUSTOM_DNS_1 != null && !CUSTOM_DNS_1.isEmpty()) builder.addDnsServer(InetAddress.getByName(CUSTOM_DNS_1));
+            if (CUSTOM_DNS_2 != null && !CUSTOM_DNS_2.isEmpty()) builder.addDnsServer(InetAddress.getByName(CUSTOM_DNS_2));
             vpnInterface = builder.establish();
         } catch (Exception e) {
             Log.e("MyVpnService", "Erro ao iniciar VPN: " + e.getMessage());

@@ -16,17 +16,21 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
 
 import app.config.AppConstants;
 import app.jobs.BackgroundTask;
+import app.login.DnsSetupTask;
 import app.login.LoginTask;
 import app.login.ResultCallback;
 import app.trial.LoginTestHolder;
@@ -210,5 +214,56 @@ public class LoginActivityTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void accountCheckPassedSavesTheLoginAndOpensHomeAfterTheChecklist() throws Exception {
+        LoginActivity activity = started();
+        AppConstants.PREFIX = Stubs.base;
+        for (String action : new String[]{"get_live_streams", "get_live_categories", "get_vod_streams",
+                "get_vod_categories", "get_series", "get_series_categories"}) {
+            Stubs.write("panel/" + action + ".json", "[]");
+        }
+        Stubs.write("panel/xmltv.xml", "<tv></tv>");
+        ContentLoader loader = new ContentLoader(activity);
+        loader.doInBackground(new String[]{"ana", "123"});
+        // begins behind the panel's account check, which the stand-in refuses
+        loader.onPostExecute(new JSONObject("{\"user_info\":{\"status\":\"Active\",\"exp_date\":\"2026-03-10 12:00:00\"}}"));
+        SharedPreferences prefs = prefs(activity);
+        assertEquals("ana", prefs.getString("usuario", null));
+        assertEquals("123", prefs.getString("senha", null));
+        assertEquals(Stubs.base, prefs.getString("dns", null));
+        assertEquals("10/03/2026", prefs.getString("expiry_date", null));
+
+        assertTrue(Stubs.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        for (View icon : new View[]{activity.channelsIcon, activity.moviesIcon, activity.seriesIcon, activity.epgIcon}) {
+            assertEquals(View.VISIBLE, icon.getVisibility());
+        }
+        android.content.Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("10/03/2026", home.getStringExtra("expiry_date"));
+        assertTrue(prefs.getLong("last_content_update", 0) > 0);
+    }
+
+    @Test
+    public void customDnsStartsTheVpnServiceAndTheLoginGoesOnWhenItIsReady() throws Exception {
+        LoginActivity activity = started();
+        prefs(activity).edit().putString("active_custom_dns", "Google").putString("last_primary_dns", "8.8.8.8")
+                .putString("last_secondary_dns", "8.8.4.4").apply();
+        activity.setLoading(true);
+        new DnsSetupTask(new LoginColorCallback(activity), 1).run();
+        // the VPN consent is asked; the user gives it
+        ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1001, consent.requestCode);
+        ShadowVpnService.setPrepareResult(null);
+        shadowOf(activity).receiveResult(consent.intent, android.app.Activity.RESULT_OK, null);
+        assertTrue(toast("DNS customizado (Google) ativado."));
+        android.content.Intent start = shadowOf(activity).getNextStartedService();
+        assertEquals("start", start.getAction());
+        assertEquals("8.8.8.8", MyVpnService.CUSTOM_DNS_1);
+        assertTrue(activity.isLoading);
+
+        Robolectric.buildService(MyVpnService.class, start).create().startCommand(0, 1);
+        assertTrue(Stubs.until(() -> !activity.isLoading));
     }
 }
