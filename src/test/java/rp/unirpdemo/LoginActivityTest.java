@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import app.config.AppConstants;
 import app.jobs.BackgroundTask;
+import app.login.ButtonStatusTask;
 import app.login.DnsSetupTask;
 import app.login.LoginTask;
 import app.login.ResultCallback;
@@ -168,7 +169,17 @@ public class LoginActivityTest {
         Stubs.write("api/versao.json", "{\"versao\": \"1.0.1\", \"url\": \"{base}/apk/unirp.apk\"}");
         new BackgroundTask(new LoginColorCallback(activity), activity, 2).run();
         assertTrue(Stubs.until(() -> showing("Atualiza\u00e7\u00e3o Dispon\u00edvel")));
+        AlertDialog update = dialog();
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Stubs.until(() -> showing("Permiss\u00e3o Necess\u00e1ria")));
         dialog().dismiss();
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.DownloadManager downloads = (android.app.DownloadManager) activity.getSystemService("download");
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(Stubs.base + "/apk/unirp.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        update.dismiss();
 
         Stubs.write("api/versao.json", "{\"versao\": \"1.0\"}");
         activity.setLoading(true);
@@ -179,6 +190,11 @@ public class LoginActivityTest {
         Stubs.write("api/versao.json", "");
         new BackgroundTask(new LoginColorCallback(activity), activity, 2).run();
         assertTrue(Stubs.until(() -> showing("Atualiza\u00e7\u00e3o Obrigat\u00f3ria")));
+        dialog().dismiss();
+
+        Stubs.write("api/versao.json", "{\"versao\": \"um\"}");
+        new BackgroundTask(new LoginColorCallback(activity), activity, 2).run();
+        assertTrue(Stubs.until(() -> showing("Erro de Conex\u00e3o")));
     }
 
     @Test
@@ -188,6 +204,10 @@ public class LoginActivityTest {
         new LoginTestHolder(activity, "device-1", 11).onSuccess("");
         assertTrue(Stubs.until(() -> toast("Voc\u00ea j\u00e1 efetuou o teste gr\u00e1tis ou o servi\u00e7o est\u00e1 indispon\u00edvel.")));
         assertFalse(activity.isLoading);
+
+        Stubs.write("api/btnteste_status.json", "{\"status\": \"0\"}");
+        new ButtonStatusTask(new LoginColorCallback(activity), 0).run();
+        assertTrue(Stubs.until(() -> activity.testButton.getVisibility() == View.GONE));
     }
 
     @Test
@@ -203,6 +223,16 @@ public class LoginActivityTest {
         assertEquals("http://tv.example", AppConstants.PREFIX);
         assertTrue(Stubs.until(() -> showing(ALERT)));
         assertNull(prefs(activity).getString("usuario", null));
+
+        // a saved login with content younger than a day goes straight to Home
+        prefs(activity).edit().putString("usuario", "ana").putString("senha", "123").putString("dns", "http://tv.example")
+                .putString("expiry_date", "10/03/2026").putLong("last_content_update", System.currentTimeMillis()).apply();
+        ConteudoCache.isObjectCachePopulated = true;
+        activity.autoLoginTask.run();
+        android.content.Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("10/03/2026", home.getStringExtra("expiry_date"));
+        ConteudoCache.isObjectCachePopulated = false;
     }
 
     @Test
