@@ -3,7 +3,8 @@
  * (splash config at /app.php?id=&rp=, /api/*.json, the sign-in, device activation and trial, images),
  * the Xtream-Codes panel (player_api.php) and the licence server (/licence/api.php). It answers from
  * the data files under a folder (stubs/data by default), read anew on each request, so that a run or
- * a test can write its own. In a .json file, {base} stands for this server's own address.
+ * a test can write its own. In a .json or .xml file, {base} stands for this server's own address and
+ * {today} for today's date (yyyyMMdd, UTC).
  * The checks stay in force: the licence, the device activation, the trial and the panel's account
  * status always answer their refusal, whose text comes from refusals/<name>.txt.
  *
@@ -82,9 +83,10 @@ public class StubServer {
         }
         byte[] body = Files.readAllBytes(file);
         String name = file.getFileName().toString();
-        if (name.endsWith(".json")) {
-            body = new String(body, StandardCharsets.UTF_8).replace("{base}", base).getBytes(StandardCharsets.UTF_8);
-            send(exchange, 200, "application/json", body);
+        if (name.endsWith(".json") || name.endsWith(".xml")) {
+            String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString().replace("-", "");
+            body = new String(body, StandardCharsets.UTF_8).replace("{base}", base).replace("{today}", today).getBytes(StandardCharsets.UTF_8);
+            send(exchange, 200, name.endsWith(".xml") ? "text/xml" : "application/json", body);
         } else {
             send(exchange, 200, name.endsWith(".png") ? "image/png" : "application/octet-stream", body);
         }
