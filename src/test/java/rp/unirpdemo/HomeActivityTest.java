@@ -1,0 +1,145 @@
+package rp.unirpdemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.config.AppConstants;
+import app.jobs.BackgroundTask;
+import app.login.AuthClient;
+import app.strings.CharTable2;
+import app.ui.ChannelListFragment;
+import app.ui.MoviesFragment;
+import app.ui.NovelasFragment;
+import app.ui.NovidadesFragment;
+import app.ui.SearchFragment;
+import app.ui.SeriesFragment;
+import app.ui.SportsGuideFragment;
+import app.ui.UserFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void data() throws Exception {
+        Stubs.start();
+        System.setProperty("unirp.licence", Stubs.base + "/licence/api.php");
+        Stubs.copy("refusals/licence.txt", "refusals/licence.txt");
+        for (String action : ContentDownloadTest.PANEL) Stubs.copy("panel/" + action + ".json", "panel/" + action + ".json");
+        Stubs.copy("panel/xmltv.xml", "panel/xmltv.xml");
+        for (String flag : new String[]{"validade", "data", "sugestoes"}) Stubs.copy("api/" + flag + ".json", "api/" + flag + ".json");
+        AppConstants.PREFIX = Stubs.base;
+        HomeActivity.expiryPopupShown = false;
+        AuthClient.loadAllContent(RuntimeEnvironment.getApplication(), "ana", "123", Stubs.base, progress -> { });
+    }
+
+    static String day(int fromToday) {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(fromToday)));
+    }
+
+    /** Home as the login opens it, with the saved login; its key check is refused by the licence stand-in. */
+    static HomeActivity started(String expiry) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit().putString("usuario", "ana")
+                .putString("senha", "123").putString("dns", Stubs.base).putString("expiry_date", expiry).apply();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("expiry_date", expiry);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        assertTrue(Stubs.until(() -> LoginActivityTest.showing("ALERTA DE SEGURAN\u00c7A!")));
+        return activity;
+    }
+
+    /** Begins behind the key check: what its passing answer hands on to. */
+    static void keyPassed(HomeActivity activity) throws Exception {
+        LoginActivityTest.dialog().dismiss();
+        new MessageListener(new ConfigLoadCallback(activity, 5), 0).onSuccess("");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Fragment shown(HomeActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void refusedKeyShowsTheAlertThenTheBlockAndCloses() throws Exception {
+        HomeActivity activity = started(day(30));
+        LoginActivityTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Stubs.until(() -> LoginActivityTest.showing("Chave Bloqueada")));
+        assertEquals("Chave de licen\u00e7a bloqueada para este aparelho.", String.valueOf(shadowOf(LoginActivityTest.dialog()).getMessage()));
+        LoginActivityTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Stubs.until(activity::isFinishing));
+    }
+
+    @Test
+    public void behindTheKeyCheckEachTabShowsItsFragmentUnderTheHeader() throws Exception {
+        HomeActivity activity = started(day(30));
+        keyPassed(activity);
+        assertEquals(8, activity.tabLayout.getTabCount());
+        assertTrue(AppStart.texts(activity.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("   EXP: " + day(30)));
+        Class<?>[] fragments = {ChannelListFragment.class, NovidadesFragment.class, MoviesFragment.class, SeriesFragment.class,
+                SearchFragment.class, NovelasFragment.class, SportsGuideFragment.class, UserFragment.class};
+        for (int tab = fragments.length - 1; tab >= 0; tab--) {
+            activity.tabLayout.getTabAt(tab).select();
+            assertEquals(fragments[tab], shown(activity).getClass());
+        }
+    }
+
+    static String expiryWarning(HomeActivity activity, String expiry) {
+        HomeActivity.expiryPopupShown = false;
+        activity.getSharedPreferences("prefs", 0).edit().putString("expiry_date", expiry).apply();
+        ShadowDialog.reset();
+        HomeActivity.showExpiryWarning(activity);
+        android.app.AlertDialog dialog = LoginActivityTest.dialog();
+        if (dialog == null || !dialog.isShowing() || dialog.findViewById(R.id.dialog_title) == null) return null;
+        assertEquals("Aviso de Vencimento", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        return ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString();
+    }
+
+    @Test
+    public void expiryWarningForExpiredTodayAndTheNextFiveDaysOnly() throws Exception {
+        HomeActivity activity = started(day(30));
+        LoginActivityTest.dialog().dismiss();
+        activity.popupAllowed = true;
+        assertEquals("Seu sinal venceu em " + day(-2) + "!", expiryWarning(activity, day(-2)));
+        assertEquals("Seu sinal vence hoje! Renove antes do hor\u00e1rio limite de bloqueio.", expiryWarning(activity, day(0)));
+        assertEquals("Seu sinal ir\u00e1 vencer em 2 dias!", expiryWarning(activity, day(3)));
+        assertEquals(null, expiryWarning(activity, day(10)));
+        activity.popupAllowed = false;
+        assertEquals(null, expiryWarning(activity, day(-2)));
+    }
+
+    @Test
+    public void theFlagChainReadsEachFlagAndTurnsAFailedOneOn() throws Exception {
+        HomeActivity activity = started(day(30));
+        Stubs.write("api/validade.json", null);
+        Stubs.write("api/data.json", "{\"status\": false}");
+        Stubs.write("api/sugestoes.json", "{\"status\": true}");
+        activity.popupAllowed = false;
+        activity.refreshEnabled = true;
+        activity.suggestionsEnabled = false;
+        new BackgroundTask(CharTable2.buildApiUrl("/api/validade.json"), new ConfigLoadCallback(activity, 3), 9).run();
+        assertTrue(Stubs.until(() -> activity.suggestionsEnabled));
+        assertTrue(activity.popupAllowed);
+        assertFalse(activity.refreshEnabled);
+    }
+}
