@@ -142,4 +142,54 @@ public class HomeActivityTest {
         assertTrue(activity.popupAllowed);
         assertFalse(activity.refreshEnabled);
     }
+
+    static android.app.AlertDialog suggestion(HomeActivity activity, Object item) {
+        ConteudoCache.listaFilmesGeral = new java.util.ArrayList<>();
+        ConteudoCache.listaSeriesGeral = new java.util.ArrayList<>();
+        if (item instanceof rp.unirpdemo.models.Filme) ConteudoCache.listaFilmesGeral.add((rp.unirpdemo.models.Filme) item);
+        else ConteudoCache.listaSeriesGeral.add((rp.unirpdemo.models.Serie) item);
+        activity.suggestionShown = false;
+        activity.showRandomSuggestion();
+        return LoginActivityTest.dialog();
+    }
+
+    @Test
+    public void randomSuggestionOpensItsDetailsOrEpisodesAndTogglesTheFavourite() throws Exception {
+        HomeActivity activity = started(day(30));
+        LoginActivityTest.dialog().dismiss();
+        rp.unirpdemo.models.Filme movie = ConteudoCache.listaFilmesGeral.get(0);
+        rp.unirpdemo.models.Serie serie = ConteudoCache.listaSeriesGeral.get(0);
+
+        android.app.AlertDialog dialog = suggestion(activity, movie);
+        assertEquals("O Resgate", ((TextView) dialog.findViewById(R.id.sugestao_txt_titulo)).getText().toString());
+        assertEquals("Filme", ((TextView) dialog.findViewById(R.id.sugestao_txt_tipo)).getText().toString());
+        dialog.findViewById(R.id.sugestao_btn_adicionar_favorito).performClick();
+        assertTrue(LoginActivityTest.toast("O Resgate adicionado aos favoritos."));
+        dialog.findViewById(R.id.sugestao_btn_adicionar_favorito).performClick();
+        assertTrue(LoginActivityTest.toast("O Resgate removido dos filmes favoritos."));
+        dialog.findViewById(R.id.sugestao_btn_assistir).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DetalhesFilmeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        dialog = suggestion(activity, serie);
+        assertEquals("Ver Episódios", ((TextView) dialog.findViewById(R.id.sugestao_btn_assistir)).getText().toString());
+        dialog.findViewById(R.id.sugestao_btn_assistir).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DetalhesSerieActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() throws Exception {
+        HomeActivity activity = started(day(30));
+        LoginActivityTest.dialog().dismiss();
+        activity.onBackPressed();
+        assertTrue(LoginActivityTest.showing("Sair do aplicativo"));
+        LoginActivityTest.dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        LoginActivityTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
 }
