@@ -192,4 +192,22 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void dynamicMessageShowsForItsTimeAndComesBackAfterItsInterval() throws Exception {
+        Stubs.write("api/dynamic_message.json", "{\"message\": \"Novos filmes hoje\", \"display_time_seconds\": 5,"
+                + " \"reappear_interval_minutes\": 1, \"is_enabled\": true}");
+        HomeActivity activity = started(day(30));
+        new app.login.DynamicMessageTask(new ConfigLoadCallback(activity, 2), 0).run();
+        assertTrue(Stubs.until(() -> activity.countdownLayout.getVisibility() == android.view.View.VISIBLE));
+        assertEquals("Novos filmes hoje", activity.countdownText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals(android.view.View.GONE, activity.countdownLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        assertEquals(android.view.View.VISIBLE, activity.countdownLayout.getVisibility());
+
+        Stubs.write("api/dynamic_message.json", "{\"message\": \"x\", \"display_time_seconds\": 5, \"is_enabled\": false}");
+        new app.login.DynamicMessageTask(new ConfigLoadCallback(activity, 2), 0).run();
+        assertTrue(Stubs.until(() -> activity.countdownLayout.getVisibility() == android.view.View.GONE));
+    }
 }
