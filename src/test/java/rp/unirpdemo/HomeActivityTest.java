@@ -210,4 +210,20 @@ public class HomeActivityTest {
         new app.login.DynamicMessageTask(new ConfigLoadCallback(activity, 2), 0).run();
         assertTrue(Stubs.until(() -> activity.countdownLayout.getVisibility() == android.view.View.GONE));
     }
+
+    @Test
+    public void headerShowsTheExpiryInRedWithinFiveDaysAndHidesWhenDataSaysSo() throws Exception {
+        HomeActivity activity = started(day(3));
+        keyPassed(activity);
+        assertEquals("EXP: " + day(3), activity.highlightText.getText().toString());
+        int red = androidx.core.content.ContextCompat.getColor(activity, android.R.color.holo_red_light);
+        assertEquals(red, activity.highlightText.getCurrentTextColor());
+        activity.getSharedPreferences("prefs", 0).edit().putString("expiry_date", day(30)).apply();
+        new HomeUpdateTask(activity, 2).run();
+        assertEquals("EXP: " + day(30), activity.highlightText.getText().toString());
+        assertFalse(red == activity.highlightText.getCurrentTextColor());
+        activity.refreshEnabled = false;
+        new HomeUpdateTask(activity, 2).run();
+        assertEquals(android.view.View.GONE, activity.bannerLayout.getVisibility());
+    }
 }
