@@ -95,6 +95,7 @@ public class HomeActivityTest {
         HomeActivity activity = started(day(30));
         keyPassed(activity);
         assertEquals(8, activity.tabLayout.getTabCount());
+        assertFalse(androidx.work.WorkManager.getInstance(activity).getWorkInfosByTag(ContentUpdateWorker.class.getName()).get().isEmpty());
         assertTrue(AppStart.texts(activity.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("   EXP: " + day(30)));
         Class<?>[] fragments = {ChannelListFragment.class, NovidadesFragment.class, MoviesFragment.class, SeriesFragment.class,
                 SearchFragment.class, NovelasFragment.class, SportsGuideFragment.class, UserFragment.class};
