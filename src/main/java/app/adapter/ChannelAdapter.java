@@ -142,7 +142,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelViewHolder
         holder.nameView.setText(canal.getNome());
 
         Context context = holder.itemView.getContext();
-        SharedPreferences prefs = context.getSharedPreferences("AppCachePrefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         Set<String> favs = prefs.getStringSet("favoritos", new HashSet<>());
         boolean isFav = favs.contains(canal.getId());
 

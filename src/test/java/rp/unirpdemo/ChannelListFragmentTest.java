@@ -1,0 +1,81 @@
+package rp.unirpdemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui.ChannelListFragment;
+import rp.unirpdemo.models.Canal;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelListFragmentTest {
+    HomeActivity home;
+    ChannelListFragment fragment;
+
+    /** Home behind its key check, on the Canais tab. */
+    @Before
+    public void canaisTab() throws Exception {
+        new HomeActivityTest().data();
+        home = HomeActivityTest.started(HomeActivityTest.day(30));
+        HomeActivityTest.keyPassed(home);
+        fragment = (ChannelListFragment) HomeActivityTest.shown(home);
+    }
+
+    static List<String> ids(List<Canal> channels) {
+        return channels.stream().map(Canal::getId).collect(Collectors.toList());
+    }
+
+    @Test
+    public void categoriesFavouritesAndRemindersFilterTheList() throws Exception {
+        // the first category is shown first
+        assertEquals(Arrays.asList("101", "102", "103"), ids(fragment.filteredChannels));
+        assertEquals(3, fragment.channelList.getAdapter().getItemCount());
+        fragment.filterChannels("2");
+        assertEquals(Arrays.asList("201"), ids(fragment.filteredChannels));
+        assertEquals(1, fragment.channelList.getAdapter().getItemCount());
+
+        SharedPreferences prefs = home.getSharedPreferences("prefs", 0);
+        prefs.edit().putStringSet("favoritos", new HashSet<>(Arrays.asList("103"))).putString("reminder_1", "{\"channel_id\":\"201\"}").apply();
+        fragment.filterChannels("favoritos");
+        assertEquals(Arrays.asList("103"), ids(fragment.filteredChannels));
+        fragment.filterChannels("scheduled");
+        assertEquals(Arrays.asList("201"), ids(fragment.filteredChannels));
+        fragment.filterChannels("99");
+        assertTrue(fragment.filteredChannels.isEmpty());
+        assertTrue(LoginActivityTest.toast("Nenhum canal nesta categoria."));
+        fragment.filterChannels("todos");
+        assertEquals(4, fragment.filteredChannels.size());
+    }
+
+    @Test
+    public void longPressTogglesTheFavouriteAndAChannelPlaysFromThePanel() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = fragment.channelList.getLayoutManager().findViewByPosition(0);
+        first.performLongClick();
+        SharedPreferences prefs = home.getSharedPreferences("prefs", 0);
+        assertTrue(prefs.getStringSet("favoritos", new HashSet<>()).contains("101"));
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.channelList.getLayoutManager().findViewByPosition(0).performLongClick();
+        assertFalse(prefs.getStringSet("favoritos", new HashSet<>()).contains("101"));
+
+        fragment.playChannel(ConteudoCache.listaCanais.get(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Stubs.base + "/live/ana/123/201.ts", fragment.playerFragment.getArguments().getString("stream_url"));
+        assertTrue(fragment.playerFragment.isAdded());
+    }
+}
