@@ -143,6 +143,13 @@ public class ChannelListFragment extends Fragment {
         });
         channelAdapter.setOnItemClickListener(new ChannelAdapter.OnItemClickListener() {
             @Override public void onItemClick(String id) {
+                // the playing channel clicked again opens it full screen
+                if (currentChannel != null && currentChannel.getId().equals(id)) {
+                    new ChannelSelectionListener(ChannelListFragment.this).onChannelSelected(currentChannel, filteredChannels.indexOf(currentChannel));
+                    return;
+                }
+                // the channel clicked is the one reopened (selectDefaultChannel), as onItemSelected keeps it
+                requireActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("canal_id_atual", id).apply();
                 handler.post(refreshRunnable);
                 if (channelAdapter != null) {
                     channelAdapter.setSelectedId(id);

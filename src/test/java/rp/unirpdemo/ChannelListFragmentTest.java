@@ -36,6 +36,15 @@ public class ChannelListFragmentTest {
         fragment = (ChannelListFragment) HomeActivityTest.shown(home);
     }
 
+    /** The channel row at a position, once the list is laid out. */
+    View row(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.channelList.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        fragment.channelList.layout(0, 0, 1280, 2000);
+        return fragment.channelList.getLayoutManager().findViewByPosition(position);
+    }
+
     static List<String> ids(List<Canal> channels) {
         return channels.stream().map(Canal::getId).collect(Collectors.toList());
     }
@@ -64,18 +73,34 @@ public class ChannelListFragmentTest {
 
     @Test
     public void longPressTogglesTheFavouriteAndAChannelPlaysFromThePanel() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        View first = fragment.channelList.getLayoutManager().findViewByPosition(0);
-        first.performLongClick();
+        row(0).performLongClick();
         SharedPreferences prefs = home.getSharedPreferences("prefs", 0);
         assertTrue(prefs.getStringSet("favoritos", new HashSet<>()).contains("101"));
-        shadowOf(Looper.getMainLooper()).idle();
-        fragment.channelList.getLayoutManager().findViewByPosition(0).performLongClick();
+        row(0).performLongClick();
         assertFalse(prefs.getStringSet("favoritos", new HashSet<>()).contains("101"));
 
         fragment.playChannel(ConteudoCache.listaCanais.get(3));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Stubs.base + "/live/ana/123/201.ts", fragment.playerFragment.getArguments().getString("stream_url"));
         assertTrue(fragment.playerFragment.isAdded());
+    }
+
+    @Test
+    public void clickingThePlayingChannelAgainOpensItFullScreen() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Canal espnSd = fragment.filteredChannels.get(1);
+        fragment.channelAdapter.itemClickListener.onChannelClick(espnSd);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("102", fragment.currentChannel.getId());
+        assertEquals(Stubs.base + "/live/ana/123/102.ts", fragment.playerFragment.getArguments().getString("stream_url"));
+
+        fragment.channelAdapter.itemClickListener.onChannelClick(espnSd);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent full = shadowOf(home).getNextStartedActivity();
+        assertEquals(FullscreenPlayerActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(Stubs.base + "/live/ana/123/102.ts", full.getStringExtra("url"));
+        assertEquals("ESPN SD", full.getStringExtra("nome"));
+        assertEquals("espn.br", full.getStringExtra("epg_channel_id"));
+        assertEquals("102", home.getSharedPreferences("prefs", 0).getString("canal_id_atual", null));
     }
 }
