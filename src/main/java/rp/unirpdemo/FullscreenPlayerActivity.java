@@ -93,7 +93,7 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
                     getIntent().getStringExtra("icone"), getIntent().getStringExtra("epg_channel_id"), getIntent().getStringExtra("category_id"));
         }
         dataLoading = true;
-        new ContentLoader(this).execute();
+        new ContentLoader(this).execute(new Void[0]);
     }
 
     /** Keeps today's programmes (and those still running) of each channel. */

@@ -103,4 +103,24 @@ public class ChannelListFragmentTest {
         assertEquals("espn.br", full.getStringExtra("epg_channel_id"));
         assertEquals("102", home.getSharedPreferences("prefs", 0).getString("canal_id_atual", null));
     }
+
+    @Test
+    public void fullScreenPlaysTheChannelWithItsGuideQualitiesAndCategories() throws Exception {
+        android.content.Intent intent = new android.content.Intent(home, FullscreenPlayerActivity.class)
+                .putExtra("url", Stubs.base + "/live/ana/123/102.ts").putExtra("nome", "ESPN SD").putExtra("id", "102")
+                .putExtra("epg_channel_id", "espn.br").putExtra("category_id", "1");
+        FullscreenPlayerActivity full = org.robolectric.Robolectric.buildActivity(FullscreenPlayerActivity.class, intent).setup().get();
+        assertTrue(Stubs.until(() -> !full.dataLoading));
+        full.onChannelClick(full.currentChannel);
+        assertEquals(Stubs.base + "/live/ana/123/102.ts", full.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(Stubs.until(() -> !full.dataLoading));
+        assertEquals("SD", full.qualityText.getText().toString());
+        assertEquals(2, full.qualityAdapter.getItemCount());
+
+        full.loadChannelsForCategory("2");
+        assertEquals(Arrays.asList("201"), ids(full.channelAdapter.channels));
+        full.onChannelClick(full.channelAdapter.channels.get(0));
+        assertEquals(Stubs.base + "/live/ana/123/201.ts", full.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals("201", home.getSharedPreferences("prefs", 0).getString("canal_id_atual", null));
+    }
 }
