@@ -123,4 +123,31 @@ public class ChannelListFragmentTest {
         assertEquals(Stubs.base + "/live/ana/123/201.ts", full.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals("201", home.getSharedPreferences("prefs", 0).getString("canal_id_atual", null));
     }
+
+    @Test
+    public void aFiredReminderOpensItsChannelFullScreen() throws Exception {
+        android.content.Intent reminder = new android.content.Intent(home, EpgReminderReceiver.class)
+                .putExtra("canal_id", "201").putExtra("program_title", "Jornal da Manh\u00e3").putExtra("program_time", "08:00")
+                .putExtra("canal_nome", "Jornal 24h HD").putExtra("canal_url", Stubs.base + "/live/ana/123/201.ts")
+                .putExtra("canal_epg_id", "jornal.br").putExtra("canal_categoria_id", "2");
+        home.sendBroadcast(reminder);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent full = startedFullScreen();
+        assertEquals("201", full.getStringExtra("id"));
+        assertTrue(full.getBooleanExtra("is_reminder_triggered", false));
+
+        reminder.removeExtra("canal_url");
+        home.sendBroadcast(reminder);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, startedFullScreen());
+    }
+
+    /** The FullscreenPlayerActivity intent among the activities started since the last call, if any. */
+    static android.content.Intent startedFullScreen() {
+        android.content.Intent found = null;
+        for (android.content.Intent next; (next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && FullscreenPlayerActivity.class.getName().equals(next.getComponent().getClassName())) found = next;
+        }
+        return found;
+    }
 }
