@@ -48,7 +48,9 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 playerFragment.reconnecting = false;
+                int reconnects = playerFragment.retryCount; // startPlayer begins a new channel's count; a reconnect keeps it
                 playerFragment.startPlayer();
+                playerFragment.retryCount = reconnects;
                 return;
             case 20:
                 HomeActivity homeActivity = (HomeActivity) ((ContentMarker) this.target);

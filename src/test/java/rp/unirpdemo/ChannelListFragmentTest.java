@@ -150,4 +150,22 @@ public class ChannelListFragmentTest {
         }
         return found;
     }
+
+    @Test
+    public void aFailingStreamIsRetriedThreeTimesThenGivenUp() throws Exception {
+        fragment.playChannel(ConteudoCache.listaCanais.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        app.ui.PlayerFragment player = fragment.playerFragment;
+        app.ui.PlayerListener listener = new app.ui.PlayerListener(player);
+        androidx.media3.common.PlaybackException failure = new androidx.media3.common.PlaybackException(
+                "HTTP 404", null, androidx.media3.common.PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS);
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            listener.onPlayerError(failure);
+            assertTrue(LoginActivityTest.toast("Sinal inst\u00e1vel. Reconectando... (" + attempt + "/3)"));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            assertFalse(player.reconnecting);
+        }
+        listener.onPlayerError(failure);
+        assertTrue(LoginActivityTest.toast("N\u00e3o foi poss\u00edvel carregar o canal."));
+    }
 }
