@@ -167,5 +167,20 @@ public class ChannelListFragmentTest {
         }
         listener.onPlayerError(failure);
         assertTrue(LoginActivityTest.toast("N\u00e3o foi poss\u00edvel carregar o canal."));
+
+        listener.onPlaybackStateChanged(androidx.media3.common.Player.STATE_BUFFERING);
+        assertEquals(View.VISIBLE, player.loadingLayout.getVisibility());
+        listener.onPlaybackStateChanged(androidx.media3.common.Player.STATE_READY);
+        assertEquals(View.GONE, player.loadingLayout.getVisibility());
+        assertEquals(0, player.retryCount);
+    }
+
+    @Test
+    public void theLastChannelIsReopenedOnReturn() throws Exception {
+        home.getSharedPreferences("prefs", 0).edit().putString("canal_id_atual", "201").apply();
+        fragment.selectDefaultChannel();
+        assertEquals("201", fragment.currentChannel.getId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Stubs.base + "/live/ana/123/201.ts", fragment.playerFragment.getArguments().getString("stream_url"));
     }
 }
