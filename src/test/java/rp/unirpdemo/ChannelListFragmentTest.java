@@ -116,6 +116,11 @@ public class ChannelListFragmentTest {
         assertTrue(Stubs.until(() -> !full.dataLoading));
         assertEquals("SD", full.qualityText.getText().toString());
         assertEquals(2, full.qualityAdapter.getItemCount());
+        // choosing the HD version of the channel plays it
+        Canal hd = ConteudoCache.mapCanaisAgrupadosPorQualidade.get("ESPN").stream().filter(c -> c.getId().equals("101")).findFirst().get();
+        new app.ui.ClickHandler(full.qualityAdapter, hd, 6).onClick(null);
+        assertEquals(Stubs.base + "/live/ana/123/101.ts", full.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals("HD", full.qualityAdapter.selectedQuality);
 
         full.loadChannelsForCategory("2");
         assertEquals(Arrays.asList("201"), ids(full.channelAdapter.channels));
