@@ -71,6 +71,9 @@ public class StubServer {
             return;
         } else if (path.equals("/player_api.php")) {
             file = data.resolve("panel").resolve(query.get("action") + ".json");
+        } else if (path.startsWith("/live/")) {
+            // every live channel streams the same short file (MPEG-TS null packets): what counts is the request
+            file = data.resolve("live").resolve("stream.ts");
         } else if (path.equals("/xmltv.php")) {
             file = data.resolve("panel").resolve("xmltv.xml");
         } else {
@@ -88,7 +91,7 @@ public class StubServer {
             body = new String(body, StandardCharsets.UTF_8).replace("{base}", base).replace("{today}", today).getBytes(StandardCharsets.UTF_8);
             send(exchange, 200, name.endsWith(".xml") ? "text/xml" : "application/json", body);
         } else {
-            send(exchange, 200, name.endsWith(".png") ? "image/png" : "application/octet-stream", body);
+            send(exchange, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".ts") ? "video/mp2t" : "application/octet-stream", body);
         }
     }
 
