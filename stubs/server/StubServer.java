@@ -1,7 +1,8 @@
 /*
  * Stub server: a small stand-in, on 127.0.0.1, for the servers the app talks to: the app's backend
  * (splash config at /app.php?id=&rp=, /api/*.json, the sign-in, device activation and trial, images),
- * the Xtream-Codes panel (player_api.php) and the licence server (/licence/api.php). It answers from
+ * the Xtream-Codes panel (player_api.php and its streams), the licence server (/licence/api.php) and the
+ * TMDB API that the trailers are looked up in (/tmdb/, setting unirp.tmdb). It answers from
  * the data files under a folder (stubs/data by default), read anew on each request, so that a run or
  * a test can write its own. In a .json or .xml file, {base} stands for this server's own address and
  * {today} for today's date (yyyyMMdd, UTC).
@@ -70,7 +71,20 @@ public class StubServer {
                     + "\",\"status\":\"Disabled\",\"message\":\"%s\"}}");
             return;
         } else if (path.equals("/player_api.php")) {
-            file = data.resolve("panel").resolve(query.get("action") + ".json");
+            // an item's info (get_vod_info, get_series_info) is panel/<action>/<id>.json
+            String id = query.getOrDefault("vod_id", query.get("series_id"));
+            file = data.resolve("panel").resolve(query.get("action") + (id == null ? "" : "/" + id) + ".json");
+        } else if (path.startsWith("/movie/") || path.startsWith("/series/")) {
+            // /<kind>/<user>/<password>/<id>.<ext>: vod/<id>.<ext>, for a user/password of accounts/ only
+            String[] parts = path.split("/");
+            if (parts.length != 5 || !Files.isRegularFile(data.resolve("accounts").resolve(parts[2]).resolve(parts[3] + ".json").normalize())) {
+                send(exchange, 401, "text/plain", "unauthorized".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            file = data.resolve("vod").resolve(parts[4]);
+        } else if (path.startsWith("/tmdb/")) {
+            // the TMDB API (setting unirp.tmdb): tmdb/<path>.json, a search tmdb/search/<type>/<query>.json
+            file = data.resolve(path.substring(1) + (query.containsKey("query") ? "/" + query.get("query") : "") + ".json");
         } else if (path.startsWith("/live/")) {
             // every live channel streams the same short file (MPEG-TS null packets): what counts is the request
             file = data.resolve("live").resolve("stream.ts");
@@ -91,7 +105,8 @@ public class StubServer {
             body = new String(body, StandardCharsets.UTF_8).replace("{base}", base).replace("{today}", today).getBytes(StandardCharsets.UTF_8);
             send(exchange, 200, name.endsWith(".xml") ? "text/xml" : "application/json", body);
         } else {
-            send(exchange, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".ts") ? "video/mp2t" : "application/octet-stream", body);
+            send(exchange, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".ts") ? "video/mp2t"
+                    : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", body);
         }
     }
 
@@ -121,9 +136,10 @@ public class StubServer {
 
     static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(code, body.length);
+        boolean head = exchange.getRequestMethod().equals("HEAD");
+        exchange.sendResponseHeaders(code, head ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            if (!head) out.write(body);
         }
     }
 

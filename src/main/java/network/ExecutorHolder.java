@@ -18,8 +18,13 @@ public class ExecutorHolder {
     public static final ExecutorService background = Executors.newSingleThreadExecutor();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /** The TMDB API that TrailerFetchTask asks; the setting unirp.tmdb points it elsewhere. */
+    public static final String TMDB_BASE = "https://api.themoviedb.org/3/";
+
     /** GETs the address and returns the body; an answer other than 2xx is an IOException. */
     public static String fetch(String url) throws IOException {
+        String tmdb = System.getProperty("unirp.tmdb");
+        if (tmdb != null && url.startsWith(TMDB_BASE)) url = tmdb + url.substring(TMDB_BASE.length());
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(15000);

@@ -173,6 +173,7 @@ public class DetalhesFilmeActivity extends BaseActivity {
 	public final void onBackPressed() {
 		Intent intentHome = new Intent(this, HomeActivity.class); intentHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intentHome.putExtra(StringDecoder2.homeReturnFlagExtraKey(), true); intentHome.putExtra(StringDecoder2.homeOriginNameExtraKey(), originName); intentHome.putExtra(StringDecoder2.homeOriginTypeExtraKey(), originType);
+		setResult(RESULT_OK, intentHome); // MoviesFragment.onActivityResult (1001) reads the return ids
 		startActivity(intentHome); finish();
 	}
 

@@ -7,6 +7,7 @@ import app.base.BaseActivity;
 import task.ScrollToRunnable;
 import app.adapter.CategoryAndEpgAdapter;
 import app.adapter.ChannelAdapter;
+import app.adapter.ChannelListener;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public class FullscreenSportsActivity extends BaseActivity {
         epgList.setAdapter(epgAdapter);
 
         channelAdapter = new ChannelAdapter(channels, epgEvents, new SportsChannelListener(this));
-        channelAdapter.setOnItemClickListener(new SportsChannelListener(this));
+        channelAdapter.setOnItemClickListener((ChannelListener) canal -> new SportsChannelListener(this).onChannelSelected(canal, channelAdapter.findPositionById(canal.getId())));
         channelList.setLayoutManager(new LinearLayoutManager(this));
         channelList.setAdapter(channelAdapter);
 

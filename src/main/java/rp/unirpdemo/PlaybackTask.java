@@ -38,7 +38,7 @@ public final class PlaybackTask implements Runnable {
                 if (elapsed > 0) {
                     double kbps = (deltaRx * 1000.0) / elapsed / 1024.0;
                     String speedStr = String.format(Locale.US, "%.1f Kbps", kbps);
-                    TextView speedView = activity.networkSpeedView;
+                    TextView speedView = activity.subtitleView;
                     if (speedView != null) speedView.setText(speedStr);
                 }
                 activity.lastSavedPosition = curRx;

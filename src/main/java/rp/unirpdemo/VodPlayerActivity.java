@@ -70,7 +70,6 @@ public class VodPlayerActivity extends BaseActivity {
     public TextView titleView;
     public TextView subtitleView;
     public TextView statusView;
-    public TextView networkSpeedView;
     public String seriesId;
     public int seasonNum;
     public int episodeNum;

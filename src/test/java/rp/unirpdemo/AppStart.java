@@ -40,6 +40,7 @@ public class AppStart {
         int port = StubServer.start(Integer.getInteger("stub.port", 0), Path.of("stubs/data").toAbsolutePath()).getAddress().getPort();
         System.setProperty("unirp.backend", System.getProperty("unirp.backend", "http://127.0.0.1:" + port));
         System.setProperty("unirp.licence", System.getProperty("unirp.licence", "http://127.0.0.1:" + port + "/licence/api.php"));
+        System.setProperty("unirp.tmdb", System.getProperty("unirp.tmdb", "http://127.0.0.1:" + port + "/tmdb/"));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
