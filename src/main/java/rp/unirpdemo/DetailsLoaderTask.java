@@ -33,6 +33,7 @@ public final class DetailsLoaderTask extends AsyncTask {
 
    @Override
    public final Object doInBackground(Object[] params) {
+      params = java.util.Arrays.copyOf(params, params.length, String[].class); // execute(id) on the raw type hands an Object[]
       String request;
       StringBuilder builder;
       switch(this.action) {

@@ -142,6 +142,7 @@ public final class TrailerFetchTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
+        params = java.util.Arrays.copyOf(params, params.length, String[].class); // execute(id) on the raw type hands an Object[]
         switch (this.taskMode) {
             case 0: {
                 String idFilme = ((String[]) params)[0];
