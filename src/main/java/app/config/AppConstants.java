@@ -7,7 +7,6 @@ import java.util.List;
 public class AppConstants {
     /** The panel's address, scheme://host[:port], from the login. */
     public static String PREFIX;
-    public static final String TAG_PREFIX = "UNIRP_";
 
     public static String loginButtonColor = "#A45B00";
     public static String accentColor = "#A45B00";

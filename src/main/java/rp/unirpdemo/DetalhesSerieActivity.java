@@ -51,7 +51,7 @@ import rp.unirpdemo.models.Serie;
 public class DetalhesSerieActivity extends BaseActivity {
 
     // --- Constantes e Vari√°veis de Classe ---
-    public static final String TAG = AppConstants.TAG_PREFIX + StringDecoder2.tagSuffix();
+    public static final String TAG = AppConstants.PREFIX + StringDecoder2.tagSuffix();
     public Serie serie; // O objeto s√©rie atual, populado com dados b√°sicos e detalhados
     public SharedPreferences prefs; // SharedPreferences para favoritos
 
@@ -99,6 +99,7 @@ public class DetalhesSerieActivity extends BaseActivity {
         // Repassa os valores recebidos
         hac.putExtra(StringDecoder2.homeExtraOneKey(), resultExtraOne);
         hac.putExtra(StringDecoder2.homeExtraTwoKey(), resultExtraTwo);
+        setResult(RESULT_OK, hac); // SeriesFragment.onActivityResult (1003) reads the return ids
         startActivity(hac);
         finish(); // Fecha DetalhesSerieActivity
     }

@@ -39,16 +39,21 @@ public class VodPlayerActivityTest {
     public void movie() throws Exception {
         Stubs.start();
         Stubs.write("accounts/ana/123.json", "{}");
-        int bytes = 8000 * 20;
+        wav("vod/503.wav", 20);
+        url = Stubs.base + "/movie/ana/123/503.wav";
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0);
+        prefs.edit().putString("usuario", "ana").putString("senha", "123").apply();
+    }
+
+    /** Writes a WAV of silence (8 kHz, 8-bit mono) of that many seconds into the stub's data. */
+    static void wav(String path, int seconds) throws java.io.IOException {
+        int bytes = 8000 * seconds;
         ByteBuffer wav = ByteBuffer.allocate(44 + bytes).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36 + bytes).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
                 .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(bytes);
         for (int i = 0; i < bytes; i++) wav.put((byte) 0x80);
-        Files.createDirectories(Stubs.data.resolve("vod"));
-        Files.write(Stubs.data.resolve("vod/503.wav"), wav.array());
-        url = Stubs.base + "/movie/ana/123/503.wav";
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0);
-        prefs.edit().putString("usuario", "ana").putString("senha", "123").apply();
+        Files.createDirectories(Stubs.data.resolve(path).getParent());
+        Files.write(Stubs.data.resolve(path), wav.array());
     }
 
     ActivityController<VodPlayerActivity> open(long saved) {

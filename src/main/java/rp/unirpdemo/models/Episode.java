@@ -1,15 +1,20 @@
 package rp.unirpdemo.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
-/** An episode of a series (get_series_info "episodes"). */
+/** An episode of a series (get_series_info "episodes"; VodPlayerActivity reads it with Gson, under the panel's keys). */
 public class Episode implements Serializable {
     private String id;
+    @SerializedName("episode_num")
     private int episodeNum;
     private String title;
+    @SerializedName("container_extension")
     private String containerExtension;
     private String added;
     private int season;
+    @SerializedName("direct_source")
     private String directSource;
     private String plot;
     private String rating;
