@@ -157,6 +157,7 @@ public class NovelasFragment extends Fragment {
         }
 
 
+        ConteudoCache.listaSeriesNovelas = (List) new ArrayList<>(allItems); // the novela details screen's related row
         // Exibe a lista final na RecyclerView através do filtro
         filterSeries("");
         loadingBar.setVisibility(View.GONE);

@@ -124,6 +124,7 @@ public class SearchFragment extends Fragment {
             Log.e("KidsFragment", "Ocorreu um erro inesperado ao ordenar os filmes por ID.", e);
         }
 
+        ConteudoCache.listaFilmesKids = (List) new ArrayList<>(allItems); // the kids details screen's related row
         // 4. Aplicar o critério de busca (mantém o foco na lista filtrada)
         filterMovies("");
         loadingBar.setVisibility(View.GONE);

@@ -97,8 +97,9 @@ public class DetalhesKidsActivity extends BaseActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         
         intent.putExtra(StringDecoder2.fvBoeˑᵢﹶˑʼʼᐧʽˆٴgVOWc(), true);
-        intent.putExtra(StringDecoder2.YsqomˈﹶﹳˋuUsYy(), selectedCategory);
+        intent.putExtra(StringDecoder2.YsqomˈﹶﹳˋuUsYy(), profileId);
         
+        setResult(RESULT_OK, intent); // SearchFragment.onActivityResult (1002) reads the return id
         startActivity(intent);
         finish();
     }
@@ -133,10 +134,10 @@ public class DetalhesKidsActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra(StringDecoder2.IMzcwˉᵢﾞʽⁱﹶᵎᐧʿᵔʾᵢʿˉʿˏﹶrUqJR())) {
             movie = (Filme) intent.getSerializableExtra(StringDecoder2.IMzcwˉᵢﾞʽⁱﹶᵎᐧʿᵔʾᵢʿˉʿˏﹶrUqJR());
-            selectedCategory = intent.getStringExtra(StringDecoder2.iNnBhʽʾˆᴵﹳـʿˑᵎˎﹶˊﹳᵎˉˊsSHZk());
+            profileId = intent.getStringExtra(StringDecoder2.iNnBhʽʾˆᴵﹳـʿˑᵎˎﹶˊﹳᵎˉˊsSHZk());
 
             if (movie != null) {
-                if (selectedCategory == null) selectedCategory = movie.getId();
+                if (profileId == null) profileId = movie.getId();
 
                 titleText.setText(movie.getNome());
                 Glide.with(this).load(movie.getCapaUrl()).placeholder(R.drawable.ic_launcher_background).error(R.drawable.ic_launcher_foreground).into(posterImage);

@@ -110,6 +110,7 @@ public class DetalhesNovelaActivity extends BaseActivity {
         intent.putExtra(StringDecoder2.YTDteـˋˏⁱٴʻʼʾיˋʿʿGzpLC(), categoryId);
         intent.putExtra(StringDecoder2.ihgMEˎᵎᵢٴᵔˉᵎﹳⁱʿⁱˊˉᴵⁱـˎˑˈᐧˊᵔﹶkLDdp(), seriesId);
 
+        setResult(RESULT_OK, intent); // NovelasFragment.onActivityResult (1004) reads the return id
         startActivity(intent);
 
         // Fecha esta activity para que não fique no histórico
