@@ -106,7 +106,7 @@ public class StubServer {
             send(exchange, 200, name.endsWith(".xml") ? "text/xml" : "application/json", body);
         } else {
             send(exchange, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".ts") ? "video/mp2t"
-                    : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", body);
+                    : name.endsWith(".html") || name.endsWith(".php") ? "text/html; charset=utf-8" : "application/octet-stream", body);
         }
     }
 

@@ -8,6 +8,7 @@ public class a {
     public static String i;
     /** contact_qr_code_url */
     public static String k;
+    /** renewal QR code url (UserFragment); nothing in the splash config sets it yet */
     public static String l;
     public static String accentColor = "#FFFFFF";
 }

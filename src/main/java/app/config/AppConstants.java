@@ -27,8 +27,6 @@ public class AppConstants {
     public static String logoUrl;
     public static String backgroundUrl;
     public static String alertImageUrl;
-    public static String contactQrUrl;
-    public static String renewalQrUrl;
     public static List<String> carouselImages = new ArrayList<>();
     public static String serverUrl;
     public static String endpointUrl;

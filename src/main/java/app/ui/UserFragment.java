@@ -272,7 +272,7 @@ public class UserFragment extends Fragment {
 
       if (contactCard != null) {
         contactCard.setOnFocusChangeListener(new FocusStyleListener(0));
-        loadQrCode(contactQrImage, AppConstants.contactQrUrl, "QR Code de Contato");
+        loadQrCode(contactQrImage, A1.a.k, "QR Code de Contato");
       } else {
         Log.e(TAG, "faleConoscoCard é nulo!");
       }
@@ -280,7 +280,7 @@ public class UserFragment extends Fragment {
       if (renewalCard != null) {
         renewalCard.setOnFocusChangeListener(new FocusStyleListener(0));
         renewalCard.setOnClickListener(new ButtonClickListener(this, 5));
-        loadQrCode(renewalQrImage, AppConstants.renewalQrUrl, "QR Code de Renovação");
+        loadQrCode(renewalQrImage, A1.a.l, "QR Code de Renovação");
       } else {
         Log.e(TAG, "renovacaoCard é nulo!");
       }
