@@ -64,6 +64,16 @@ public class SportsGuideFragmentTest {
     }
 
     @Test
+    public void dpadDownFromTheTabBarFocusesThePlayingChannel() throws Exception {
+        sports.playChannel(sports.channels.get(2), 2, false);
+        View tab = home.tabLayout.getTabAt(6).view;
+        row(sports.channelList, 2);
+        assertTrue(tab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(row(sports.channelList, 2).hasFocus());
+    }
+
+    @Test
     public void thePlayingCardOpensFullScreenSportsWithItsOverlayAndBackSavesTheLastChannel() throws Exception {
         row(sports.channelList, 0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
