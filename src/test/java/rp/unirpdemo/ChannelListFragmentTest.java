@@ -38,11 +38,7 @@ public class ChannelListFragmentTest {
 
     /** The channel row at a position, once the list is laid out. */
     View row(int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        fragment.channelList.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        fragment.channelList.layout(0, 0, 1280, 2000);
-        return fragment.channelList.getLayoutManager().findViewByPosition(position);
+        return SportsGuideFragmentTest.row(fragment.channelList, position);
     }
 
     static List<String> ids(List<Canal> channels) {
@@ -149,11 +145,7 @@ public class ChannelListFragmentTest {
 
     /** The FullscreenPlayerActivity intent among the activities started since the last call, if any. */
     static android.content.Intent startedFullScreen() {
-        android.content.Intent found = null;
-        for (android.content.Intent next; (next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && FullscreenPlayerActivity.class.getName().equals(next.getComponent().getClassName())) found = next;
-        }
-        return found;
+        return MoviesFragmentTest.started(FullscreenPlayerActivity.class);
     }
 
     @Test

@@ -66,7 +66,7 @@ public class KidsAndNovelasTest {
         kids.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(2, kids.adapter.items.size());
 
-        MoviesFragmentTest.row(kids.recyclerView, 1).performClick();
+        SportsGuideFragmentTest.row(kids.recyclerView, 1).performClick();
         Intent intent = shadowOf(home).peekNextStartedActivityForResult().intent;
         assertEquals("502", ((Filme) intent.getSerializableExtra("extra_filme")).getId());
         DetalhesKidsActivity details = Robolectric.buildActivity(DetalhesKidsActivity.class, intent).setup().get();
@@ -123,7 +123,7 @@ public class KidsAndNovelasTest {
         novelas.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(2, novelas.adapter.items.size());
 
-        MoviesFragmentTest.row(novelas.recyclerView, 1).performClick();
+        SportsGuideFragmentTest.row(novelas.recyclerView, 1).performClick();
         Intent intent = shadowOf(home).peekNextStartedActivityForResult().intent;
         DetalhesNovelaActivity details = Robolectric.buildActivity(DetalhesNovelaActivity.class, intent).setup().get();
         assertTrue(Stubs.until(() -> details.trailerButton.isEnabled()));

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -61,10 +60,6 @@ public class MoviesFragmentTest {
         return started;
     }
 
-    static View row(RecyclerView list, int position) {
-        return SportsGuideFragmentTest.row(list, position);
-    }
-
     @Test
     public void categoriesAllAndFavouritesNewestFirstWithoutBlockedCategories() throws Exception {
         assertEquals(Arrays.asList("all", "favorites", "10", "11"), movies.categories.stream()
@@ -107,7 +102,7 @@ public class MoviesFragmentTest {
 
     @Test
     public void detailsFromThePanelWithSimilarMoviesFavouriteAndBackToTheSameMovie() throws Exception {
-        row(movies.movieRecyclerView, 1).performClick();
+        SportsGuideFragmentTest.row(movies.movieRecyclerView, 1).performClick();
         Intent intent = shadowOf(home).peekNextStartedActivityForResult().intent;
         assertEquals("501", ((Filme) intent.getSerializableExtra("extra_filme")).getId());
         assertEquals("all", intent.getStringExtra("categoria_retorno_id"));
@@ -135,7 +130,7 @@ public class MoviesFragmentTest {
         assertEquals("501", movies.returnMovieId);
         assertEquals("all", movies.returnCategoryId);
 
-        row(details.similarMoviesRecyclerView, 0).performClick();
+        SportsGuideFragmentTest.row(details.similarMoviesRecyclerView, 0).performClick();
         Intent similar = started(DetalhesFilmeActivity.class);
         assertEquals("502", ((Filme) similar.getSerializableExtra("extra_filme")).getId());
     }

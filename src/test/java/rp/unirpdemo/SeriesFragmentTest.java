@@ -83,7 +83,7 @@ public class SeriesFragmentTest {
 
     @Test
     public void detailsWithRelatedFavouriteTrailerAndBackToTheSameSeries() throws Exception {
-        MoviesFragmentTest.row(series.seriesRecyclerView, 1).performClick();
+        SportsGuideFragmentTest.row(series.seriesRecyclerView, 1).performClick();
         Intent intent = shadowOf(home).peekNextStartedActivityForResult().intent;
         assertEquals("701", ((Serie) intent.getSerializableExtra("extra_serie")).getId());
         DetalhesSerieActivity details = Robolectric.buildActivity(DetalhesSerieActivity.class, intent).setup().get();
@@ -125,7 +125,7 @@ public class SeriesFragmentTest {
         assertTrue(prefs.getString("full_series_json_701", "").contains("Cidade Alta - S02E01"));
         assertEquals("Temporada 1", activity.seasonButton.getText().toString());
         assertEquals(Arrays.asList("7011", "7012"), ids(activity.adapter.episodes));
-        View first = MoviesFragmentTest.row(activity.findViewById(R.id.episodesList), 0);
+        View first = SportsGuideFragmentTest.row(activity.findViewById(R.id.episodesList), 0);
         assertEquals("1. Cidade Alta - S01E01", ((TextView) first.findViewById(R.id.epTitle)).getText().toString());
         assertEquals("00:45:00", ((TextView) first.findViewById(R.id.epDuration)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.watchedIcon).getVisibility());
@@ -139,7 +139,7 @@ public class SeriesFragmentTest {
         assertEquals("Temporada 2", activity.seasonButton.getText().toString());
         assertEquals(Arrays.asList("7021"), ids(activity.adapter.episodes));
 
-        View episode = MoviesFragmentTest.row(activity.findViewById(R.id.episodesList), 0);
+        View episode = SportsGuideFragmentTest.row(activity.findViewById(R.id.episodesList), 0);
         episode.performClick();
         Intent play = MoviesFragmentTest.started(VodPlayerActivity.class);
         assertEquals(Stubs.base + "/series/ana/123/7021.mp4", play.getStringExtra("video_url"));

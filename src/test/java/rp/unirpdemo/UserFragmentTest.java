@@ -137,7 +137,7 @@ public class UserFragmentTest {
         RecyclerView list = dialog.categoriesList;
         HomeRowAdapter adapter = (HomeRowAdapter) list.getAdapter();
         for (int i = 0; i < adapter.items.size(); i++) {
-            if (((Categoria) adapter.items.get(i)).getId().equals(id)) MoviesFragmentTest.row(list, i).performClick();
+            if (((Categoria) adapter.items.get(i)).getId().equals(id)) SportsGuideFragmentTest.row(list, i).performClick();
         }
     }
 

@@ -23,10 +23,8 @@ public class EpgEvent implements Serializable {
     }
 
     public String getStart() { return start; }
-    public String getStop() { return stop; }
     public String getTitle() { return title; }
     public String getDesc() { return desc; }
-    public String getChannel() { return channel; }
 
     public long getStartTimeMillis() { return millis(start); }
     public long getStopTimeMillis() { return millis(stop); }

@@ -14,7 +14,6 @@ public class Episode implements Serializable {
     private String containerExtension;
     private String added;
     private int season;
-    @SerializedName("direct_source")
     private String directSource;
     private String plot;
     private String rating;
@@ -30,17 +29,14 @@ public class Episode implements Serializable {
     public void setTitle(String title) { this.title = title; }
     public String getContainerExtension() { return containerExtension; }
     public void setContainerExtension(String containerExtension) { this.containerExtension = containerExtension; }
-    public String getAdded() { return added; }
     public void setAdded(String added) { this.added = added; }
     public int getSeason() { return season; }
     public void setSeason(int season) { this.season = season; }
-    public String getDirectSource() { return directSource; }
     public void setDirectSource(String directSource) { this.directSource = directSource; }
     public String getPlot() { return plot; }
     public void setPlot(String plot) { this.plot = plot; }
     public String getRating() { return rating; }
     public void setRating(String rating) { this.rating = rating; }
-    public String getReleasedate() { return releasedate; }
     public void setReleasedate(String releasedate) { this.releasedate = releasedate; }
     public String getDuration() { return duration; }
     public void setDuration(String duration) { this.duration = duration; }
