@@ -113,6 +113,12 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
                 create.show();
                 create.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-1);
                 return;
+            default:
+                BaseActivity splashActivity = (BaseActivity) this.first;
+                String str2 = (String) this.second;
+                splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
+                splashActivity.finishAffinity();
+                return;
         }
     }
 }

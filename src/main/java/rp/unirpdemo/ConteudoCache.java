@@ -76,33 +76,43 @@ public class ConteudoCache {
         updateListener = listener;
     }
 
-    /** Turns the downloaded JSON and the EPG (from memory, else from the cache files) into the lists. */
+    /** Turns the downloaded JSON and the EPG (from memory, else from the cache files) into the lists, each on its own. */
     public static synchronized void parseAllCachedContent(Context context) {
         appContext = context.getApplicationContext();
+        if (filmesJson == null) filmesJson = CacheFiles.load(context, FILES[0]);
+        if (categoriasFilmesJson == null) categoriasFilmesJson = CacheFiles.load(context, FILES[1]);
+        if (seriesJson == null) seriesJson = CacheFiles.load(context, FILES[2]);
+        if (seriesCategoriasJson == null) seriesCategoriasJson = CacheFiles.load(context, FILES[3]);
+        if (canaisJson == null) canaisJson = CacheFiles.load(context, FILES[4]);
+        if (categoriasCanaisJson == null) categoriasCanaisJson = CacheFiles.load(context, FILES[5]);
+        if (novidadesJson == null) novidadesJson = CacheFiles.load(context, FILES[6]);
+        listaFilmesGeral = parse(filmesJson, AuthClient::parseMovies, listaFilmesGeral);
+        listaCategoriasFilmes = parse(categoriasFilmesJson, AuthClient::parseMovieCategories, listaCategoriasFilmes);
+        listaSeriesGeral = parse(seriesJson, AuthClient::parseSeries, listaSeriesGeral);
+        listaCategoriasSeries = parse(seriesCategoriasJson, AuthClient::parseSeriesCategories, listaCategoriasSeries);
+        listaCanais = parse(canaisJson, AuthClient::parseChannels, listaCanais);
+        listaCategoriasCanais = parse(categoriasCanaisJson, AuthClient::parseCategories, listaCategoriasCanais);
+        mapCanaisAgrupadosPorQualidade.clear();
+        for (Canal canal : listaCanais) {
+            mapCanaisAgrupadosPorQualidade.computeIfAbsent(canal.getNomeBaseCanal(), new ContentMapper(1)).add(canal);
+        }
+        if (mapEpgEventos.isEmpty()) {
+            mapEpgEventos.putAll(parse(CacheFiles.load(context, "epg.xml"), ConteudoCache::parseEpg, new HashMap<>()));
+        }
+    }
+
+    interface Parser<T> {
+        T parse(String text) throws Exception;
+    }
+
+    /** One list parsed from its text; with no text, or a malformed one, the list stays as it was. */
+    static <T> T parse(String text, Parser<T> parser, T old) {
+        if (text == null) return old;
         try {
-            if (filmesJson == null) filmesJson = CacheFiles.load(context, FILES[0]);
-            if (categoriasFilmesJson == null) categoriasFilmesJson = CacheFiles.load(context, FILES[1]);
-            if (seriesJson == null) seriesJson = CacheFiles.load(context, FILES[2]);
-            if (seriesCategoriasJson == null) seriesCategoriasJson = CacheFiles.load(context, FILES[3]);
-            if (canaisJson == null) canaisJson = CacheFiles.load(context, FILES[4]);
-            if (categoriasCanaisJson == null) categoriasCanaisJson = CacheFiles.load(context, FILES[5]);
-            if (novidadesJson == null) novidadesJson = CacheFiles.load(context, FILES[6]);
-            if (filmesJson != null) listaFilmesGeral = AuthClient.parseMovies(filmesJson);
-            if (categoriasFilmesJson != null) listaCategoriasFilmes = AuthClient.parseMovieCategories(categoriasFilmesJson);
-            if (seriesJson != null) listaSeriesGeral = AuthClient.parseSeries(seriesJson);
-            if (seriesCategoriasJson != null) listaCategoriasSeries = AuthClient.parseSeriesCategories(seriesCategoriasJson);
-            if (canaisJson != null) listaCanais = AuthClient.parseChannels(canaisJson);
-            if (categoriasCanaisJson != null) listaCategoriasCanais = AuthClient.parseCategories(categoriasCanaisJson);
-            mapCanaisAgrupadosPorQualidade.clear();
-            for (Canal canal : listaCanais) {
-                mapCanaisAgrupadosPorQualidade.computeIfAbsent(canal.getNomeBaseCanal(), new ContentMapper(1)).add(canal);
-            }
-            if (mapEpgEventos.isEmpty()) {
-                String epg = CacheFiles.load(context, "epg.xml");
-                if (epg != null) mapEpgEventos.putAll(parseEpg(epg));
-            }
+            return parser.parse(text);
         } catch (Exception e) {
             Log.e(TAG, "Erro ao processar o conte\u00fado em cache: " + e.getMessage(), e);
+            return old;
         }
     }
 

@@ -16,6 +16,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.json.JSONObject;
 
+import java.util.Collections;
+
 import app.base.BaseActivity;
 import app.jobs.BackgroundTask;
 import app.login.ButtonStatusTask;
@@ -32,6 +34,8 @@ public class LoginActivity extends BaseActivity {
     public static int initMarker;
     public static int instanceCount;
     public static int loginState;
+    /** Remote Config's kill switch: the app runs while it is true (the default). */
+    public static final String APP_ACTIVE_KEY = "app_active";
 
     public EditText usernameInput;
     public EditText passwordInput;
@@ -96,6 +100,7 @@ public class LoginActivity extends BaseActivity {
         delayedAction = new DelayedAction(this);
         autoLoginTask = new LoginBootstrapTask(this, 1);
         remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaultsAsync(Collections.<String, Object>singletonMap(APP_ACTIVE_KEY, true));
         LoginColorCallback colors = new LoginColorCallback(this);
         ExecutorHolder.executor.execute(new BackgroundTask(this, colors, 10));
         ExecutorHolder.executor.execute(new ButtonStatusTask(colors, 0));
@@ -103,8 +108,16 @@ public class LoginActivity extends BaseActivity {
         handler.post(new LoginBootstrapTask(this, 0));
     }
 
-    /** Remote Config is there (fetched, or cached): the app's key is checked, then its version and custom DNS. */
+    /** Remote Config is there (fetched, or cached): unless it turned the app off, its key is checked, then its version and custom DNS. */
     public void onRemoteConfigReady() {
+        boolean appActive = remoteConfig.getBoolean(APP_ACTIVE_KEY);
+        String deactivationMessage = remoteConfig.getString("deactivation_message");
+        String updateLink = remoteConfig.getString("update_link");
+        if (!appActive) {
+            setLoading(false);
+            new AlertDialog.Builder(this).setTitle("Aviso Importante").setMessage(deactivationMessage).setPositiveButton("OK", new SplashDialogClickListener(this, 0)).setNeutralButton("Atualizar App", new UpdateDialogListener(this, updateLink, 4)).setCancelable(false).show();
+            return;
+        }
         DeviceIdReader.read(new LoginColorCallback(this), this);
     }
 

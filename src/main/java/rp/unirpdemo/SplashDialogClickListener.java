@@ -9,9 +9,9 @@ import android.content.DialogInterface;
  */
 public final class SplashDialogClickListener implements DialogInterface.OnClickListener {
    public final int action;
-   public final SplashActivity activity;
+   public final Activity activity;
 
-   public SplashDialogClickListener(SplashActivity activity, int action) {
+   public SplashDialogClickListener(Activity activity, int action) {
       this.action = action;
       this.activity = activity;
    }

@@ -41,6 +41,7 @@ public class AppStart {
         System.setProperty("unirp.backend", System.getProperty("unirp.backend", "http://127.0.0.1:" + port));
         System.setProperty("unirp.licence", System.getProperty("unirp.licence", "http://127.0.0.1:" + port + "/licence/api.php"));
         System.setProperty("unirp.tmdb", System.getProperty("unirp.tmdb", "http://127.0.0.1:" + port + "/tmdb/"));
+        System.setProperty("firebase.remoteconfig.url", System.getProperty("firebase.remoteconfig.url", "http://127.0.0.1:" + port + "/remoteconfig.json"));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);

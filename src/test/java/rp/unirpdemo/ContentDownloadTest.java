@@ -77,12 +77,20 @@ public class ContentDownloadTest {
     @Test
     public void aMalformedOrMissingAnswerLeavesOnlyItsListEmpty() throws Exception {
         Stubs.write("panel/get_vod_streams.json", "[{\"stream_id\": ");
-        Stubs.write("panel/get_series.json", null);
+        Stubs.write("panel/get_vod_categories.json", null);
         assertTrue(AuthClient.loadAllContent(context, "ana", "123", Stubs.base, progress -> { }));
+        assertEquals(2, ConteudoCache.mapCanaisAgrupadosPorQualidade.get("ESPN").size());
+        // the next start, from cache files that hold the malformed list: the others and the EPG load
+        CacheFiles.save(context, "filmes.json", "[{\"stream_id\": ");
+        ConteudoCache.clearContent();
+        ConteudoCache.parseAllCachedContent(context);
         assertEquals(0, ConteudoCache.listaFilmesGeral.size());
-        assertEquals(0, ConteudoCache.listaSeriesGeral.size());
+        assertEquals(0, ConteudoCache.listaCategoriasFilmes.size());
         assertEquals(4, ConteudoCache.listaCanais.size());
+        assertEquals(2, ConteudoCache.mapCanaisAgrupadosPorQualidade.get("ESPN").size());
+        assertEquals(2, ConteudoCache.listaSeriesGeral.size());
         assertEquals(4, ConteudoCache.listaCategoriasSeries.size());
+        assertEquals(3, ConteudoCache.mapEpgEventos.size());
     }
 
     @Test

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobScheduler;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.SystemJobScheduler;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -95,7 +99,13 @@ public class HomeActivityTest {
         HomeActivity activity = started(day(30));
         keyPassed(activity);
         assertEquals(8, activity.tabLayout.getTabCount());
-        assertFalse(androidx.work.WorkManager.getInstance(activity).getWorkInfosByTag(ContentUpdateWorker.class.getName()).get().isEmpty());
+        // the periodic refresh is handed to WorkManager's JobScheduler (in its own namespace), for the job service that the manifest declares
+        Field field = SystemJobScheduler.class.getDeclaredField("mJobScheduler");
+        field.setAccessible(true);
+        JobScheduler jobs = (JobScheduler) field.get(WorkManagerImpl.getInstance(activity).getSchedulers().stream()
+                .filter(scheduler -> scheduler instanceof SystemJobScheduler).findFirst().get());
+        assertTrue(Stubs.until(() -> !jobs.getAllPendingJobs().isEmpty()));
+        assertEquals("android.permission.BIND_JOB_SERVICE", activity.getPackageManager().getServiceInfo(jobs.getAllPendingJobs().get(0).getService(), 0).permission);
         assertTrue(AppStart.texts(activity.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("   EXP: " + day(30)));
         Class<?>[] fragments = {ChannelListFragment.class, NovidadesFragment.class, MoviesFragment.class, SeriesFragment.class,
                 SearchFragment.class, NovelasFragment.class, SportsGuideFragment.class, UserFragment.class};

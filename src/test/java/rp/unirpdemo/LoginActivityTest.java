@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.view.View;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,17 +173,7 @@ public class LoginActivityTest {
         Stubs.write("api/versao.json", "{\"versao\": \"1.0.1\", \"url\": \"{base}/apk/unirp.apk\"}");
         new BackgroundTask(new LoginColorCallback(activity), activity, 2).run();
         assertTrue(Stubs.until(() -> showing("Atualiza\u00e7\u00e3o Dispon\u00edvel")));
-        AlertDialog update = dialog();
-        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Stubs.until(() -> showing("Permiss\u00e3o Necess\u00e1ria")));
         dialog().dismiss();
-        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
-        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.app.DownloadManager downloads = (android.app.DownloadManager) activity.getSystemService("download");
-        assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertEquals(Stubs.base + "/apk/unirp.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
-        update.dismiss();
 
         Stubs.write("api/versao.json", "{\"versao\": \"1.0\"}");
         activity.setLoading(true);
@@ -195,6 +189,62 @@ public class LoginActivityTest {
         Stubs.write("api/versao.json", "{\"versao\": \"um\"}");
         new BackgroundTask(new LoginColorCallback(activity), activity, 2).run();
         assertTrue(Stubs.until(() -> showing("Erro de Conex\u00e3o")));
+    }
+
+    @Test
+    public void updateDownloadsTheApkOnceInstallsAreAllowedAndOpensTheInstaller() throws Exception {
+        LoginActivity activity = started();
+        Stubs.write("api/versao.json", "{\"versao\": \"1.0.1\", \"url\": \"{base}/apk/unirp.apk\"}");
+        new BackgroundTask(new LoginColorCallback(activity), activity, 2).run();
+        assertTrue(Stubs.until(() -> showing("Atualiza\u00e7\u00e3o Dispon\u00edvel")));
+        AlertDialog update = dialog();
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Stubs.until(() -> showing("Permiss\u00e3o Necess\u00e1ria")));
+        dialog().dismiss();
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DownloadManager downloads = (DownloadManager) activity.getSystemService("download");
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(Stubs.base + "/apk/unirp.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+
+        // the download manager says the download is complete
+        Cursor cursor = downloads.query(new DownloadManager.Query());
+        assertTrue(cursor.moveToFirst());
+        long id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+        activity.getApplicationContext().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getDataString(), install.getDataString().matches("content://rp\\.unirpdemo\\.provider/updates/update_app_\\d+\\.apk"));
+    }
+
+    @Test
+    public void remoteConfigTurningTheAppOffShowsItsMessageAndTheUpdateLink() throws Exception {
+        Stubs.write("remoteconfig.json", "{\"app_active\": false, \"deactivation_message\": \"Vers\u00e3o desativada.\","
+                + " \"update_link\": \"http://apps.example/unirp.apk\"}");
+        try {
+            LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            assertTrue(Stubs.until(() -> showing("Aviso Importante")));
+            assertEquals("Vers\u00e3o desativada.", String.valueOf(shadowOf(dialog()).getMessage()));
+            dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("http://apps.example/unirp.apk", shadowOf(activity).getNextStartedActivity().getDataString());
+            assertTrue(activity.isFinishing());
+
+            // the next start, whose fetch fails, keeps the config it has: "OK" closes the app
+            Stubs.write("remoteconfig.json", "{");
+            LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            assertTrue(Stubs.until(() -> showing("Aviso Importante")));
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(again.isFinishing());
+        } finally {
+            Stubs.write("remoteconfig.json", null);
+            com.google.android.gms.tasks.Task<Void> reset = FirebaseRemoteConfig.getInstance().reset();
+            assertTrue(Stubs.until(reset::isComplete));
+        }
     }
 
     @Test

@@ -28,6 +28,7 @@ final class Stubs {
             throw new UncheckedIOException(e);
         }
         System.setProperty("unirp.backend", base);
+        System.setProperty("firebase.remoteconfig.url", base + "/remoteconfig.json");
     }
 
     /** Writes a data file; null deletes it. */
