@@ -100,7 +100,7 @@ public final class BackgroundTask extends AsyncTask {
 
                     Set<String> categoriasEsportivasIds = new HashSet<>();
                     String categoriasJsonStr = ConteudoCache.categoriasCanaisJson;
-                    String[] PALAVRAS_CHAVE_ESPORTES = SportsGuideFragment.PALAVRAS_CHAVE_ESPORTES;
+                    String[] PALAVRAS_CHAVE_ESPORTES = SportsGuideFragment.sportsKeywords;
                     String KEY_CATEGORY_CODE = StringDecoder2.JFeOCـʿᴵˎˏˊـᵎˏʽʿﹳʻـיـᵔˈᴵˆᵎrEZtd();
 
                     if (categoriasJsonStr != null && !categoriasJsonStr.isEmpty()) {

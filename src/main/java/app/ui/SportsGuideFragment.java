@@ -32,9 +32,6 @@ import rp.unirpdemo.models.Canal;
 import rp.unirpdemo.models.EpgEvent;
 
 public class SportsGuideFragment extends Fragment {
-    /** A channel is a sports channel when its category name or its own name holds one of these. */
-    public static final String[] PALAVRAS_CHAVE_ESPORTES = {"esporte", "sport", "futebol", "premiere", "espn", "combate", "ufc", "nba", "f1"};
-
     // region Constantes
     public static final String[] sportsKeywords = {
             "premiere", "sportv", "espn", "ppv", "goat", "onefootball", "caze tv", "prime video",

@@ -1,13 +1,21 @@
 package rp.unirpdemo;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
@@ -15,11 +23,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
+
+import org.json.JSONObject;
 
 import app.adapter.CategoryAndEpgAdapter;
 import app.adapter.CategoryItemListener;
@@ -27,17 +41,23 @@ import app.adapter.ChannelAdapter;
 import app.adapter.ChannelListener;
 import app.adapter.ChannelSelectListener;
 import app.adapter.ContentAdapter;
+import app.adapter.EventClickListener;
 import app.base.BaseActivity;
 import app.config.AppConstants;
+import app.jobs.BackgroundTask;
+import app.ui.ActionClickListener;
+import app.ui.DialogClickListener;
+import app.ui.ItemFilterPredicate;
 import rp.unirpdemo.models.Canal;
 import rp.unirpdemo.models.Categoria;
 import rp.unirpdemo.models.EpgEvent;
 
 /**
  * The live player on the whole screen: the channel (from the intent, or the last one watched) plays, and the
- * overlay lists categories, channels with their EPG and the qualities of the channel.
+ * overlay lists categories, channels with their EPG and the qualities of the channel. A click on a programme
+ * still to come sets its reminder.
  */
-public class FullscreenPlayerActivity extends BaseActivity implements ChannelSelectListener, ChannelListener, CategoryItemListener {
+public class FullscreenPlayerActivity extends BaseActivity implements ChannelSelectListener, ChannelListener, CategoryItemListener, EventClickListener {
     public static final int CONSTANT_ZERO = 0;
     public static int STATE;
 
@@ -48,9 +68,12 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
     public Map<String, List<EpgEvent>> epgByChannel = new HashMap<>();
     public boolean dataLoading;
     public CategoryAndEpgAdapter categoryAdapter;
+    public CategoryAndEpgAdapter epgAdapter;
     public ChannelAdapter channelAdapter;
     public ContentAdapter qualityAdapter;
     public Canal currentChannel;
+    /** The channel whose programmes the EPG column lists. */
+    public Canal epgChannel;
     public String selectedChannelId;
     public String lastChannelId;
     public RecyclerView categoryList;
@@ -59,7 +82,7 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
     public LinearLayout menuLayout;
     public LinearLayout qualityLayout;
     public TextView qualityText;
-    public TextView epgText;
+    public RecyclerView epgList;
     public PlayerView playerView;
     public ExoPlayer player;
 
@@ -72,11 +95,11 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
         menuLayout = findViewById(R.id.fullscreenMenu);
         categoryList = findViewById(R.id.fullscreenCategories);
         channelList = findViewById(R.id.fullscreenChannels);
-        epgText = findViewById(R.id.fullscreenEpg);
+        epgList = findViewById(R.id.fullscreenEpg);
         qualityLayout = findViewById(R.id.fullscreenQualityBar);
         qualityList = findViewById(R.id.fullscreenQualities);
         qualityText = findViewById(R.id.fullscreenQuality);
-        categoryAdapter = new CategoryAndEpgAdapter(categories, this);
+        categoryAdapter = new CategoryAndEpgAdapter(categories, (CategoryItemListener) this);
         categoryList.setLayoutManager(new LinearLayoutManager(this));
         categoryList.setAdapter(categoryAdapter);
         channelAdapter = new ChannelAdapter(new ArrayList<>(), epgByChannel, this);
@@ -87,10 +110,18 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
         qualityAdapter.context = new FullscreenPlayerHolder(this);
         qualityList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         qualityList.setAdapter(qualityAdapter);
+        epgAdapter = new CategoryAndEpgAdapter(new ArrayList<>(), (EventClickListener) this);
+        epgList.setLayoutManager(new LinearLayoutManager(this));
+        epgList.setAdapter(epgAdapter);
+        playerView.setOnClickListener(new ActionClickListener(10, this));
         String id = getIntent().getStringExtra("id");
         if (id != null) {
             currentChannel = new Canal(id, getIntent().getStringExtra("nome"), getIntent().getStringExtra("url"),
                     getIntent().getStringExtra("icone"), getIntent().getStringExtra("epg_channel_id"), getIntent().getStringExtra("category_id"));
+            loadPlayer(currentChannel);
+            if (getIntent().getBooleanExtra("is_reminder_triggered", false)) {
+                playerView.post(new CountdownDialogRunnable(this, currentChannel, 0));
+            }
         }
         dataLoading = true;
         new ContentLoader(this).execute(new Void[0]);
@@ -110,13 +141,34 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
         return today;
     }
 
+    /** The channels of a category: all, the favourites, those with a reminder, or a category's; handed back by BackgroundTask 27. */
     public void loadChannelsForCategory(String categoryId) {
-        ArrayList<Canal> list = new ArrayList<>();
-        for (Canal canal : channels) {
-            if ("todos".equals(categoryId) || categoryId.equals(canal.getCategoryId())) list.add(canal);
-        }
-        channelAdapter.channels = list;
-        channelAdapter.notifyDataSetChanged();
+        List<Canal> all = new ArrayList<>(channels);
+        executor.execute(() -> {
+            List<Canal> list;
+            if ("todos".equals(categoryId)) {
+                list = all;
+            } else if ("favoritos".equals(categoryId)) {
+                Set<String> favoritos = prefs.getStringSet("favoritos", new HashSet<>());
+                list = all.stream().filter(c -> favoritos.contains(c.getId())).collect(Collectors.toList());
+            } else if ("scheduled".equals(categoryId)) {
+                Set<String> scheduledIds = new HashSet<>();
+                for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+                    if (entry.getKey().startsWith("reminder_") && entry.getValue() instanceof String) {
+                        try {
+                            String channelId = new JSONObject((String) entry.getValue()).optString("channel_id");
+                            if (!channelId.isEmpty()) scheduledIds.add(channelId);
+                        } catch (Exception e) {
+                            // a damaged reminder is skipped
+                        }
+                    }
+                }
+                list = all.stream().filter(c -> scheduledIds.contains(c.getId())).collect(Collectors.toList());
+            } else {
+                list = all.stream().filter(new ItemFilterPredicate(categoryId, 6)).map(Canal.class::cast).collect(Collectors.toList());
+            }
+            runOnUiThread(new BackgroundTask(this, new ArrayList<>(list), 27));
+        });
     }
 
     public void showContent(boolean visible) {
@@ -128,12 +180,11 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
     }
 
     public void updateEpgColumn(Canal canal) {
+        epgChannel = canal;
         List<EpgEvent> events = canal != null ? epgByChannel.get(canal.getEpgChannelId()) : null;
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; events != null && i < events.size() && i < 5; i++) {
-            text.append(events.get(i).getStartHour()).append(' ').append(events.get(i).getTitle()).append('\n');
-        }
-        epgText.setText(text.toString().trim());
+        epgAdapter.items = events != null ? new ArrayList<>(events) : new ArrayList<>();
+        epgAdapter.selectedPosition = -1;
+        epgAdapter.notifyDataSetChanged();
     }
 
     public void syncCategoryForChannel(Canal canal) {
@@ -184,17 +235,23 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
     }
 
     public void hideQualityBar() {
-        qualityLayout.setVisibility(View.GONE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
+        fadeOut.setAnimationListener(new HideAfterAnimationListener(this));
+        qualityLayout.startAnimation(fadeOut);
     }
 
     public void saveCurrentChannel(Canal canal) {
         prefs.edit().putString("canal_id_atual", canal.getId()).apply();
     }
 
-    /** Plays the channel: its own address, else the panel's live stream PREFIX/live/user/password/id.ts. */
-    public void loadPlayer(Canal canal) {
-        String url = canal.getStreamUrl() != null && !canal.getStreamUrl().isEmpty() ? canal.getStreamUrl()
+    /** The channel's address: its own, else the panel's live stream PREFIX/live/user/password/id.ts. */
+    public String streamUrl(Canal canal) {
+        return canal.getStreamUrl() != null && !canal.getStreamUrl().isEmpty() ? canal.getStreamUrl()
                 : AppConstants.PREFIX + "/live/" + prefs.getString("usuario", "") + "/" + prefs.getString("senha", "") + "/" + canal.getId() + ".ts";
+    }
+
+    public void loadPlayer(Canal canal) {
+        String url = streamUrl(canal);
         if (player == null) {
             player = new ExoPlayer.Builder(this).build();
             playerView.setPlayer(player);
@@ -212,6 +269,39 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
                 .setPositiveButton("Assistir", (dialog, which) -> onChannelClick(canal))
                 .setNegativeButton("Fechar", null)
                 .show();
+    }
+
+    /**
+     * A programme of the EPG column that has not begun: its reminder is saved (the Agendados category lists it) and
+     * an alarm at its start has EpgReminderReceiver open its channel. Notifications are asked for first where not allowed.
+     */
+    @Override
+    public void onEventClick(EpgEvent event) {
+        Canal canal = epgChannel;
+        if (canal == null || event.getStartTimeMillis() <= System.currentTimeMillis()) return;
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            new AlertDialog.Builder(this, 2131951909)
+                    .setTitle("Permiss\u00e3o Necess\u00e1ria")
+                    .setMessage("Para receber os lembretes dos programas, permita as notifica\u00e7\u00f5es do aplicativo.")
+                    .setPositiveButton("Permitir", new DialogClickListener(2, this))
+                    .setNegativeButton("Cancelar", null)
+                    .show();
+        }
+        String key = "reminder_" + canal.getId() + "_" + event.getStartTimeMillis();
+        prefs.edit().putString(key, new JSONObject(Collections.singletonMap("channel_id", canal.getId())).toString()).apply();
+        Intent intent = new Intent(this, EpgReminderReceiver.class)
+                .putExtra("canal_id", canal.getId())
+                .putExtra("program_title", event.getTitle())
+                .putExtra("program_time", event.getStartHour())
+                .putExtra("canal_nome", canal.getNome())
+                .putExtra("canal_url", streamUrl(canal))
+                .putExtra("canal_icone", canal.getIcone())
+                .putExtra("canal_epg_id", canal.getEpgChannelId())
+                .putExtra("canal_categoria_id", canal.getCategoryId())
+                .putExtra("canal_nome_base", canal.getNomeBaseCanal())
+                .putExtra("canal_qualidade", canal.getQualidade());
+        PendingIntent alarm = PendingIntent.getBroadcast(this, key.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, event.getStartTimeMillis(), alarm);
     }
 
     @Override

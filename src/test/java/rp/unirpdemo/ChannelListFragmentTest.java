@@ -5,19 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.media3.common.Player;
+
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import app.ui.ChannelListFragment;
 import rp.unirpdemo.models.Canal;
@@ -81,64 +94,126 @@ public class ChannelListFragmentTest {
         assertTrue(fragment.playerFragment.isAdded());
     }
 
-    @Test
-    public void clickingThePlayingChannelAgainOpensItFullScreen() throws Exception {
+    /** The Canais tab opens the full screen with a second click on the playing channel (ESPN SD). */
+    Intent fullScreenIntent() {
         shadowOf(Looper.getMainLooper()).idle();
         Canal espnSd = fragment.filteredChannels.get(1);
         fragment.channelAdapter.itemClickListener.onChannelClick(espnSd);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("102", fragment.currentChannel.getId());
-        assertEquals(Stubs.base + "/live/ana/123/102.ts", fragment.playerFragment.getArguments().getString("stream_url"));
-
         fragment.channelAdapter.itemClickListener.onChannelClick(espnSd);
         shadowOf(Looper.getMainLooper()).idle();
-        android.content.Intent full = shadowOf(home).getNextStartedActivity();
-        assertEquals(FullscreenPlayerActivity.class.getName(), full.getComponent().getClassName());
-        assertEquals(Stubs.base + "/live/ana/123/102.ts", full.getStringExtra("url"));
-        assertEquals("ESPN SD", full.getStringExtra("nome"));
-        assertEquals("espn.br", full.getStringExtra("epg_channel_id"));
-        assertEquals("102", home.getSharedPreferences("prefs", 0).getString("canal_id_atual", null));
+        return startedFullScreen();
+    }
+
+    /** The full screen started with that intent, once its lists are loaded. */
+    static FullscreenPlayerActivity fullScreen(Intent intent) throws Exception {
+        FullscreenPlayerActivity full = Robolectric.buildActivity(FullscreenPlayerActivity.class, intent).setup().get();
+        assertTrue(Stubs.until(() -> !full.dataLoading && full.channelAdapter.getItemCount() > 0));
+        return full;
+    }
+
+    static String playing(FullscreenPlayerActivity full) {
+        return full.player.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
     @Test
-    public void fullScreenPlaysTheChannelWithItsGuideQualitiesAndCategories() throws Exception {
-        android.content.Intent intent = new android.content.Intent(home, FullscreenPlayerActivity.class)
-                .putExtra("url", Stubs.base + "/live/ana/123/102.ts").putExtra("nome", "ESPN SD").putExtra("id", "102")
-                .putExtra("epg_channel_id", "espn.br").putExtra("category_id", "1");
-        FullscreenPlayerActivity full = org.robolectric.Robolectric.buildActivity(FullscreenPlayerActivity.class, intent).setup().get();
-        assertTrue(Stubs.until(() -> !full.dataLoading));
-        full.onChannelClick(full.currentChannel);
-        assertEquals(Stubs.base + "/live/ana/123/102.ts", full.player.getCurrentMediaItem().localConfiguration.uri.toString());
-        assertTrue(Stubs.until(() -> !full.dataLoading));
+    public void clickingThePlayingChannelAgainOpensItFullScreenWhereItPlays() throws Exception {
+        Intent intent = fullScreenIntent();
+        assertEquals(Stubs.base + "/live/ana/123/102.ts", intent.getStringExtra("url"));
+        assertEquals("ESPN SD", intent.getStringExtra("nome"));
+        assertEquals("espn.br", intent.getStringExtra("epg_channel_id"));
+        assertEquals("102", home.getSharedPreferences("prefs", 0).getString("canal_id_atual", null));
+
+        VodPlayerActivityTest.wav("live/stream.ts", 1);
+        FullscreenPlayerActivity full = fullScreen(intent);
+        assertEquals(Stubs.base + "/live/ana/123/102.ts", playing(full));
+        // the stream (a second of sound that the test writes) is read from the stub to its end
+        assertTrue(Stubs.until(() -> full.player.getPlaybackState() == Player.STATE_ENDED));
+        assertEquals(null, full.player.getPlayerError());
+    }
+
+    @Test
+    public void fullScreenMenuQualitiesAndCategories() throws Exception {
+        FullscreenPlayerActivity full = fullScreen(fullScreenIntent());
+        // a tap on the player hides the menu, the D-pad centre shows it again
+        assertEquals(View.VISIBLE, full.menuLayout.getVisibility());
+        assertTrue(full.playerView.isShown());
+        full.playerView.performClick();
+        assertEquals(View.GONE, full.menuLayout.getVisibility());
+        assertTrue(full.playerView.requestFocus());
+        full.playerView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        full.playerView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertEquals(View.VISIBLE, full.menuLayout.getVisibility());
+
+        // a channel clicked in the menu shows its qualities; choosing HD plays it and the bar fades out
+        SportsGuideFragmentTest.row(full.channelList, 1).performClick();
+        assertEquals(View.VISIBLE, full.qualityLayout.getVisibility());
         assertEquals("SD", full.qualityText.getText().toString());
         assertEquals(2, full.qualityAdapter.getItemCount());
-        // choosing the HD version of the channel plays it
-        Canal hd = ConteudoCache.mapCanaisAgrupadosPorQualidade.get("ESPN").stream().filter(c -> c.getId().equals("101")).findFirst().get();
-        new app.ui.ClickHandler(full.qualityAdapter, hd, 6).onClick(null);
-        assertEquals(Stubs.base + "/live/ana/123/101.ts", full.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        SportsGuideFragmentTest.row(full.qualityList, 0).performClick();
+        assertEquals(Stubs.base + "/live/ana/123/101.ts", playing(full));
         assertEquals("HD", full.qualityAdapter.selectedQuality);
+        assertTrue(Stubs.until(() -> full.qualityLayout.getVisibility() == View.GONE));
 
-        full.loadChannelsForCategory("2");
-        assertEquals(Arrays.asList("201"), ids(full.channelAdapter.channels));
-        full.onChannelClick(full.channelAdapter.channels.get(0));
-        assertEquals(Stubs.base + "/live/ana/123/201.ts", full.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        // a category, then the favourites
+        SportsGuideFragmentTest.row(full.categoryList, 4).performClick();
+        assertTrue(Stubs.until(() -> ids(full.channelAdapter.channels).equals(Arrays.asList("201"))));
+        SportsGuideFragmentTest.row(full.channelList, 0).performClick();
+        assertEquals(Stubs.base + "/live/ana/123/201.ts", playing(full));
         assertEquals("201", home.getSharedPreferences("prefs", 0).getString("canal_id_atual", null));
+        home.getSharedPreferences("prefs", 0).edit().putStringSet("favoritos", new HashSet<>(Arrays.asList("103"))).apply();
+        SportsGuideFragmentTest.row(full.categoryList, 1).performClick();
+        assertTrue(Stubs.until(() -> ids(full.channelAdapter.channels).equals(Arrays.asList("103"))));
+    }
+
+    static String xmltv(long millis) {
+        return new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US).format(new Date(millis));
     }
 
     @Test
-    public void aFiredReminderOpensItsChannelFullScreen() throws Exception {
-        android.content.Intent reminder = new android.content.Intent(home, EpgReminderReceiver.class)
-                .putExtra("canal_id", "201").putExtra("program_title", "Jornal da Manh\u00e3").putExtra("program_time", "08:00")
-                .putExtra("canal_nome", "Jornal 24h HD").putExtra("canal_url", Stubs.base + "/live/ana/123/201.ts")
-                .putExtra("canal_epg_id", "jornal.br").putExtra("canal_categoria_id", "2");
-        home.sendBroadcast(reminder);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.content.Intent full = startedFullScreen();
-        assertEquals("201", full.getStringExtra("id"));
-        assertTrue(full.getBooleanExtra("is_reminder_triggered", false));
+    public void aReminderOnAComingProgrammeIsListedAndItsAlarmOpensTheChannelWithTheCountdown() throws Exception {
+        long now = System.currentTimeMillis() / 1000 * 1000, hour = 3600000;
+        Stubs.write("panel/xmltv.xml", "<tv><programme start=\"" + xmltv(now - hour) + "\" stop=\"" + xmltv(now + hour)
+                + "\" channel=\"espn.br\"><title>Agora</title></programme><programme start=\"" + xmltv(now + hour) + "\" stop=\""
+                + xmltv(now + 2 * hour) + "\" channel=\"espn.br\"><title>Final</title></programme></tv>");
+        FullscreenPlayerActivity full = fullScreen(fullScreenIntent());
+        // the guide column lists the channel's programmes; the one on now sets nothing
+        View onNow = SportsGuideFragmentTest.row(full.epgList, 0);
+        assertEquals("Agora", ((TextView) onNow.findViewById(R.id.epgTitle)).getText().toString());
+        onNow.performClick();
+        assertTrue(full.prefs.getAll().keySet().stream().noneMatch(key -> key.startsWith("reminder_")));
 
-        reminder.removeExtra("canal_url");
-        home.sendBroadcast(reminder);
+        SportsGuideFragmentTest.row(full.epgList, 1).performClick();
+        // notifications are not allowed yet: they are asked for
+        assertTrue(LoginActivityTest.showing("Permiss\u00e3o Necess\u00e1ria"));
+        LoginActivityTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(full).getLastRequestedPermission().requestedPermissions[0]);
+        // Agendados lists the channel
+        SportsGuideFragmentTest.row(full.categoryList, 2).performClick();
+        assertTrue(Stubs.until(() -> ids(full.channelAdapter.channels).equals(Arrays.asList("102"))));
+
+        // the alarm at the programme's start opens the channel full screen, which asks before playing it
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) full.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(now + hour, alarm.getTriggerAtMs());
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        FullscreenPlayerActivity again = Robolectric.buildActivity(FullscreenPlayerActivity.class, startedFullScreen()).setup().get();
+        assertTrue(Stubs.until(() -> LoginActivityTest.showing("Lembrete")));
+        assertEquals("Seu programa vai come\u00e7ar em ESPN SD.", String.valueOf(shadowOf(LoginActivityTest.dialog()).getMessage()));
+        again.player.stop();
+        LoginActivityTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Stubs.base + "/live/ana/123/102.ts", playing(again));
+        assertFalse(again.player.getPlaybackState() == Player.STATE_IDLE);
+    }
+
+    @Test
+    public void aReminderWithoutItsChannelsAddressOpensNothing() throws Exception {
+        home.sendBroadcast(new Intent(home, EpgReminderReceiver.class).putExtra("canal_id", "201")
+                .putExtra("program_title", "Jornal da Manh\u00e3").putExtra("program_time", "08:00").putExtra("canal_nome", "Jornal 24h HD"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, startedFullScreen());
     }
@@ -150,6 +225,7 @@ public class ChannelListFragmentTest {
 
     @Test
     public void aFailingStreamIsRetriedThreeTimesThenGivenUp() throws Exception {
+        Stubs.write("live/stream.ts", null);
         fragment.playChannel(ConteudoCache.listaCanais.get(0));
         shadowOf(Looper.getMainLooper()).idle();
         app.ui.PlayerFragment player = fragment.playerFragment;

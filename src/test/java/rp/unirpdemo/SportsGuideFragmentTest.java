@@ -111,12 +111,14 @@ public class SportsGuideFragmentTest {
     /** A channel is a sports one by its category's name or its own; none found gives the code's status text. */
     @Test
     public void sportsChannelsArePickedByCategoryOrNameAndNoneShowsTheStatusText() throws Exception {
-        ConteudoCache.categoriasCanaisJson = "[{\"category_id\":\"7\",\"category_name\":\"ESPORTES Premium\"},{\"category_id\":\"8\",\"category_name\":\"Filmes\"}]";
+        ConteudoCache.categoriasCanaisJson = "[{\"category_id\":\"7\",\"category_name\":\"ESPORTES Premium\"},{\"category_id\":\"8\",\"category_name\":\"Filmes\"},"
+                + "{\"category_id\":\"9\",\"category_name\":\"Lutas\"}]";
         ConteudoCache.canaisJson = "[{\"stream_id\":\"1\",\"name\":\"Canal Futebol Clube\",\"category_id\":\"8\"},"
-                + "{\"stream_id\":\"2\",\"name\":\"Globo\",\"category_id\":\"7\"},{\"stream_id\":\"3\",\"name\":\"Globo\",\"category_id\":\"8\"}]";
+                + "{\"stream_id\":\"2\",\"name\":\"Globo\",\"category_id\":\"7\"},{\"stream_id\":\"3\",\"name\":\"Globo\",\"category_id\":\"8\"},"
+                + "{\"stream_id\":\"4\",\"name\":\"DAZN 1\",\"category_id\":\"8\"},{\"stream_id\":\"5\",\"name\":\"Canal 5\",\"category_id\":\"9\"}]";
         BackgroundTask task = new BackgroundTask(sports, 1);
         task.doInBackground(new Void[0]);
-        assertEquals(Arrays.asList("1", "2"), ChannelListFragmentTest.ids(ConteudoCache.listaCanaisEsportivos));
+        assertEquals(Arrays.asList("1", "2", "4", "5"), ChannelListFragmentTest.ids(ConteudoCache.listaCanaisEsportivos));
 
         ConteudoCache.canaisJson = "[{\"stream_id\":\"3\",\"name\":\"Globo\",\"category_id\":\"8\"}]";
         task.onPostExecute(task.doInBackground(new Void[0]));
