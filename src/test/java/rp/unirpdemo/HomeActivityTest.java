@@ -115,6 +115,15 @@ public class HomeActivityTest {
         }
     }
 
+    /** Presses a control as a user does: it is on screen with a size and takes focus; then it is clicked. */
+    static void press(android.view.View control) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(control.isShown());
+        assertTrue(control.getWidth() > 0 && control.getHeight() > 0);
+        assertTrue(control.isFocusable());
+        control.performClick();
+    }
+
     static String expiryWarning(HomeActivity activity, String expiry) {
         HomeActivity.expiryPopupShown = false;
         activity.getSharedPreferences("prefs", 0).edit().putString("expiry_date", expiry).apply();
@@ -174,17 +183,17 @@ public class HomeActivityTest {
         android.app.AlertDialog dialog = suggestion(activity, movie);
         assertEquals("O Resgate", ((TextView) dialog.findViewById(R.id.sugestao_txt_titulo)).getText().toString());
         assertEquals("Filme", ((TextView) dialog.findViewById(R.id.sugestao_txt_tipo)).getText().toString());
-        dialog.findViewById(R.id.sugestao_btn_adicionar_favorito).performClick();
+        press(dialog.findViewById(R.id.sugestao_btn_adicionar_favorito));
         assertTrue(LoginActivityTest.toast("O Resgate adicionado aos favoritos."));
-        dialog.findViewById(R.id.sugestao_btn_adicionar_favorito).performClick();
+        press(dialog.findViewById(R.id.sugestao_btn_adicionar_favorito));
         assertTrue(LoginActivityTest.toast("O Resgate removido dos filmes favoritos."));
-        dialog.findViewById(R.id.sugestao_btn_assistir).performClick();
+        press(dialog.findViewById(R.id.sugestao_btn_assistir));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DetalhesFilmeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         dialog = suggestion(activity, serie);
         assertEquals("Ver Episódios", ((TextView) dialog.findViewById(R.id.sugestao_btn_assistir)).getText().toString());
-        dialog.findViewById(R.id.sugestao_btn_assistir).performClick();
+        press(dialog.findViewById(R.id.sugestao_btn_assistir));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DetalhesSerieActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -214,6 +223,7 @@ public class HomeActivityTest {
         assertEquals("Novos filmes hoje", activity.countdownText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
         assertEquals(android.view.View.GONE, activity.countdownLayout.getVisibility());
+        assertFalse(activity.countdownText.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
         assertEquals(android.view.View.VISIBLE, activity.countdownLayout.getVisibility());
 

@@ -55,7 +55,7 @@ public class KidsAndNovelasTest {
         home.getSharedPreferences("prefs", 0).edit().remove("blocked_categories").apply();
         kids.loadMovies();
 
-        kids.searchButton.performClick();
+        HomeActivityTest.press(kids.searchButton);
         kids.searchField.setText("floresta");
         kids.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(Arrays.asList("502"), MoviesFragmentTest.ids(kids.adapter.items));
@@ -78,11 +78,11 @@ public class KidsAndNovelasTest {
         assertTrue(home.getSharedPreferences("prefs", 0).getStringSet("favorite_movie_ids", null).contains("502"));
         assertEquals("Remover dos Favoritos", details.favoriteButton.getText().toString());
 
-        details.trailerButton.performClick();
+        HomeActivityTest.press(details.trailerButton);
         WebView web = ShadowAlertDialog.getLatestDialog().findViewById(R.id.trailerWebView);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("https://www.youtube.com/embed/teaser2002"));
 
-        details.playButton.performClick();
+        HomeActivityTest.press(details.playButton);
         assertTrue(Stubs.until(() -> MoviesFragmentTest.started(VodPlayerActivity.class) != null));
         assertEquals(Stubs.base + "/movie/ana/123/502.mp4", MoviesFragmentTest.started.getStringExtra("video_url"));
 
@@ -98,7 +98,7 @@ public class KidsAndNovelasTest {
         Stubs.write("vod/502.mp4", null);
         DetalhesKidsActivity details = Robolectric.buildActivity(DetalhesKidsActivity.class, new Intent(home, DetalhesKidsActivity.class)
                 .putExtra("extra_filme", new Filme("502", "Desenho da Floresta", "", "11", "", "", "", null))).setup().get();
-        details.playButton.performClick();
+        HomeActivityTest.press(details.playButton);
         assertTrue(Stubs.until(() -> MoviesFragmentTest.started(VodPlayerActivity.class) != null));
         assertEquals(Stubs.base + "/movie/ana/123/502.mkv", MoviesFragmentTest.started.getStringExtra("video_url"));
     }
@@ -115,7 +115,7 @@ public class KidsAndNovelasTest {
         NovelasFragment novelas = (NovelasFragment) HomeActivityTest.shown(home);
         assertEquals(Arrays.asList("703", "702"), SeriesFragmentTest.ids(novelas.adapter.items));
 
-        novelas.searchButton.performClick();
+        HomeActivityTest.press(novelas.searchButton);
         novelas.searchField.setText("nada disso");
         novelas.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(LoginActivityTest.toast("Nenhuma novela encontrada com o termo: nada disso"));
@@ -133,11 +133,11 @@ public class KidsAndNovelasTest {
 
         details.favoriteButton.performClick();
         assertTrue(home.getSharedPreferences("prefs", 0).getStringSet("favorite_novelas_ids", null).contains("702"));
-        details.trailerButton.performClick();
+        HomeActivityTest.press(details.trailerButton);
         WebView web = ShadowAlertDialog.getLatestDialog().findViewById(R.id.trailerWebView);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("http://www.youtube.com/embed/teaser702"));
 
-        details.watchButton.performClick();
+        HomeActivityTest.press(details.watchButton);
         Intent episodes = MoviesFragmentTest.started(EpisodiosSerieActivity.class);
         assertEquals("702", episodes.getStringExtra("serie_id"));
         EpisodiosSerieActivity list = Robolectric.buildActivity(EpisodiosSerieActivity.class, episodes).setup().get();

@@ -80,7 +80,7 @@ public class MoviesFragmentTest {
 
     @Test
     public void searchFiltersByNameAndBackOrAnEmptyQueryGivesTheCategoryBack() throws Exception {
-        movies.searchButton.performClick();
+        HomeActivityTest.press(movies.searchButton);
         assertEquals(View.VISIBLE, movies.searchField.getVisibility());
         movies.searchField.setText("RESG");
         movies.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -98,6 +98,9 @@ public class MoviesFragmentTest {
         assertEquals(View.GONE, movies.searchField.getVisibility());
         assertEquals("", movies.searchField.getText().toString());
         assertEquals(Arrays.asList("502", "501"), ids(movies.movieAdapter.items));
+        // its button brings the field back
+        HomeActivityTest.press(movies.searchButton);
+        assertEquals(View.VISIBLE, movies.searchField.getVisibility());
     }
 
     @Test
@@ -142,7 +145,7 @@ public class MoviesFragmentTest {
         DetalhesFilmeActivity byId = Robolectric.buildActivity(DetalhesFilmeActivity.class, intent).setup().get();
         assertTrue(Stubs.until(() -> byId.trailerButton.isEnabled()));
         assertEquals("trailer1001", byId.extraSourceId);
-        byId.trailerButton.performClick();
+        HomeActivityTest.press(byId.trailerButton);
         android.app.AlertDialog dialog = LoginActivityTest.dialog();
         WebView web = dialog.findViewById(R.id.trailerWebView);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("https://www.youtube.com/embed/trailer1001?autoplay=1"));
@@ -156,7 +159,7 @@ public class MoviesFragmentTest {
         Stubs.write("tmdb/movie/2002/videos.json", "{\"results\": []}");
         DetalhesFilmeActivity none = Robolectric.buildActivity(DetalhesFilmeActivity.class, intent).setup().get();
         assertTrue(Stubs.until(() -> none.yearTextView.length() > 0));
-        none.trailerButton.performClick();
+        HomeActivityTest.press(none.trailerButton);
         assertTrue(LoginActivityTest.toast("Trailer n\u00e3o dispon\u00edvel."));
     }
 
@@ -169,7 +172,7 @@ public class MoviesFragmentTest {
             Filme movie = new Filme("501", "O Resgate", "", "10", c[1], c[0], "", null);
             DetalhesFilmeActivity details = Robolectric.buildActivity(DetalhesFilmeActivity.class,
                     new Intent(home, DetalhesFilmeActivity.class).putExtra("extra_filme", movie)).setup().get();
-            details.playButton.performClick();
+            HomeActivityTest.press(details.playButton);
             assertTrue(Stubs.until(() -> started(VodPlayerActivity.class) != null));
             Intent play = started;
             assertEquals(c[2], play.getStringExtra("video_url"));
@@ -178,7 +181,7 @@ public class MoviesFragmentTest {
         home.getSharedPreferences("prefs", 0).edit().putString("senha", "errada").apply();
         DetalhesFilmeActivity denied = Robolectric.buildActivity(DetalhesFilmeActivity.class, new Intent(home, DetalhesFilmeActivity.class)
                 .putExtra("extra_filme", new Filme("501", "O Resgate", "", "10", "", "", "", null))).setup().get();
-        denied.playButton.performClick();
+        HomeActivityTest.press(denied.playButton);
         assertTrue(Stubs.until(() -> LoginActivityTest.toast("Acesso negado ao v\u00eddeo (usu\u00e1rio ou senha).")));
     }
 }

@@ -72,13 +72,15 @@ public class SeriesFragmentTest {
         series.filterSeries("all");
         assertEquals(Arrays.asList("701"), ids(series.seriesAdapter.items));
 
-        series.searchButton.performClick();
+        HomeActivityTest.press(series.searchButton);
         series.searchEditText.setText("ver\u00e3o");
         series.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(Arrays.asList("702"), ids(series.seriesAdapter.items));
         series.searchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, series.searchEditText.getVisibility());
         assertEquals(Arrays.asList("701"), ids(series.seriesAdapter.items));
+        HomeActivityTest.press(series.searchButton);
+        assertEquals(View.VISIBLE, series.searchEditText.getVisibility());
     }
 
     @Test
@@ -97,9 +99,11 @@ public class SeriesFragmentTest {
         assertTrue(prefs.getStringSet("favorite_series_ids", null).contains("701"));
         assertEquals("Remover dos Favoritos", details.favoriteButton.getText().toString());
 
-        details.extraButton.performClick();
+        HomeActivityTest.press(details.extraButton);
         WebView web = ShadowAlertDialog.getLatestDialog().findViewById(R.id.trailerWebView);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("http://www.youtube.com/embed/trailer2001"));
+        HomeActivityTest.press(ShadowAlertDialog.getLatestDialog().findViewById(R.id.closeTrailerButton));
+        assertFalse(ShadowAlertDialog.getLatestDialog().isShowing());
 
         details.onBackPressed();
         assertTrue(MoviesFragmentTest.started(HomeActivity.class).getBooleanExtra("abrir_series_fragment", false));
@@ -113,7 +117,7 @@ public class SeriesFragmentTest {
         DetalhesSerieActivity details = Robolectric.buildActivity(DetalhesSerieActivity.class,
                 new Intent(home, DetalhesSerieActivity.class).putExtra("extra_serie", serie)).setup().get();
         assertTrue(Stubs.until(() -> details.playButton.isEnabled() && details.directorView.length() > 0));
-        details.playButton.performClick();
+        HomeActivityTest.press(details.playButton);
         Intent intent = shadowOf(details).peekNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(EpisodiosSerieActivity.class, intent).setup().get();
     }

@@ -61,7 +61,7 @@ public class UserFragmentTest {
 
     /** Clicks the card and runs the dialog's show listener, which sets its buttons. */
     static AlertDialog open(android.view.View card) {
-        card.performClick();
+        HomeActivityTest.press(card);
         shadowOf(Looper.getMainLooper()).idle();
         return LoginActivityTest.dialog();
     }
@@ -85,9 +85,12 @@ public class UserFragmentTest {
         assertEquals("Player externo", user.preferredPlayerText.getText().toString());
 
         Stubs.write("panel/get_live_streams.json", "[{\"num\": 1, \"name\": \"Canal Novo\", \"stream_id\": \"301\", \"category_id\": \"2\"}]");
-        user.refreshListCard.performClick();
+        HomeActivityTest.press(user.refreshListCard);
         assertTrue(LoginActivityTest.toast("Atualizando as listas..."));
         assertTrue(Stubs.until(() -> ChannelListFragmentTest.ids(ConteudoCache.listaCanais).equals(Arrays.asList("301"))));
+        // the "updating" overlay goes with its text
+        assertTrue(Stubs.until(() -> home.loadingLayout.getVisibility() == android.view.View.GONE));
+        assertFalse(home.loadingText.isShown());
     }
 
     @Test
@@ -127,7 +130,7 @@ public class UserFragmentTest {
     }
 
     CategoryBlockDialog blockDialog() {
-        user.contentLockCard.performClick();
+        HomeActivityTest.press(user.contentLockCard);
         shadowOf(Looper.getMainLooper()).idle();
         return (CategoryBlockDialog) user.getParentFragmentManager().findFragmentByTag("CategoryBlockDialog");
     }
@@ -180,7 +183,7 @@ public class UserFragmentTest {
         String port = Stubs.base.substring(Stubs.base.lastIndexOf(':') + 1);
         Stubs.write("accounts/ana/123.json", "{\"user_info\":{\"username\":\"ana\",\"exp_date\":\"1767225600\"},"
                 + "\"server_info\":{\"url\":\"127.0.0.1\",\"port\":\"" + port + "\",\"server_protocol\":\"http\"}}");
-        user.renewalCard.performClick();
+        HomeActivityTest.press(user.renewalCard);
         shadowOf(Looper.getMainLooper()).idle();
         RenewalWebViewDialogFragment renewal = (RenewalWebViewDialogFragment) user.getParentFragmentManager().findFragmentByTag("RenewalWebViewDialogFragment");
         String androidId = android.provider.Settings.Secure.getString(home.getContentResolver(), "android_id");
@@ -193,6 +196,10 @@ public class UserFragmentTest {
 
         client.onPageStarted(renewal.webView, Stubs.base + "/pagamento_falhou", null);
         assertTrue(LoginActivityTest.toast("Pagamento n\u00e3o conclu\u00eddo ou cancelado."));
+        // the page stays until its close button is pressed
+        HomeActivityTest.press(renewal.requireView().findViewById(R.id.btnClose));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(renewal.isAdded());
         client.onPageStarted(renewal.webView, Stubs.base + "/pagamento_concluido", null);
         assertTrue(Stubs.until(() -> LoginActivityTest.toast("Credenciais revalidadas.")));
         assertEquals(Stubs.base, prefs.getString("dns", null));
