@@ -3,6 +3,11 @@ package U0;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import app.login.ResultCallback;
 import app.ui.UserFragment;
 
@@ -23,11 +28,28 @@ public final class RevalidationCallback implements ResultCallback {
     public void onSuccess(String result) {
         String[] parts = result.split("\\|", 2);
         SharedPreferences.Editor editor = preferences.edit().putString("dns", parts[0]);
-        if (parts.length > 1 && !parts[1].isEmpty()) editor.putString("expiry_date", parts[1]);
+        String expiry = parts.length > 1 ? expiryDate(parts[1]) : null;
+        if (expiry != null) editor.putString("expiry_date", expiry);
         editor.apply();
         if (fragment.getContext() != null) {
             Toast.makeText(fragment.getContext(), "Credenciais revalidadas.", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** The panel's exp_date as ContentLoader saves it (dd/MM/yyyy): from yyyy-MM-dd HH:mm:ss, else epoch seconds or milliseconds. */
+    static String expiryDate(String value) {
+        Date date;
+        try {
+            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(value);
+        } catch (ParseException e) {
+            try {
+                long timestamp = Long.parseLong(value);
+                date = new Date(String.valueOf(timestamp).length() <= 10 ? timestamp * 1000 : timestamp);
+            } catch (NumberFormatException notANumber) {
+                return null;
+            }
+        }
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date);
     }
 
     @Override

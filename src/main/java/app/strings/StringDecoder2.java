@@ -1942,7 +1942,7 @@ public class StringDecoder2 {
     }
 
     public static String tmdbIdFallbackKey() {
-        return "tmdb_id";
+        return "tmdb";
     }
 
     public static String tmdbIdKey() {

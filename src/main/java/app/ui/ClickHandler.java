@@ -78,8 +78,8 @@ public final class ClickHandler implements View.OnClickListener {
                   CategoriaFilme movieCategory = (CategoriaFilme)categoryAdapter.items.get(position);
                   MoviesFragment moviesFragment = navigator.owner;
                   moviesFragment.returnMovieId = null;
-                  moviesFragment.filterMovies(movieCategory.getId());
                   moviesFragment.categoryAdapter.selectPosition(position);
+                  moviesFragment.filterMovies(movieCategory.getId());
                   moviesFragment.movieRecyclerView.scrollToPosition(0);
                   moviesFragment.categoryRecyclerView.post(new FocusRunnable2(moviesFragment, 1));
                }

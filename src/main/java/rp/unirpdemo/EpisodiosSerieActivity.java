@@ -64,7 +64,6 @@ public class EpisodiosSerieActivity extends BaseActivity {
         adapter.seriesId = serieId;
         adapter.username = preferences.getString("usuario", null);
         adapter.password = preferences.getString("senha", null);
-        adapter.watchedIds = new HashSet<>(preferences.getStringSet("watched_episodes_" + serieId, new HashSet<>()));
         list.setAdapter(adapter);
         seasonButton.setOnClickListener(new ActionClickListener(9, this));
         Serie passed = (Serie) getIntent().getSerializableExtra("serie_completa_objeto");
@@ -81,6 +80,14 @@ public class EpisodiosSerieActivity extends BaseActivity {
                     + "&action=get_series_info&series_id=" + serieId;
             ExecutorHolder.executor.execute(new EpisodesLoader(this, url, serieId, 9));
         }
+    }
+
+    /** The watched marks, read again on each return from the player, which marks the episodes it plays. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adapter.watchedIds = new HashSet<>(preferences.getStringSet("watched_episodes_" + adapter.seriesId, new HashSet<>()));
+        adapter.notifyDataSetChanged();
     }
 
     public void bindSerie(Serie serie) {

@@ -65,6 +65,10 @@ public class MoviesFragmentTest {
         assertEquals(Arrays.asList("all", "favorites", "10", "11"), movies.categories.stream()
                 .map(c -> ((rp.unirpdemo.models.CategoriaFilme) c).getId()).collect(java.util.stream.Collectors.toList()));
         assertEquals(Arrays.asList("502", "501"), ids(movies.filteredMovies));
+        // a click on the empty Favoritos after Infantil names the clicked category
+        SportsGuideFragmentTest.row(movies.categoryRecyclerView, 3).performClick();
+        SportsGuideFragmentTest.row(movies.categoryRecyclerView, 1).performClick();
+        assertTrue(LoginActivityTest.toast("Nenhum filme encontrado na categoria: Favoritos"));
         movies.filterMovies("11");
         assertEquals(Arrays.asList("502"), ids(movies.movieAdapter.items));
 
@@ -145,6 +149,13 @@ public class MoviesFragmentTest {
         DetalhesFilmeActivity byId = Robolectric.buildActivity(DetalhesFilmeActivity.class, intent).setup().get();
         assertTrue(Stubs.until(() -> byId.trailerButton.isEnabled()));
         assertEquals("trailer1001", byId.extraSourceId);
+        // an info that gives the id under "tmdb"
+        Stubs.write("panel/get_vod_info/501.json", new String(java.nio.file.Files.readAllBytes(java.nio.file.Path.of(
+                "stubs/data/panel/get_vod_info/501.json")), java.nio.charset.StandardCharsets.UTF_8).replace("tmdb_id", "tmdb"));
+        ConteudoCache.cacheDetalhesFilmes.clear();
+        DetalhesFilmeActivity byTmdb = Robolectric.buildActivity(DetalhesFilmeActivity.class, intent).setup().get();
+        assertTrue(Stubs.until(() -> byTmdb.trailerButton.isEnabled()));
+        assertEquals("trailer1001", byTmdb.extraSourceId);
         HomeActivityTest.press(byId.trailerButton);
         android.app.AlertDialog dialog = LoginActivityTest.dialog();
         WebView web = dialog.findViewById(R.id.trailerWebView);

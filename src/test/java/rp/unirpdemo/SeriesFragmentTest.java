@@ -112,6 +112,8 @@ public class SeriesFragmentTest {
         assertEquals("all", series.selectedCategoryId);
     }
 
+    org.robolectric.android.controller.ActivityController<EpisodiosSerieActivity> episodesScreen;
+
     EpisodiosSerieActivity episodes() throws Exception {
         Serie serie = ConteudoCache.listaSeriesGeral.stream().filter(s -> s.getId().equals("701")).findFirst().get();
         DetalhesSerieActivity details = Robolectric.buildActivity(DetalhesSerieActivity.class,
@@ -119,7 +121,8 @@ public class SeriesFragmentTest {
         assertTrue(Stubs.until(() -> details.playButton.isEnabled() && details.directorView.length() > 0));
         HomeActivityTest.press(details.playButton);
         Intent intent = shadowOf(details).peekNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(EpisodiosSerieActivity.class, intent).setup().get();
+        episodesScreen = Robolectric.buildActivity(EpisodiosSerieActivity.class, intent).setup();
+        return episodesScreen.get();
     }
 
     @Test
@@ -152,6 +155,13 @@ public class SeriesFragmentTest {
         assertEquals(1, play.getIntExtra("episode_num", 0));
         assertTrue(prefs.getStringSet("watched_episodes_701", null).contains("7021"));
         assertEquals(View.VISIBLE, episode.findViewById(R.id.watchedIcon).getVisibility());
+
+        // the player marks the episodes it goes on to: back from it, the list shows their marks
+        activity.bindSeason(activity.pendingEpisodes.get(0));
+        prefs.edit().putStringSet("watched_episodes_701", new HashSet<>(Arrays.asList("7021", "7011"))).apply();
+        episodesScreen.pause().resume();
+        View marked = SportsGuideFragmentTest.row(activity.findViewById(R.id.episodesList), 0);
+        assertEquals(View.VISIBLE, marked.findViewById(R.id.watchedIcon).getVisibility());
     }
 
     /** At an episode's end the player goes on to the next in its season, then to the next season's first, then says the series ended. */

@@ -203,5 +203,10 @@ public class UserFragmentTest {
         client.onPageStarted(renewal.webView, Stubs.base + "/pagamento_concluido", null);
         assertTrue(Stubs.until(() -> LoginActivityTest.toast("Credenciais revalidadas.")));
         assertEquals(Stubs.base, prefs.getString("dns", null));
+        // the renewed expiry (epoch seconds from the panel) is saved as the header reads it, which shows it within a minute
+        String renewed = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault()).format(new java.util.Date(1767225600000L));
+        assertEquals(renewed, prefs.getString("expiry_date", null));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertEquals("EXP: " + renewed, home.highlightText.getText().toString());
     }
 }
