@@ -165,7 +165,7 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
                 }
                 list = all.stream().filter(c -> scheduledIds.contains(c.getId())).collect(Collectors.toList());
             } else {
-                list = all.stream().filter(new ItemFilterPredicate(categoryId, 6)).map(Canal.class::cast).collect(Collectors.toList());
+                list = all.stream().filter(new ItemFilterPredicate(categoryId, 6)).collect(Collectors.toList());
             }
             runOnUiThread(new BackgroundTask(this, new ArrayList<>(list), 27));
         });

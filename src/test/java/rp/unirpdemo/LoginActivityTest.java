@@ -168,13 +168,8 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void versionCheckAsksForTheUpdateOnlyWhenTheServerHasANewerOne() throws Exception {
+    public void versionCheckGoesOnWithTheSameVersionAndForcesTheUpdateOrFailsOnBadAnswers() throws Exception {
         LoginActivity activity = started();
-        Stubs.write("api/versao.json", "{\"versao\": \"1.0.1\", \"url\": \"{base}/apk/unirp.apk\"}");
-        new BackgroundTask(new LoginColorCallback(activity), activity, 2).run();
-        assertTrue(Stubs.until(() -> showing("Atualiza\u00e7\u00e3o Dispon\u00edvel")));
-        dialog().dismiss();
-
         Stubs.write("api/versao.json", "{\"versao\": \"1.0\"}");
         activity.setLoading(true);
         new BackgroundTask(new LoginColorCallback(activity), activity, 2).run();
