@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -60,6 +61,7 @@ import rp.unirpdemo.models.EpgEvent;
 public class FullscreenPlayerActivity extends BaseActivity implements ChannelSelectListener, ChannelListener, CategoryItemListener, EventClickListener {
     public static final int CONSTANT_ZERO = 0;
     public static int STATE;
+    public static final int REMINDER_COUNTDOWN_SECONDS = 10;
 
     public SharedPreferences prefs;
     public final Executor executor = Executors.newFixedThreadPool(3);
@@ -118,9 +120,10 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
         if (id != null) {
             currentChannel = new Canal(id, getIntent().getStringExtra("nome"), getIntent().getStringExtra("url"),
                     getIntent().getStringExtra("icone"), getIntent().getStringExtra("epg_channel_id"), getIntent().getStringExtra("category_id"));
-            loadPlayer(currentChannel);
             if (getIntent().getBooleanExtra("is_reminder_triggered", false)) {
                 playerView.post(new CountdownDialogRunnable(this, currentChannel, 0));
+            } else {
+                loadPlayer(currentChannel);
             }
         }
         dataLoading = true;
@@ -261,14 +264,43 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
         player.play();
     }
 
-    /** A reminder's programme begins: ask before switching to its channel. */
+    /** A reminder's programme begins: its channel plays at the end of the countdown, or at once with Assistir. */
     public void showReminderCountdown(Canal canal) {
-        new AlertDialog.Builder(this, 2131951909)
+        AlertDialog dialog = new AlertDialog.Builder(this, 2131951909)
                 .setTitle("Lembrete")
-                .setMessage("Seu programa vai come\u00e7ar em " + canal.getNome() + ".")
-                .setPositiveButton("Assistir", (dialog, which) -> onChannelClick(canal))
+                .setMessage(countdownMessage(canal, REMINDER_COUNTDOWN_SECONDS))
+                .setPositiveButton("Assistir", (d, which) -> onChannelClick(canal))
                 .setNegativeButton("Fechar", null)
                 .show();
+        CountDownTimer countdown = new CountDownTimer(REMINDER_COUNTDOWN_SECONDS * 1000L, 1000) {
+            @Override
+            public void onTick(long millisLeft) {
+                dialog.setMessage(countdownMessage(canal, (int) ((millisLeft + 999) / 1000)));
+            }
+
+            @Override
+            public void onFinish() {
+                dialog.dismiss();
+                onChannelClick(canal);
+            }
+        };
+        dialog.setOnDismissListener(d -> countdown.cancel());
+        countdown.start();
+    }
+
+    public static String countdownMessage(Canal canal, int seconds) {
+        return "Seu programa vai come\u00e7ar em " + canal.getNome() + ".\nO canal abre em " + seconds + " s.";
+    }
+
+    /** Back hides the menu as a tap on the player does, giving the D-pad back to the player; else it closes. */
+    @Override
+    public void onBackPressed() {
+        if (menuLayout.getVisibility() == View.VISIBLE) {
+            new ActionClickListener(10, this).onClick(playerView);
+            playerView.requestFocus();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /**

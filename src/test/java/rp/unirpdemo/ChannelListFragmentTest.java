@@ -136,14 +136,12 @@ public class ChannelListFragmentTest {
     @Test
     public void fullScreenMenuQualitiesAndCategories() throws Exception {
         FullscreenPlayerActivity full = fullScreen(fullScreenIntent());
-        // a tap on the player hides the menu, the D-pad centre shows it again
+        // Back hides the menu and gives the D-pad to the player, whose centre shows the menu again
         assertEquals(View.VISIBLE, full.menuLayout.getVisibility());
-        assertTrue(full.playerView.isShown());
-        full.playerView.performClick();
+        key(full, KeyEvent.KEYCODE_BACK);
         assertEquals(View.GONE, full.menuLayout.getVisibility());
-        assertTrue(full.playerView.requestFocus());
-        full.playerView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        full.playerView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertTrue(full.playerView.isFocused());
+        key(full, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(View.VISIBLE, full.menuLayout.getVisibility());
 
         // a channel clicked in the menu shows its qualities; choosing HD plays it and the bar fades out
@@ -165,6 +163,21 @@ public class ChannelListFragmentTest {
         home.getSharedPreferences("prefs", 0).edit().putStringSet("favoritos", new HashSet<>(Arrays.asList("103"))).apply();
         SportsGuideFragmentTest.row(full.categoryList, 1).performClick();
         assertTrue(Stubs.until(() -> ids(full.channelAdapter.channels).equals(Arrays.asList("103"))));
+
+        // Back hides the menu while the channel plays on; Back again closes the full screen
+        key(full, KeyEvent.KEYCODE_BACK);
+        assertEquals(View.GONE, full.menuLayout.getVisibility());
+        assertFalse(full.isFinishing());
+        assertTrue(full.player.getPlayWhenReady());
+        key(full, KeyEvent.KEYCODE_BACK);
+        assertTrue(full.isFinishing());
+    }
+
+    /** A key pressed and released on the remote, as the window hands it to the activity. */
+    static void key(android.app.Activity activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String xmltv(long millis) {
@@ -200,14 +213,26 @@ public class ChannelListFragmentTest {
         assertEquals(now + hour, alarm.getTriggerAtMs());
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
-        FullscreenPlayerActivity again = Robolectric.buildActivity(FullscreenPlayerActivity.class, startedFullScreen()).setup().get();
+        Intent reminder = startedFullScreen();
+        FullscreenPlayerActivity again = Robolectric.buildActivity(FullscreenPlayerActivity.class, reminder).setup().get();
         assertTrue(Stubs.until(() -> LoginActivityTest.showing("Lembrete")));
-        assertEquals("Seu programa vai come\u00e7ar em ESPN SD.", String.valueOf(shadowOf(LoginActivityTest.dialog()).getMessage()));
-        again.player.stop();
-        LoginActivityTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, again.player);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("Seu programa vai come\u00e7ar em ESPN SD.\nO canal abre em 7 s.", String.valueOf(shadowOf(LoginActivityTest.dialog()).getMessage()));
+        assertEquals(null, again.player);
+        // at zero the dialog closes and the channel plays
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8));
+        assertFalse(LoginActivityTest.dialog().isShowing());
         assertEquals(Stubs.base + "/live/ana/123/102.ts", playing(again));
         assertFalse(again.player.getPlaybackState() == Player.STATE_IDLE);
+
+        // Fechar: no channel, the menu stays
+        FullscreenPlayerActivity closed = fullScreen(reminder);
+        assertTrue(Stubs.until(() -> LoginActivityTest.showing("Lembrete")));
+        LoginActivityTest.dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        assertEquals(null, closed.player);
+        assertEquals(View.VISIBLE, closed.menuLayout.getVisibility());
     }
 
     @Test
