@@ -99,6 +99,7 @@ public class DetalhesFilmeActivity extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_detalhes_filme);
+		findViewById(R.id.detalhes_kids_container).setVisibility(View.GONE);
 
 		// Load cache keys early
 		prefs = getSharedPreferences(StringDecoder2.prefsName(), MODE_PRIVATE);

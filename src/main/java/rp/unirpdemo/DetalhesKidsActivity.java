@@ -108,6 +108,7 @@ public class DetalhesKidsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detalhes_filme);
+        findViewById(R.id.detalhes_filme_container).setVisibility(View.GONE);
 
         preferences = getSharedPreferences(StringDecoder2.mjMOvﾞʼˈˋᵔˈʽﹶⁱᐧᐧٴᵢˏˏPsmfm(), Context.MODE_PRIVATE);
         userId = preferences.getString(StringDecoder2.lAIIJᵔᴵˉﾞˆˏᐧˆˈˏᐧEkEBI(), "");

@@ -124,6 +124,14 @@ public class HomeActivityTest {
         control.performClick();
     }
 
+    /** The view that a TV, out of touch mode, focuses first on the activity's screen. */
+    static android.view.View tvFocus(android.app.Activity activity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        android.view.View screen = activity.getWindow().getDecorView();
+        screen.restoreDefaultFocus();
+        return screen.findFocus();
+    }
+
     static String expiryWarning(HomeActivity activity, String expiry) {
         HomeActivity.expiryPopupShown = false;
         activity.getSharedPreferences("prefs", 0).edit().putString("expiry_date", expiry).apply();

@@ -1,6 +1,7 @@
 package rp.unirpdemo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,8 +74,11 @@ public class KidsAndNovelasTest {
         assertTrue(Stubs.until(() -> details.trailerButton.isEnabled()));
         assertEquals("Os animais da floresta se unem para salvar o rio.", details.synopsisText.getText().toString());
         assertEquals(Arrays.asList("503"), MoviesFragmentTest.ids(details.relatedMovies));
+        // its own Assistir is focused, and the Filmes screen's views of the shared layout are hidden
+        assertEquals(details.playButton, HomeActivityTest.tvFocus(details));
+        assertFalse(details.findViewById(R.id.botao_detalhes_assistir).isShown());
 
-        details.favoriteButton.performClick();
+        HomeActivityTest.press(details.favoriteButton);
         assertTrue(home.getSharedPreferences("prefs", 0).getStringSet("favorite_movie_ids", null).contains("502"));
         assertEquals("Remover dos Favoritos", details.favoriteButton.getText().toString());
 

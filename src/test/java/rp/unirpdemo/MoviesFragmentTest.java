@@ -122,11 +122,15 @@ public class MoviesFragmentTest {
         assertEquals("G\u00eanero: A\u00e7\u00e3o, Aventura | 2021", details.genreTextView.getText().toString());
         assertNotNull(ConteudoCache.cacheDetalhesFilmes.get("501"));
         assertEquals(Arrays.asList("502"), ids(details.similarMoviesList));
+        // the screen starts on its Assistir, and D-pad up finds none of the Kids screen's views of the shared layout
+        assertEquals(details.playButton, HomeActivityTest.tvFocus(details));
+        ChannelListFragmentTest.key(details, android.view.KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(details.playButton.isFocused());
 
-        details.favoriteButton.performClick();
+        HomeActivityTest.press(details.favoriteButton);
         assertEquals("Remover dos Favoritos", details.favoriteButton.getText().toString());
         assertTrue(details.prefs.getStringSet("favorite_movie_ids", null).contains("501"));
-        details.favoriteButton.performClick();
+        HomeActivityTest.press(details.favoriteButton);
         assertEquals("Adicionar aos Favoritos", details.favoriteButton.getText().toString());
         assertTrue(LoginActivityTest.toast("O Resgate removido dos favoritos."));
 

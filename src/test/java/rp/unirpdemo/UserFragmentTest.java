@@ -144,6 +144,15 @@ public class UserFragmentTest {
         }
     }
 
+    /** Types the keys on the remote's keyboard into the field. */
+    static void type(android.widget.EditText field, String keys) {
+        for (char key : keys.toCharArray()) {
+            int code = android.view.KeyEvent.keyCodeFromString("KEYCODE_" + Character.toUpperCase(key));
+            field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+            field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+        }
+    }
+
     /** The first use sets a 4-digit PIN with the blocked categories; later the PIN is asked before the list can change. */
     @Test
     public void categoryBlockWithPin() throws Exception {
@@ -152,11 +161,15 @@ public class UserFragmentTest {
         assertEquals(Arrays.asList("1", "2", "10", "11", "20", "21"), ((HomeRowAdapter) first.categoriesList.getAdapter()).items.stream()
                 .map(c -> ((Categoria) c).getId()).collect(java.util.stream.Collectors.toList()));
         tick(first, "11");
-        first.searchInput.setText("12");
-        first.cancelButton.performClick();
+        // the PIN field takes digits only, four at most, and hides them
+        type(first.searchInput, "12ab");
+        assertEquals("12", first.searchInput.getText().toString());
+        assertTrue(first.searchInput.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        HomeActivityTest.press(first.cancelButton);
         assertTrue(LoginActivityTest.toast("A senha deve ter 4 d\u00edgitos."));
-        first.searchInput.setText("1234");
-        first.cancelButton.performClick();
+        type(first.searchInput, "3456");
+        assertEquals("1234", first.searchInput.getText().toString());
+        HomeActivityTest.press(first.cancelButton);
         assertEquals("1234", prefs.getString("block_password", null));
         assertEquals(new HashSet<>(Arrays.asList("11")), prefs.getStringSet("blocked_categories", null));
         home.tabLayout.getTabAt(2).select();
