@@ -207,8 +207,11 @@ public class ConteudoCache {
 
     public static void reloadContent() {
         Context context = appContext;
-        if (context == null || AppConstants.PREFIX == null) return;
+        if (context == null) return;
         android.content.SharedPreferences prefs = context.getSharedPreferences("prefs", 0);
+        // a process that WorkManager starts with the app closed has no PREFIX: the saved address, as the login takes it
+        if (AppConstants.PREFIX == null) AppConstants.PREFIX = prefs.getString("dns", null);
+        if (AppConstants.PREFIX == null) return;
         String base = AppConstants.PREFIX + "/player_api.php?username=" + prefs.getString("usuario", "")
                 + "&password=" + prefs.getString("senha", "");
         String[] actions = {"get_vod_streams", "get_vod_categories", "get_series", "get_series_categories",

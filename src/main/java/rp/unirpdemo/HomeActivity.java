@@ -469,7 +469,7 @@ public class HomeActivity extends BaseActivity implements ContentMarker {
 
         List<Object> allSuggestions = new ArrayList<>();
         if (ConteudoCache.listaFilmesGeral != null && !ConteudoCache.listaFilmesGeral.isEmpty()) {
-            allSuggestions.addAll(ConteudoCache.listaFilmesGeral);
+            allSuggestions.addAll(ConteudoCache.filterBlockedMovies(ConteudoCache.listaFilmesGeral, this));
         }
         if (ConteudoCache.listaSeriesGeral != null && !ConteudoCache.listaSeriesGeral.isEmpty()) {
             allSuggestions.addAll(ConteudoCache.filterBlockedSeries(ConteudoCache.listaSeriesGeral, this));

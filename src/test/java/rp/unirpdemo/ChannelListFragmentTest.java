@@ -125,10 +125,10 @@ public class ChannelListFragmentTest {
         assertEquals("espn.br", intent.getStringExtra("epg_channel_id"));
         assertEquals("102", home.getSharedPreferences("prefs", 0).getString("canal_id_atual", null));
 
-        VodPlayerActivityTest.wav("live/stream.ts", 1);
+        Stubs.copy("live/stream.ts", "live/stream.ts");
         FullscreenPlayerActivity full = fullScreen(intent);
         assertEquals(Stubs.base + "/live/ana/123/102.ts", playing(full));
-        // the stream (a second of sound that the test writes) is read from the stub to its end
+        // the shipped stream (a second of WAV) is read from the stub to its end
         assertTrue(Stubs.until(() -> full.player.getPlaybackState() == Player.STATE_ENDED));
         assertEquals(null, full.player.getPlayerError());
     }

@@ -119,8 +119,9 @@ public class ContentDownloadTest {
 
     @Test
     public void backgroundUpdateDownloadsTheListsAgainWithTheSavedLogin() throws Exception {
-        context.getSharedPreferences("prefs", 0).edit().putString("usuario", "ana").putString("senha", "123").apply();
-        app.config.AppConstants.PREFIX = Stubs.base;
+        // as in a process that WorkManager starts with the app closed: no PREFIX, the login's saved address
+        context.getSharedPreferences("prefs", 0).edit().putString("usuario", "ana").putString("senha", "123").putString("dns", Stubs.base).apply();
+        app.config.AppConstants.PREFIX = null;
         ConteudoCache.startBackgroundUpdate(context);
         assertTrue(Stubs.until(() -> ConteudoCache.listaCanais.size() == 4 && ConteudoCache.listaSeriesGeral.size() == 2));
         assertNotNull(CacheFiles.load(context, "categorias_series.json"));

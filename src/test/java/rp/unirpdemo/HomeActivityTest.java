@@ -159,6 +159,7 @@ public class HomeActivityTest {
     @Test
     public void theFlagChainReadsEachFlagAndTurnsAFailedOneOn() throws Exception {
         HomeActivity activity = started(day(30));
+        LoginActivityTest.dialog().dismiss();
         Stubs.write("api/validade.json", null);
         Stubs.write("api/data.json", "{\"status\": false}");
         Stubs.write("api/sugestoes.json", "{\"status\": true}");
@@ -169,6 +170,8 @@ public class HomeActivityTest {
         assertTrue(Stubs.until(() -> activity.suggestionsEnabled));
         assertTrue(activity.popupAllowed);
         assertFalse(activity.refreshEnabled);
+        // the chain ends in the key check, which refuses
+        assertTrue(Stubs.until(() -> LoginActivityTest.showing("ALERTA DE SEGURAN\u00c7A!")));
     }
 
     static android.app.AlertDialog suggestion(HomeActivity activity, Object item) {
@@ -204,6 +207,10 @@ public class HomeActivityTest {
         press(dialog.findViewById(R.id.sugestao_btn_assistir));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DetalhesSerieActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a movie of a blocked category is never suggested: no new dialog
+        activity.getSharedPreferences("prefs", 0).edit().putStringSet("blocked_categories", java.util.Collections.singleton(movie.getCategoryId())).apply();
+        assertEquals(dialog, suggestion(activity, movie));
     }
 
     @Test

@@ -54,6 +54,8 @@ public class LoginActivityTest {
         Stubs.copy("accounts/error.json", "accounts/error.json");
         Stubs.copy("api/versao.json", "api/versao.json");
         Stubs.write("api/btnteste_status.json", "{\"status\": \"1\"}");
+        // Android 14's rule on runtime receivers (the VPN-ready and download ones), checked as a device would
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
     }
 
     static AlertDialog dialog() {

@@ -193,6 +193,9 @@ public class MoviesFragmentTest {
             assertEquals(c[2], play.getStringExtra("video_url"));
             assertEquals("O Resgate", play.getStringExtra("video_title"));
         }
+        // the shipped movie (a second of WAV) plays from the stub
+        VodPlayerActivity player = Robolectric.buildActivity(VodPlayerActivity.class, started).setup().get();
+        assertTrue(Stubs.until(() -> player.player.getDuration() == 1000));
         home.getSharedPreferences("prefs", 0).edit().putString("senha", "errada").apply();
         DetalhesFilmeActivity denied = Robolectric.buildActivity(DetalhesFilmeActivity.class, new Intent(home, DetalhesFilmeActivity.class)
                 .putExtra("extra_filme", new Filme("501", "O Resgate", "", "10", "", "", "", null))).setup().get();
