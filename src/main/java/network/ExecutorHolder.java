@@ -6,8 +6,10 @@ import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,6 +23,15 @@ public class ExecutorHolder {
     /** The TMDB API that TrailerFetchTask asks; the setting unirp.tmdb points it elsewhere. */
     public static final String TMDB_BASE = "https://api.themoviedb.org/3/";
 
+    /** A query parameter's value (a login, a password) as it goes into an address: UTF-8, percent-encoded. */
+    public static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, StandardCharsets.UTF_8.name());
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** GETs the address and returns the body; an answer other than 2xx is an IOException. */
     public static String fetch(String url) throws IOException {
         String tmdb = System.getProperty("unirp.tmdb");
@@ -31,7 +42,7 @@ public class ExecutorHolder {
         try {
             int code = conn.getResponseCode();
             if (code < 200 || code > 299) {
-                throw new IOException("HTTP " + code + " " + url);
+                throw new IOException("HTTP " + code);
             }
             try (InputStream in = conn.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -147,9 +147,9 @@ public final class CategoryAndEpgAdapter
     }
 
     public void setCategories(final List<Categoria> categories) {
+        final Object selectedId = this.getSelectedId();
         items = (ArrayList) categories;
         if (categories != null && !categories.isEmpty()) {
-            final Object selectedId = this.getSelectedId();
             final int notFound = -1;
             int positionById = -1;
             findPosition:

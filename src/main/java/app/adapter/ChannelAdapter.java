@@ -145,6 +145,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelViewHolder
         SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         Set<String> favs = prefs.getStringSet("favoritos", new HashSet<>());
         boolean isFav = favs.contains(canal.getId());
+        holder.itemView.setSelected(selectedId != null && selectedId.equals(canal.getId()));
 
         if (holder.itemView.isSelected()) {
             holder.nameView.setTextColor(Color.parseColor(AppConstants.c));
@@ -155,7 +156,6 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelViewHolder
         else {
             holder.nameView.setTextColor(Color.parseColor(AppConstants.d));
         }
-        holder.itemView.setSelected(selectedId != null && selectedId.equals(canal.getId()));
 
         if (holder.itemView.isSelected()) {
             holder.favoriteView.setVisibility(View.VISIBLE);

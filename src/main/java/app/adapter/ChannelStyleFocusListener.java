@@ -69,7 +69,7 @@ public final class ChannelStyleFocusListener implements View.OnFocusChangeListen
     }
 
     // avisa o listener do canal focado
-    if (adapter.itemClickListener != null) {
+    if (hasFocus && adapter.itemClickListener != null) {
         adapter.itemClickListener.onChannelClick(canal);
     }
 }

@@ -489,9 +489,9 @@ public final class BackgroundTask implements Runnable {
                     try {
                         String settingsJson = ExecutorHolder.fetch(CharTable2.buildApiUrl(StringDecoder2.azkEUˑיˊﾞﹳˈﹳⁱיᵔʼᵔLxZCA()));
                         if (settingsJson != null && !settingsJson.isEmpty()) {
-                            PrefsStore.save(baseActivity, settingsCacheKey, settingsJson);
                             JSONObject settings = new JSONObject(settingsJson).optJSONObject(settingsKey);
                             if (settings != null) {
+                                PrefsStore.save(baseActivity, settingsCacheKey, settingsJson);
                                 RemoteConfig.applySection(settings);
                                 ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 0));
                             } else {

@@ -1,6 +1,7 @@
 package app.login;
 
 import app.strings.StringDecoder2;
+import network.ExecutorHolder;
 
 import android.content.Context;
 import android.util.Log;
@@ -30,8 +31,8 @@ public abstract class AuthClient {
     public static boolean loadAllContent(Context context, String username, String password, String baseUrl, Consumer<Object> progressConsumer) {
         String prefix = StringDecoder2.YkAKoˏᵎᵢʿʿﾞᵎﹶʾBwTDN();
         String separator = StringDecoder2.gHbktˑᵢᵔˑᐧʽˋⁱﾞﹳᵎˉʾʼbCsbV();
-        String contentUrl = baseUrl + prefix + username + separator + password;
-        String alternateUrl = baseUrl + StringDecoder2.ldgfLᵎˈˏﾞˉˆˏﾞˊʻˎˆ_ʿﹳٴHEoUg() + username + separator + password;
+        String contentUrl = baseUrl + prefix + ExecutorHolder.encode(username) + separator + ExecutorHolder.encode(password);
+        String alternateUrl = baseUrl + StringDecoder2.ldgfLᵎˈˏﾞˉˆˏﾞˊʻˎˆ_ʿﹳٴHEoUg() + ExecutorHolder.encode(username) + separator + ExecutorHolder.encode(password);
 
         CountDownLatch latch = new CountDownLatch(8);
         final String tag = StringDecoder2.kurTaᴵʾﹳˑٴᐧkBnad();

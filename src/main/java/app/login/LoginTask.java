@@ -61,9 +61,9 @@ public final class LoginTask implements Runnable {
                     String loginUrl = CharTable2.buildApiUrl(StringDecoder2.loginApiPath());
                     try {
                         String deviceId = DeviceIdReader.readDeviceId(context);
-                        String response = ExecutorHolder.fetch(new StringBuilder(loginUrl).append(username)
+                        String response = ExecutorHolder.fetch(new StringBuilder(loginUrl).append(ExecutorHolder.encode(username))
                                 .append(StringDecoder2.passwordParamPrefix())
-                                .append(password).append(StringDecoder2.deviceParamPrefix())
+                                .append(ExecutorHolder.encode(password)).append(StringDecoder2.deviceParamPrefix())
                                 .append(deviceId).toString());
                         if (response == null || response.isEmpty()) {
                             ExecutorHolder.mainHandler.post(new ErrorNotifier(callback, 0));

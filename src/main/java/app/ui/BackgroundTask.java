@@ -84,8 +84,8 @@ public final class BackgroundTask extends AsyncTask {
 
                 try {
                     SharedPreferences prefs = task.requireContext().getSharedPreferences(StringDecoder2.QZWgGᐧᵔᐧיˆˆᵔˏʻᵔˈﾞˑʿOIRJj(), Context.MODE_PRIVATE);
-                    String usuario = prefs.getString(StringDecoder2.DuSHLⁱˋᴵﹶᴵʾᐧʻᵎCngAj(), "");
-                    String senha = prefs.getString(StringDecoder2.XjBgMᐧﹶˉʾᐧˑʻˎˋʻˋʾⁱᐧٴᵔʿⁱⁱᵎˉˆᴵCbmhi(), "");
+                    String usuario = ExecutorHolder.encode(prefs.getString(StringDecoder2.DuSHLⁱˋᴵﹶᴵʾᐧʻᵎCngAj(), ""));
+                    String senha = ExecutorHolder.encode(prefs.getString(StringDecoder2.XjBgMᐧﹶˉʾᐧˑʻˎˋʻˋʾⁱᐧٴᵔʿⁱⁱᵎˉˆᴵCbmhi(), ""));
 
                     String strofusco = StringDecoder2.MarzTᵎˑﹶᐧٴᵔˊᵔᐧʾٴᐧˎˎʻᵎtvVRD();
                     String strobfuscate = StringDecoder2.SFywxˊʾﹳᵔﾞᴵˏˎˑⁱʼˋʽʻᵎᴵeNtuZ();
@@ -183,6 +183,7 @@ public final class BackgroundTask extends AsyncTask {
                         conn.setConnectTimeout(5000); // 5 seconds
                         conn.setReadTimeout(5000); // 5 seconds
                         int responseCode = conn.getResponseCode();
+                        conn.disconnect();
                         if (responseCode >= 200 && responseCode < 300) {
                             return testUrl; // Found the working variation!
                         } else if (responseCode == 401 || responseCode == 403) {
@@ -209,6 +210,7 @@ public final class BackgroundTask extends AsyncTask {
                         conn.setConnectTimeout(5000);
                         conn.setReadTimeout(5000);
                         int responseCode = conn.getResponseCode();
+                        conn.disconnect();
                         if (responseCode >= 200 && responseCode < 300) {
                             return testUrl;
                         } else if (responseCode == 401 || responseCode == 403) {

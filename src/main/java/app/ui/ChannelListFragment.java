@@ -157,6 +157,7 @@ public class ChannelListFragment extends Fragment {
                 Canal canalClicado = filteredChannels.stream().filter(c -> c.getId().equals(id)).findFirst().orElse(null);
                 if (canalClicado != null) {
                     currentChannel = canalClicado;
+                    currentChannelId = id; // the highlight that selectDefaultChannel keeps
                     showEpg(canalClicado);
                     playChannel(canalClicado);
                 }

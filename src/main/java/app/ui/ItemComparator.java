@@ -16,6 +16,19 @@ public final class ItemComparator implements Comparator {
         this.kind = i;
     }
 
+    /** An id as a number for the descending order; one that is not a number sorts after all numbers. */
+    static long numericId(String id)
+    {
+        try
+        {
+            return Integer.parseInt(id);
+        }
+        catch(NumberFormatException numberformatexception)
+        {
+            return Long.MIN_VALUE;
+        }
+    }
+
     @Override
     public final int compare(Object object, Object object2)
     {
@@ -28,7 +41,7 @@ public final class ItemComparator implements Comparator {
             Filme filme1 = (Filme)object2;
             String id = filme.getId();
             String id2 = filme1.getId();
-            // Descending numeric id; ids that are not numbers compare as equal
+            // Descending numeric id; ids that are not numbers come after the numbers
             try
             {
                 int parsed = Integer.parseInt(id);
@@ -36,6 +49,7 @@ public final class ItemComparator implements Comparator {
             }
             catch(NumberFormatException numberformatexception)
             {
+                result = Long.compare(numericId(id2), numericId(id));
             }
             return result;
         }
@@ -53,6 +67,7 @@ public final class ItemComparator implements Comparator {
             }
             catch(NumberFormatException numberformatexception)
             {
+                result = Long.compare(numericId(id2), numericId(id));
             }
             return result;
         }
@@ -70,6 +85,7 @@ public final class ItemComparator implements Comparator {
             }
             catch(NumberFormatException numberformatexception)
             {
+                result = Long.compare(numericId(id2), numericId(id));
             }
             return result;
         }
@@ -87,6 +103,7 @@ public final class ItemComparator implements Comparator {
             }
             catch(NumberFormatException numberformatexception)
             {
+                result = Long.compare(numericId(id2), numericId(id));
             }
             return result;
         }

@@ -135,7 +135,6 @@ public class NovidadesFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        executor.shutdownNow();
         if (webView != null) {
             ViewGroup parent = (ViewGroup) webView.getParent();
             if (parent != null) parent.removeView(webView);
@@ -146,5 +145,12 @@ public class NovidadesFragment extends Fragment {
         }
         carousel = null;
         mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** The executor outlives the view: a view made again (the fragment attached again) loads with it. */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        executor.shutdownNow();
     }
 }

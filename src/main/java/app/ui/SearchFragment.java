@@ -211,7 +211,8 @@ public class SearchFragment extends Fragment {
         recyclerView.setItemViewCacheSize(20);
 
         Bundle args = getArguments();
-        if (args != null) returnId = args.getString("filme_retorno_id");
+        if (savedInstanceState != null) returnId = savedInstanceState.getString("filme_retorno_id");
+        else if (args != null) returnId = args.getString("filme_retorno_id");
 
         recyclerView.setLayoutManager(new FocusBlockingGridLayoutManager());
 

@@ -164,7 +164,7 @@ public class ConteudoCache {
         try {
             text = ExecutorHolder.fetch(url);
         } catch (Exception e) {
-            Log.e(TAG, "Erro ao baixar " + url + ": " + e.getMessage());
+            Log.e(TAG, "Erro ao baixar uma lista: " + e.getMessage());
         }
         try {
             callback.onResult(text);
@@ -212,8 +212,8 @@ public class ConteudoCache {
         // a process that WorkManager starts with the app closed has no PREFIX: the saved address, as the login takes it
         if (AppConstants.PREFIX == null) AppConstants.PREFIX = prefs.getString("dns", null);
         if (AppConstants.PREFIX == null) return;
-        String base = AppConstants.PREFIX + "/player_api.php?username=" + prefs.getString("usuario", "")
-                + "&password=" + prefs.getString("senha", "");
+        String base = AppConstants.PREFIX + "/player_api.php?username=" + ExecutorHolder.encode(prefs.getString("usuario", ""))
+                + "&password=" + ExecutorHolder.encode(prefs.getString("senha", ""));
         String[] actions = {"get_vod_streams", "get_vod_categories", "get_series", "get_series_categories",
                 "get_live_streams", "get_live_categories"};
         boolean[] flags = new boolean[FILES.length];

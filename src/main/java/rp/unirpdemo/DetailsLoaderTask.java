@@ -42,8 +42,8 @@ public final class DetailsLoaderTask extends AsyncTask {
          builder = new StringBuilder();
          builder.append(DetalhesFilmeActivity.extraKeyMovieId);
          builder.append("?username=");
-         builder = builder.append(((DetalhesFilmeActivity)this.activity).cachedCacheKey).append("&password=");
-         builder.append(((DetalhesFilmeActivity)this.activity).cachedAuthKey);
+         builder = builder.append(ExecutorHolder.encode(((DetalhesFilmeActivity)this.activity).cachedCacheKey)).append("&password=");
+         builder.append(ExecutorHolder.encode(((DetalhesFilmeActivity)this.activity).cachedAuthKey));
          builder.append("&action=get_vod_info&vod_id=");
          builder = builder.append(request);
          request = builder.toString();
@@ -68,8 +68,8 @@ public final class DetailsLoaderTask extends AsyncTask {
          builder = new StringBuilder();
          builder.append(DetalhesKidsActivity.EXTRA_MOVIE_ID_KEY);
          builder.append("?username=");
-         builder = builder.append(((DetalhesKidsActivity)this.activity).userId).append("&password=");
-         builder.append(((DetalhesKidsActivity)this.activity).profileName);
+         builder = builder.append(ExecutorHolder.encode(((DetalhesKidsActivity)this.activity).userId)).append("&password=");
+         builder.append(ExecutorHolder.encode(((DetalhesKidsActivity)this.activity).profileName));
          builder.append("&action=get_vod_info&vod_id=");
          builder = builder.append(request);
          request = builder.toString();
@@ -96,8 +96,8 @@ public final class DetailsLoaderTask extends AsyncTask {
          builder = new StringBuilder();
          builder.append(DetalhesNovelaActivity.BASE_TAG);
          builder.append("?username=");
-         builder = builder.append(((DetalhesNovelaActivity)this.activity).storedUserId).append("&password=");
-         builder.append(((DetalhesNovelaActivity)this.activity).storedProfileId);
+         builder = builder.append(ExecutorHolder.encode(((DetalhesNovelaActivity)this.activity).storedUserId)).append("&password=");
+         builder.append(ExecutorHolder.encode(((DetalhesNovelaActivity)this.activity).storedProfileId));
          builder.append("&action=get_series_info&series_id=");
          builder = builder.append(request);
          request = builder.toString();
@@ -124,8 +124,8 @@ public final class DetailsLoaderTask extends AsyncTask {
          builder = new StringBuilder();
          builder.append(DetalhesSerieActivity.TAG);
          builder.append("?username=");
-         builder = builder.append(((DetalhesSerieActivity)this.activity).savedUsername).append("&password=");
-         builder.append(((DetalhesSerieActivity)this.activity).savedPassword);
+         builder = builder.append(ExecutorHolder.encode(((DetalhesSerieActivity)this.activity).savedUsername)).append("&password=");
+         builder.append(ExecutorHolder.encode(((DetalhesSerieActivity)this.activity).savedPassword));
          builder.append("&action=get_series_info&series_id=");
          builder = builder.append(request);
          request = builder.toString();
@@ -256,7 +256,7 @@ public final class DetailsLoaderTask extends AsyncTask {
             textView.setText("Carregando sinopse...");
          }
 
-         textView = kidsActivity.directorText;
+         textView = kidsActivity.genreText;
          if(textView != null) {
             textView.setText("Diretor: Carregando...");
          }

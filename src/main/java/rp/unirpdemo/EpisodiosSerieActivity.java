@@ -76,7 +76,7 @@ public class EpisodiosSerieActivity extends BaseActivity {
             new BackgroundTask(this, cached, 24).run();
         } else {
             loadingBar.setVisibility(View.VISIBLE);
-            String url = AppConstants.PREFIX + "/player_api.php?username=" + adapter.username + "&password=" + adapter.password
+            String url = AppConstants.PREFIX + "/player_api.php?username=" + ExecutorHolder.encode(adapter.username) + "&password=" + ExecutorHolder.encode(adapter.password)
                     + "&action=get_series_info&series_id=" + serieId;
             ExecutorHolder.executor.execute(new EpisodesLoader(this, url, serieId, 9));
         }

@@ -23,7 +23,7 @@ public final class FetchTask implements Runnable {
 
     @Override
     public void run() {
-        String login = "?username=" + username + "&password=" + password;
+        String login = "?username=" + ExecutorHolder.encode(username) + "&password=" + ExecutorHolder.encode(password);
         try {
             switch (kind) {
                 case 0:

@@ -30,7 +30,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
@@ -64,7 +64,7 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
     public static final int REMINDER_COUNTDOWN_SECONDS = 10;
 
     public SharedPreferences prefs;
-    public final Executor executor = Executors.newFixedThreadPool(3);
+    public final ExecutorService executor = Executors.newFixedThreadPool(3);
     public final ArrayList<Categoria> categories = new ArrayList<>();
     public final ArrayList<Canal> channels = new ArrayList<>();
     public Map<String, List<EpgEvent>> epgByChannel = new HashMap<>();
@@ -146,6 +146,7 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
 
     /** The channels of a category: all, the favourites, those with a reminder, or a category's; handed back by BackgroundTask 27. */
     public void loadChannelsForCategory(String categoryId) {
+        if (executor.isShutdown()) return; // closed while its lists were loading
         List<Canal> all = new ArrayList<>(channels);
         executor.execute(() -> {
             List<Canal> list;
@@ -367,6 +368,7 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
     @Override
     protected void onDestroy() {
         if (player != null) player.release();
+        executor.shutdown();
         super.onDestroy();
     }
 }

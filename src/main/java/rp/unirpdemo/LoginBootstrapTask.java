@@ -57,6 +57,7 @@ public final class LoginBootstrapTask implements Runnable {
                                     handler.removeCallbacks(autoLoginRunnable);
                                 }
                             }
+                            return; // logged in: no next check
                         } else {
                             loginActivity.setLoading(true);
                             // Continuação do login automático

@@ -36,8 +36,8 @@ public final class PlaybackTask implements Runnable {
                 long deltaRx = curRx - activity.lastSavedPosition;
                 long elapsed = now3 - activity.lastPositionTime;
                 if (elapsed > 0) {
-                    double kbps = (deltaRx * 1000.0) / elapsed / 1024.0;
-                    String speedStr = String.format(Locale.US, "%.1f Kbps", kbps);
+                    double kbPerSecond = (deltaRx * 1000.0) / elapsed / 1024.0;
+                    String speedStr = String.format(Locale.US, "%.1f KB/s", kbPerSecond);
                     TextView speedView = activity.subtitleView;
                     if (speedView != null) speedView.setText(speedStr);
                 }

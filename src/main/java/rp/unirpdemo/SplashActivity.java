@@ -64,9 +64,10 @@ public class SplashActivity extends Activity {
     private void fetchConfigData() {
         setLoadingText(IDSplashActivity.MSG_BUSCANDO_CONFIGURACOES);
         backgroundExecutor.execute(() -> {
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(IDSplashActivity.BASE_URL + "?id=" + IDSplashActivity.ApiApp + "&rp=" + IDSplashActivity.CONFIG_ENDPOINT);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(7000);
                 conn.setReadTimeout(7000);
                 conn.setRequestMethod("GET");
@@ -125,6 +126,8 @@ public class SplashActivity extends Activity {
                     setLoadingText(IDSplashActivity.MSG_ERRO_CONEXAO);
                     proceedToLogin(1200);
                 });
+            } finally {
+                if (conn != null) conn.disconnect();
             }
         });
     }

@@ -336,6 +336,7 @@ public class VodPlayerActivity extends BaseActivity {
                 if (seriesMode) { // Usar seriesMode para verificar se é episódio de série
                     // Marcar episódio como assistido
                     markEpisodeWatched(seasonNum, episodeNum, seriesId);
+                    getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().remove("last_episode_position_" + seriesId + "_" + seasonNum + "_" + episodeNum).apply();
                 } else {
                     // Limpar posição salva para Filmes/Canais
                     clearSavedPosition(url);

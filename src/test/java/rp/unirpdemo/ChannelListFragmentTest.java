@@ -94,6 +94,27 @@ public class ChannelListFragmentTest {
         assertTrue(fragment.playerFragment.isAdded());
     }
 
+    @Test
+    public void onlyThePlayingChannelsNameIsHighlighted() throws Exception {
+        // the first channel plays when the tab opens; another is clicked
+        row(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("102", fragment.currentChannel.getId());
+        assertEquals(0xFFFFFFFF, name(0).getCurrentTextColor());
+        assertEquals(0xFFFFC107, name(1).getCurrentTextColor());
+
+        // a row's view recycled from the playing channel to another one, as the list scrolls
+        app.adapter.ChannelViewHolder recycled = fragment.channelAdapter.onCreateViewHolder(fragment.channelList, 0);
+        fragment.channelAdapter.onBindViewHolder(recycled, 1);
+        assertEquals(0xFFFFC107, recycled.nameView.getCurrentTextColor());
+        fragment.channelAdapter.onBindViewHolder(recycled, 2);
+        assertEquals(0xFFFFFFFF, recycled.nameView.getCurrentTextColor());
+    }
+
+    TextView name(int position) {
+        return ((app.adapter.ChannelViewHolder) fragment.channelList.getChildViewHolder(row(position))).nameView;
+    }
+
     /** The Canais tab opens the full screen with a second click on the playing channel (ESPN SD). */
     Intent fullScreenIntent() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -171,6 +192,9 @@ public class ChannelListFragmentTest {
         assertTrue(full.player.getPlayWhenReady());
         key(full, KeyEvent.KEYCODE_BACK);
         assertTrue(full.isFinishing());
+        // destroyed, it leaves no threads behind
+        full.onDestroy();
+        assertTrue(full.executor.isShutdown());
     }
 
     /** A key pressed and released on the remote, as the window hands it to the activity. */

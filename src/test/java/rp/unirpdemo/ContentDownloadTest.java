@@ -122,8 +122,12 @@ public class ContentDownloadTest {
         // as in a process that WorkManager starts with the app closed: no PREFIX, the login's saved address
         context.getSharedPreferences("prefs", 0).edit().putString("usuario", "ana").putString("senha", "123").putString("dns", Stubs.base).apply();
         app.config.AppConstants.PREFIX = null;
+        Stubs.write("panel/get_vod_categories.json", null);
         ConteudoCache.startBackgroundUpdate(context);
         assertTrue(Stubs.until(() -> ConteudoCache.listaCanais.size() == 4 && ConteudoCache.listaSeriesGeral.size() == 2));
+        // the list that failed is logged without the saved login
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("Erro ao baixar")));
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("password=")));
         assertNotNull(CacheFiles.load(context, "categorias_series.json"));
         assertNotNull(CacheFiles.load(context, "novidades.json"));
     }

@@ -142,16 +142,20 @@ public class LoginActivityTest {
         assertTrue(Stubs.until(() -> toast("Erro na API: Usu\u00e1rio ou senha inv\u00e1lidos.")));
     }
 
-    /** LoginTask 0 against the sign-in stand-in with the given server_info; what its callback got. */
     static String signIn(LoginActivity activity, String serverInfo) throws Exception {
-        Stubs.write("accounts/rui/1.json", "{\"user_info\":{\"exp_date\":\"99\"},\"server_info\":" + serverInfo + "}");
+        return signIn(activity, "1", serverInfo);
+    }
+
+    /** LoginTask 0 against the sign-in stand-in with rui's password and the given server_info; what its callback got. */
+    static String signIn(LoginActivity activity, String password, String serverInfo) throws Exception {
+        Stubs.write("accounts/rui/" + password + ".json", "{\"user_info\":{\"exp_date\":\"99\"},\"server_info\":" + serverInfo + "}");
         List<String> got = new ArrayList<>();
         ResultCallback callback = new ResultCallback() {
             public void onSuccess(String result) { got.add(result); }
             public void onError(String message) { got.add("error: " + message); }
             public void showError(String message) { got.add("error: " + message); }
         };
-        new LoginTask(activity, "rui", "1", callback, 0).run();
+        new LoginTask(activity, "rui", password, callback, 0).run();
         assertTrue(Stubs.until(() -> !got.isEmpty()));
         return got.get(0);
     }
@@ -167,6 +171,8 @@ public class LoginActivityTest {
         assertEquals("http://tv.example:9000|99", signIn(activity, "{\"url\":\"tv.example:9000\",\"port\":\"8080\"}"));
         assertEquals("http://tv.example:9000", AppConstants.PREFIX);
         assertEquals("error: DNS inv\u00e1lido ou incompleto na resposta da API (baseUrl vazio).", signIn(activity, "{\"url\":\"\"}"));
+        // a password with the address's own characters reaches the sign-in as it was typed
+        assertEquals("http://tv.example|99", signIn(activity, "a&b #1", "{\"url\":\"tv.example\"}"));
     }
 
     @Test
@@ -245,6 +251,18 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void theLoginButtonKeepsTheLastGoodColoursWhenTheBackendSendsBrokenOnes() throws Exception {
+        Stubs.copy("api/cores.json", "api/cores.json");
+        LoginActivity activity = started();
+        assertTrue(Stubs.until(() -> app.storage.PrefsStore.load(activity, "cache_cores") != null));
+        Stubs.write("api/cores.json", "{\"cores\": ");
+        AppConstants.loginButtonColor = "#000000";
+        new BackgroundTask(activity, new LoginColorCallback(activity), 10).run();
+        assertTrue(Stubs.until(() -> "#1565C0".equals(AppConstants.loginButtonColor)));
+        assertEquals(0xFF1565C0, ((android.graphics.drawable.GradientDrawable) activity.buttonLogin.getBackground()).getColor().getDefaultColor());
+    }
+
+    @Test
     public void trialIsOfferedAndItsRefusalShown() throws Exception {
         LoginActivity activity = started();
         assertEquals(View.VISIBLE, activity.testButton.getVisibility());
@@ -279,6 +297,9 @@ public class LoginActivityTest {
         android.content.Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("10/03/2026", home.getStringExtra("expiry_date"));
+        // logged in, the check is not made again
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         ConteudoCache.isObjectCachePopulated = false;
     }
 

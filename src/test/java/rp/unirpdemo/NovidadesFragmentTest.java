@@ -44,6 +44,12 @@ public class NovidadesFragmentTest {
         assertEquals(1, explorar.carousel.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertEquals(0, explorar.carousel.getCurrentItem());
+
+        // its view made again (the fragment detached and attached again) loads the banners again
+        androidx.fragment.app.FragmentManager fragments = explorar.getParentFragmentManager();
+        fragments.beginTransaction().detach(explorar).commitNow();
+        fragments.beginTransaction().attach(explorar).commitNow();
+        assertTrue(Stubs.until(() -> explorar.carousel.getAdapter() != null));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class VodPlayerActivityTest {
         assertEquals(20000, player.player.getDuration());
         assertEquals(url, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(Stubs.until(() -> player.titleView.getVisibility() == View.GONE));
-        assertTrue(player.subtitleView.getText().toString().matches("-?\\d+\\.\\d Kbps"));
+        assertTrue(player.subtitleView.getText().toString().matches("-?\\d+\\.\\d KB/s"));
     }
 
     /** More than 5 s saved offers to go on from there or from the start; the position is saved on pause, but not near the end. */
