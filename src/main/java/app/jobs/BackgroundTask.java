@@ -76,17 +76,17 @@ public final class BackgroundTask implements Runnable {
         }
 
         private final void loadEpisodes() {
-            String logPrefix = StringDecoder2.huMMsᐧˎˑـˋיˏⁱʻᵔʻHustB();
+            String logPrefix = StringDecoder2.missingEpisodesPrefix();
             EpisodiosSerieActivity activity = (EpisodiosSerieActivity) this.target;
             activity.loadingBar.setVisibility(8);
             String json = (String) this.payload;
             if (json == null) return;
-            String tag = StringDecoder2.NdwpCـᐧᴵᵔˈᴵיٴˈﾞˆיᵔـˈˎʿᵔrQDdu();
+            String tag = StringDecoder2.episodiosSerieTag();
             Gson gson = new Gson();
             try {
                 JSONObject root = new JSONObject(json);
                 Serie currentSerie = activity.serie;
-                String serieKey = StringDecoder2.qElSnᵔˈᵎᵔˑﾞﹳʽﹶʽᵎˈיˑHlVlP();
+                String serieKey = StringDecoder2.infoKey();
                 if (currentSerie == null) {
                     JSONObject serieObj = root.optJSONObject(serieKey);
                     if (serieObj != null) {
@@ -98,13 +98,13 @@ public final class BackgroundTask implements Runnable {
                     if (serie != null) {
                         activity.bindSerie(serie);
                     } else {
-                        Log.w(tag, StringDecoder2.oqbPqⁱˑᴵᵎᵔˆﹶᐧˊʾיʿᵔʽUyeGp());
+                        Log.w(tag, StringDecoder2.unreadableSerieMessage());
                     }
                 }
-                String episodesKey = StringDecoder2.DHTuDˈﾞʼיˆٴʼʿˑʽˉˎⁱⁱʾfrtYT();
+                String episodesKey = StringDecoder2.episodesKey();
                 JSONObject jSONObject = root.optJSONObject(episodesKey);
                 if (jSONObject == null) {
-                    Toast.makeText(activity, StringDecoder2.XNDBzʾʿʼـˉᵢـʿﹶٴﹳﹶـʿzByPS(), 1).show();
+                    Toast.makeText(activity, StringDecoder2.noEpisodesMessage(), 1).show();
                     Log.e(tag, logPrefix.concat(json));
                     activity.seasonButton.setVisibility(8);
                     return;
@@ -124,28 +124,28 @@ public final class BackgroundTask implements Runnable {
                             for (int j = 0; j < episodesArray.length(); ++j) {
                                 JSONObject episodeJson = episodesArray.getJSONObject(j);
                                 Episode episode = new Episode();
-                                String epId = episodeJson.optString(StringDecoder2.ihQeQˉﹶˋـᴵיˆˊי_ʿOJHsd());
+                                String epId = episodeJson.optString(StringDecoder2.idKey());
                                 episode.setId(epId);
-                                int epNum = episodeJson.optInt(StringDecoder2.UhVPBיˉˊˆᐧʼﹶˋˉᵢﹶˈyrrKL());
+                                int epNum = episodeJson.optInt(StringDecoder2.episodeNumKey());
                                 episode.setEpisodeNum(epNum);
-                                String title = episodeJson.optString(StringDecoder2.ZLlwiˈˎˉٴʾᴵʾﹶʽˏᵔـᵎـᵔﾞOsyuX());
+                                String title = episodeJson.optString(StringDecoder2.titleKey());
                                 episode.setTitle(title);
-                                String extension = episodeJson.optString(StringDecoder2.yocfZˑˆـٴᴵˈʾjwIZi());
+                                String extension = episodeJson.optString(StringDecoder2.containerExtensionKey());
                                 episode.setContainerExtension(extension);
-                                String added = episodeJson.optString(StringDecoder2.NNkkZʾᐧʼⁱˑᵔﾞיᵢᵔᵢⁱיˊʿˊˎᵎAzOMs());
+                                String added = episodeJson.optString(StringDecoder2.addedKey());
                                 episode.setAdded(added);
-                                int seasonNumData = episodeJson.optInt(StringDecoder2.ZQHINˆˆⁱˏˉˎᵢᵎˊʽˏˊʻﹳˉˆـᵢwMSTd());
+                                int seasonNumData = episodeJson.optInt(StringDecoder2.seasonKey());
                                 episode.setSeason(seasonNumData);
-                                String directSource = episodeJson.optString(StringDecoder2.RulqYⁱˑˎᴵˉﹶᐧˋʼﾞˏˊﹳˆᵔᵎlnrzv());
+                                String directSource = episodeJson.optString(StringDecoder2.directSourceKey());
                                 episode.setDirectSource(directSource);
                                 // Details live in a nested object under the same key as the serie, or directly on the episode
                                 JSONObject info = episodeJson.optJSONObject(serieKey);
-                                String defaultPlot = StringDecoder2.wrvshﹶʿـᵎˋﾞˆᐧʽﹶﹶˎˊˆpeEcT();
-                                String plotKey = StringDecoder2.XjoJwᵢʾˏᴵˊـⁱˋˉٴʼᐧˆwpylj();
-                                String rateKey = StringDecoder2.bhRSRˆˎʽʼٴᵔˉᐧᵢʼˊᐧᐧⁱˏᵔGdVHA();
-                                String relKey = StringDecoder2.pXJqTˑˉʿᐧʽᵢˊˆˆˏˆᐧᐧᵢʾˋﹳᴵⁱˊEUzTX();
-                                String durKey = StringDecoder2.GJZhpˑᐧⁱʽˈˊˎʾﹶٴᵎˎʽʾˑˉˊˈfcYDK();
-                                String thumbKey = StringDecoder2.NyqPgᵢˊᵢﹳـʽﹳˑـᵎʾˎʼᵢjHWzD();
+                                String defaultPlot = StringDecoder2.noSynopsisText();
+                                String plotKey = StringDecoder2.synopsisKey();
+                                String rateKey = StringDecoder2.ratingKey();
+                                String relKey = StringDecoder2.releaseDateKey();
+                                String durKey = StringDecoder2.runtimeKey();
+                                String thumbKey = StringDecoder2.movieImageKey();
                                 if (info != null) {
                                     episode.setPlot(info.optString(plotKey, defaultPlot));
                                     episode.setRating(info.optString(rateKey));
@@ -162,10 +162,10 @@ public final class BackgroundTask implements Runnable {
                                 newEpisodes.add(episode);
                             }
                             Collections.sort(newEpisodes, Comparator.comparingInt(new SortKey(0)));
-                            Season season = new Season(seasonNum, StringDecoder2.yRKZNˈʻʿˋˎʽʻˉˏᵢᴵʿZFUbg() + seasonNum, newEpisodes);
+                            Season season = new Season(seasonNum, StringDecoder2.seasonLabel() + seasonNum, newEpisodes);
                             tempPendingSeasons.add(season);
                         } catch (NumberFormatException e) {
-                            Log.e(tag, StringDecoder2.IQLEqⁱﹳʻʿˎˆᐧᵢᵔˈˏᴵᵎᵢᵢˈˋﹶCsczx() + seasonKey + StringDecoder2.JGzaPˉˑᐧיˈᵎﾞᵎˆˏᵎـˎʽˋיNyHDq() + e.getMessage());
+                            Log.e(tag, StringDecoder2.invalidSeasonNumberPrefix() + seasonKey + StringDecoder2.dashSeparator() + e.getMessage());
                         }
                     } else {
                         Collections.sort(tempPendingSeasons, Comparator.comparingInt(new SortKey(1)));
@@ -186,15 +186,15 @@ public final class BackgroundTask implements Runnable {
                             activity.bindSeason(seasonToBind);
                             return;
                         }
-                        Toast.makeText(activity, StringDecoder2.lxhWlˋʼᵔˎˊⁱˈʻٴᐧﾞˈﾞᵎˋﹶCTSaN(), 0).show();
+                        Toast.makeText(activity, StringDecoder2.noSeasonsMessage(), 0).show();
                         activity.seasonButton.setVisibility(8);
                         return;
                     }
                 }
             } catch (JSONException e2) {
-                Log.e(tag, StringDecoder2.bccpwʻʾיﾞᐧˊٴᵢייHvTmJ() + e2.getMessage());
+                Log.e(tag, StringDecoder2.episodesJsonErrorPrefix() + e2.getMessage());
                 e2.printStackTrace();
-                Toast.makeText(activity, StringDecoder2.ybKmrᵔʿʿᵔﹶⁱﹶˊˊʻᐧʻᵎﹶgUaUc(), 0).show();
+                Toast.makeText(activity, StringDecoder2.episodesParseFailedMessage(), 0).show();
                 activity.seasonButton.setVisibility(8);
             }
         }
@@ -204,17 +204,17 @@ public final class BackgroundTask implements Runnable {
             switch (taskId) {
                 case 1:
                     Context context = (Context) this.target;
-                    String str = new StringBuilder(StringDecoder2.sIOhxˊˏⁱˆʼﾞˆˏʼˑᵎᵢˎʾᴵᵢSRglI()).append(((Exception) this.payload).getMessage()).toString();
+                    String str = new StringBuilder(StringDecoder2.updateDownloadErrorPrefix()).append(((Exception) this.payload).getMessage()).toString();
                     Toast.makeText(context, str, 1).show();
                     return;
                 case 2:
                     Context context2 = (Context) this.payload;
                     String str2 = null;
                     try {
-                        str2 = ExecutorHolder.fetch(CharTable2.buildApiUrl(StringDecoder2.nFNPvʻˊˑˉﹳٴᐧﾞʼᐧᐧʾיʽˋˊFsLwK()));
+                        str2 = ExecutorHolder.fetch(CharTable2.buildApiUrl(StringDecoder2.versionApiPath()));
                     } catch (Exception e) {
-                        String errorLog = new StringBuilder(StringDecoder2.QvDbxᐧﹳﹳˉᵢᵎʻˆˏᵔUqlAf()).append(e.getMessage()).toString();
-                        Log.e(StringDecoder2.bwRVhˈᵔˋˊʿˑʾﹳʿʽיˈMsTkm(), errorLog, e);
+                        String errorLog = new StringBuilder(StringDecoder2.versionCheckErrorPrefix()).append(e.getMessage()).toString();
+                        Log.e(StringDecoder2.loginActivityTag(), errorLog, e);
                         Handler handler = ExecutorHolder.mainHandler;
                         handler.post(new UpdateMessageTask(context2, 3));
                         return;
@@ -227,10 +227,10 @@ public final class BackgroundTask implements Runnable {
                             return;
                         }
                         JSONObject jsonObject = new JSONObject(str2);
-                        String latestVersionName = jsonObject.optString(StringDecoder2.TydjNﹳʼⁱˆᴵᵔˈٴﹳﹶʻⁱmyiIq(), StringDecoder2.JLHzlʻˋᵢˆʾיˊᵎˊˉⁱﹶᵔˆˉיnPkmo());
-                        String downloadUrl = jsonObject.optString(StringDecoder2.UUudxʼʻʼᵎﹳᵎʽʽʻˏˎﾞrgXUa(), "");
+                        String latestVersionName = jsonObject.optString(StringDecoder2.versionKey(), StringDecoder2.zero());
+                        String downloadUrl = jsonObject.optString(StringDecoder2.urlKey(), "");
                         String currentVersionName = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0).versionName;
-                        String separator = StringDecoder2.ggRnCᴵˑٴיⁱˈᵎᵢᵔᵔˉᵔﹶˆˉˆᵢʽEICEm();
+                        String separator = StringDecoder2.dotPattern();
                         String[] currentVersionParts = currentVersionName.split(separator);
                         String[] latestVersionParts = latestVersionName.split(separator);
                         int maxLength = Math.max(currentVersionParts.length, latestVersionParts.length);
@@ -258,17 +258,17 @@ public final class BackgroundTask implements Runnable {
                             return;
                         }
                     } catch (Exception e) {
-                        String errorLog = new StringBuilder(StringDecoder2.QvDbxᐧﹳﹳˉᵢᵎʻˆˏᵔUqlAf()).append(e.getMessage()).toString();
-                        Log.e(StringDecoder2.bwRVhˈᵔˋˊʿˑʾﹳʿʽיˈMsTkm(), errorLog, e);
+                        String errorLog = new StringBuilder(StringDecoder2.versionCheckErrorPrefix()).append(e.getMessage()).toString();
+                        Log.e(StringDecoder2.loginActivityTag(), errorLog, e);
                         Handler handler = ExecutorHolder.mainHandler;
                         handler.post(new UpdateMessageTask(context2, 3));
                         return;
                     }
                 case 3:
                     Context context3 = (Context) this.target;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(context3, 2131951908).setTitle(StringDecoder2.MbZbLˏˏﾞᵢʽʻʿﹳﾞⁱwZreJ()).setMessage(StringDecoder2.kshqfʼᵔˎᵎʽʼⁱˏˈﹳــerxlp()).setCancelable(false);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context3, 2131951908).setTitle(StringDecoder2.updateAvailableTitle()).setMessage(StringDecoder2.updateAvailableMessage()).setCancelable(false);
                     UpdateDialogListener listener = new UpdateDialogListener(context3, (String) this.payload, 0);
-                    builder.setPositiveButton(StringDecoder2.TeJgtˋᵢʻˉᵔﹶʼﹳـˋᵔʽـﹶQxVWj(), listener).show();
+                    builder.setPositiveButton(StringDecoder2.updateLabel(), listener).show();
                     return;
                 case 4:
                     String str3 = new StringBuilder(StringDecoder2.JiKhZـʽˏˎיʾﾞٴʼﹶﹳᵎٴـᵢˏᐧˋTFRPd()).append(((Exception) this.payload).getMessage()).toString();
@@ -350,7 +350,7 @@ public final class BackgroundTask implements Runnable {
                         return;
                     }
                 case 6:
-                    String str6 = new StringBuilder(StringDecoder2.JuTpRˉᴵʿʻˈˏʾʻʻˎˎˊⁱﹶilzBc()).append(((Exception) this.payload).getMessage()).toString();
+                    String str6 = new StringBuilder(StringDecoder2.loginFailedPrefix()).append(((Exception) this.payload).getMessage()).toString();
                     ((ResultCallback) this.target).showError(str6);
                     return;
                 case 7:
@@ -368,16 +368,16 @@ public final class BackgroundTask implements Runnable {
                 case 8:
                     ProgressListener pipelineTask = (ProgressListener) this.payload;
                     Context appContext = (Context) this.target;
-                    String endpointKeyField = StringDecoder2.EOtIrⁱʼﾞʿʾﾞﹶᴵˏᐧˉGBlGq();
-                    String defaultEndpointUrl = CharTable2.buildApiUrl(StringDecoder2.JTbZQʾˉٴˊᵔⁱᵎﹳˋʿⁱʻsoLri());
-                    String endpointUrlField = StringDecoder2.NkOjjـﹳˈᐧᵢʾᵎـˑⁱﹶᵢﹳᵢˑᵔˈuaPyg();
-                    String endpointCacheKey = StringDecoder2.NXlajᵔˏʽʻﾞᴵˊʼﾞᵔzgnwk();
-                    String listCacheKey = StringDecoder2.XCufiˎʻיˊˆﾞUbcio();
-                    String arrayKey = StringDecoder2.cdlPZˑⁱˈـˎˈˊˑᵔᴵˉˊʻﹳـʿˉˆˎﹳיˋavZQO();
-                    String configTag = StringDecoder2.fvnjcˉٴﾞʼᴵᵔˊᴵˆˏˏˑᐧʾˎʾᵔⁱⁱʻllfnX();
+                    String endpointKeyField = StringDecoder2.keyName();
+                    String defaultEndpointUrl = CharTable2.buildApiUrl(StringDecoder2.endpointApiPath());
+                    String endpointUrlField = StringDecoder2.urlKey();
+                    String endpointCacheKey = StringDecoder2.qrCodeCacheKey();
+                    String listCacheKey = StringDecoder2.imagesCacheKey();
+                    String arrayKey = StringDecoder2.imagesKey();
+                    String configTag = StringDecoder2.configServiceTag();
                     boolean loaded = false;
                     try {
-                        String listUrl = CharTable2.buildApiUrl(StringDecoder2.XwUEXᵎﾞᵔʻˑˋﾞᵢʻᴵʾʽⁱʽˈﾞﹳˎٴﹶᵢﾞFyCFQ());
+                        String listUrl = CharTable2.buildApiUrl(StringDecoder2.imagesApiPath());
                         String listJson = ExecutorHolder.fetch(listUrl);
                         if (listJson != null && !listJson.isEmpty()) {
                             JSONObject listObject = new JSONObject(listJson);
@@ -386,9 +386,9 @@ public final class BackgroundTask implements Runnable {
                             PrefsStore.save(appContext, listCacheKey, listJson);
                             RemoteConfig.applyEntry(jsonObject2);
                         } else {
-                            Log.e(configTag, StringDecoder2.SApxgᴵⁱˎˉﹳיʽﾞⁱˊBTPtX());
+                            Log.e(configTag, StringDecoder2.emptyImagesResponseMessage());
                         }
-                        String endpointUrl = CharTable2.buildApiUrl(StringDecoder2.DyXJtʿᵎﹳᵢٴᐧـٴˉʻᵢʻOrkcB());
+                        String endpointUrl = CharTable2.buildApiUrl(StringDecoder2.qrCodeApiPath());
                         String endpointJson = ExecutorHolder.fetch(endpointUrl);
                         if (endpointJson != null && !endpointJson.isEmpty()) {
                             JSONObject endpointObject = new JSONObject(endpointJson);
@@ -396,7 +396,7 @@ public final class BackgroundTask implements Runnable {
                             AppConstants.endpointUrl = endpointObject.optString(endpointUrlField, defaultEndpointUrl);
                             AppConstants.endpointKey = endpointObject.optString(endpointKeyField, null);
                         } else {
-                            Log.e(configTag, StringDecoder2.UfXRUˈⁱﹶˎٴـˋˋVtrpo());
+                            Log.e(configTag, StringDecoder2.emptyQrResponseMessage());
                         }
                         if (AppConstants.configOverride == null && (AppConstants.endpointUrl == null || AppConstants.endpointKey == null)) {
                             Handler handler14 = ExecutorHolder.mainHandler;
@@ -407,7 +407,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         return;
                     } catch (Exception e6) {
-                        String textLabel = StringDecoder2.EIhevˎˆⁱⁱﾞﹳـʿﾞˎˋʿjSNEV();
+                        String textLabel = StringDecoder2.imagesNetworkErrorPrefix();
                         String fetchErrorLog = new StringBuilder(textLabel).append(e6.getMessage()).toString();
                         Log.e(configTag, fetchErrorLog);
                         // Fall back to the copies cached by the last successful fetch
@@ -418,7 +418,7 @@ public final class BackgroundTask implements Runnable {
                                 RemoteConfig.applyEntry(cachedJson);
                                 loaded = true;
                             } catch (Exception jsonE) {
-                                String listErrorLabel = StringDecoder2.hWWzlʾﹳᵔᵢˎˏᵔʾˆʻˎˆMllxv();
+                                String listErrorLabel = StringDecoder2.cachedImagesReadErrorPrefix();
                                 LogHelper.logError(jsonE, new StringBuilder(listErrorLabel), configTag);
                                 loaded = false;
                             }
@@ -431,7 +431,7 @@ public final class BackgroundTask implements Runnable {
                                 AppConstants.endpointKey = cachedEndpointJson.optString(endpointKeyField, null);
                                 loaded = true;
                             } catch (Exception jsonE) {
-                                String endpointErrorLabel = StringDecoder2.mMuqyﹳˋᵢﹳיʼיʾˑˎˆיgDmIA();
+                                String endpointErrorLabel = StringDecoder2.cachedQrReadErrorPrefix();
                                 LogHelper.logError(jsonE, new StringBuilder(endpointErrorLabel), configTag);
                             }
                         }
@@ -483,11 +483,11 @@ public final class BackgroundTask implements Runnable {
                 case 10:
                     BaseActivity baseActivity = (BaseActivity) this.target;
                     StatusListener listener3 = (StatusListener) this.payload;
-                    String settingsKey = StringDecoder2.gbQErᵢˊʿـˏˎﹳﹳˉᵔBIrvj();
-                    String settingsCacheKey = StringDecoder2.vbJYRˋˊᵔˎˑˈʽיᴵʼᵢٴⁱˎᵢʿʻᵔˈˎEGJhw();
-                    String settingsTag = StringDecoder2.QGePRˋˊᵎﹶʼʾﾞⁱﹶʼˏyVrvG();
+                    String settingsKey = StringDecoder2.colorsKey();
+                    String settingsCacheKey = StringDecoder2.colorsCacheKey();
+                    String settingsTag = StringDecoder2.configServiceTag();
                     try {
-                        String settingsJson = ExecutorHolder.fetch(CharTable2.buildApiUrl(StringDecoder2.azkEUˑיˊﾞﹳˈﹳⁱיᵔʼᵔLxZCA()));
+                        String settingsJson = ExecutorHolder.fetch(CharTable2.buildApiUrl(StringDecoder2.colorsApiPath()));
                         if (settingsJson != null && !settingsJson.isEmpty()) {
                             JSONObject settings = new JSONObject(settingsJson).optJSONObject(settingsKey);
                             if (settings != null) {
@@ -495,11 +495,11 @@ public final class BackgroundTask implements Runnable {
                                 RemoteConfig.applySection(settings);
                                 ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 0));
                             } else {
-                                Log.e(settingsTag, StringDecoder2.uTaUbᴵˏᴵﾞʾᴵˎˉﾞˆᵎˋﾞˋZPuqt());
+                                Log.e(settingsTag, StringDecoder2.missingColorsMessage());
                                 ExecutorHolder.mainHandler.post(new SettingsNotifier(listener3, 1));
                             }
                         } else {
-                            Log.w(settingsTag, StringDecoder2.PFZxuˏˑـﹶˑˋʼﹶˎﾞˊˎˏʻﹳᴵˎˑᵔᵔˈﹶhGIvx());
+                            Log.w(settingsTag, StringDecoder2.emptyColorsResponseMessage());
                             String cachedSettings = PrefsStore.load(baseActivity, settingsCacheKey);
                             if (cachedSettings != null && !cachedSettings.isEmpty()) {
                                 try {
@@ -518,10 +518,10 @@ public final class BackgroundTask implements Runnable {
                             }
                         }
                     } catch (Exception e8) {
-                        Log.e(settingsTag, new StringBuilder(StringDecoder2.ycOXRʿˆˎˆﾞʽﹳﾞᵢⁱⁱـʼʼJlToL()).append(e8.getMessage()).toString(), e8);
+                        Log.e(settingsTag, new StringBuilder(StringDecoder2.colorsNetworkErrorPrefix()).append(e8.getMessage()).toString(), e8);
                         String cachedSettings = PrefsStore.load(baseActivity, settingsCacheKey);
                         if (cachedSettings != null && !cachedSettings.isEmpty()) {
-                            Log.w(settingsTag, StringDecoder2.FNGPhﹳᴵˋˎﾞʼˋˉᐧʾˈˑﹳᴵˋˈayZqe());
+                            Log.w(settingsTag, StringDecoder2.usingCachedColorsMessage());
                             try {
                                 JSONObject settings = new JSONObject(cachedSettings).optJSONObject(settingsKey);
                                 if (settings != null) {
@@ -576,8 +576,8 @@ public final class BackgroundTask implements Runnable {
                 case 28:
                     ConfigLoadCallback callback4 = (ConfigLoadCallback) this.target;
                     String error = (String) this.payload;
-                    String errLog = StringDecoder2.jfYjGᵎʼˉˏיᴵٴʼˎʿـייᴵˉˋᵎˊʻᐧyYMcU().concat(error);
-                    Log.e(StringDecoder2.nebwtˏᴵʾˉﹳˉⁱˏʿʿʻˈHKpey(), errLog);
+                    String errLog = StringDecoder2.dynamicMessageErrorPrefix().concat(error);
+                    Log.e(StringDecoder2.homeActivityTag(), errLog);
                     HomeActivity homeActivity = callback4.activity;
                     homeActivity.countdownLayout.setVisibility(8);
                     Handler uiHandler = homeActivity.uiHandler;
@@ -594,8 +594,8 @@ public final class BackgroundTask implements Runnable {
                     int currentLoginState = LoginActivity.loginState;
                     LoginActivity loginActivityConfigError = (LoginActivity) taskConfigLogin.activity;
                     loginActivityConfigError.setLoading(false);
-                    String messagePrefix = StringDecoder2.ddaOMⁱᐧٴʽˊˑʼـᐧʼᵢʾˏˊᵢˎﹳᵔˆʼᴵʻˋˋᐧˉVYrrm();
-                    String messageSuffix = StringDecoder2.OITJWˋᵔﹶיLSjhq();
+                    String messagePrefix = StringDecoder2.settingsErrorPrefix();
+                    String messageSuffix = StringDecoder2.emptyText();
                     String str9 = new StringBuilder(messagePrefix).append(errorMessage).append(messageSuffix).toString();
                     Toast.makeText(loginActivityConfigError, str9, 1).show();
                     return;

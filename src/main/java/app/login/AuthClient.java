@@ -29,14 +29,14 @@ public abstract class AuthClient {
     public static final ExecutorService executor = Executors.newFixedThreadPool(6);
 
     public static boolean loadAllContent(Context context, String username, String password, String baseUrl, Consumer<Object> progressConsumer) {
-        String prefix = StringDecoder2.YkAKoˏᵎᵢʿʿﾞᵎﹶʾBwTDN();
-        String separator = StringDecoder2.gHbktˑᵢᵔˑᐧʽˋⁱﾞﹳᵎˉʾʼbCsbV();
+        String prefix = StringDecoder2.playerApiUsernamePrefix();
+        String separator = StringDecoder2.passwordParamPrefix();
         String contentUrl = baseUrl + prefix + ExecutorHolder.encode(username) + separator + ExecutorHolder.encode(password);
-        String alternateUrl = baseUrl + StringDecoder2.ldgfLᵎˈˏﾞˉˆˏﾞˊʻˎˆ_ʿﹳٴHEoUg() + ExecutorHolder.encode(username) + separator + ExecutorHolder.encode(password);
+        String alternateUrl = baseUrl + StringDecoder2.xmltvUsernamePrefix() + ExecutorHolder.encode(username) + separator + ExecutorHolder.encode(password);
 
         CountDownLatch latch = new CountDownLatch(8);
-        final String tag = StringDecoder2.kurTaᴵʾﹳˑٴᐧkBnad();
-        Log.d(tag, StringDecoder2.fTUEZˆˈיˊˏᐧˑʻˉﹳʻʾʿⁱrExbd());
+        final String tag = StringDecoder2.contentServiceTag();
+        Log.d(tag, StringDecoder2.downloadStartingMessage());
 
         ContentFetchTask fetchTask = new ContentFetchTask(contentUrl, context, progressConsumer, latch, 5);
         executor.execute(fetchTask);
@@ -54,22 +54,22 @@ public abstract class AuthClient {
 
         boolean success = false;
         try {
-            Log.d(tag, StringDecoder2.YbrhBـˆٴʼˏʻᐧʾˋיˏﹶˊˉsCtRd());
+            Log.d(tag, StringDecoder2.waitingForDownloadsMessage());
             success = latch.await(120, TimeUnit.SECONDS);
 
             if (!success) {
-                Log.e(tag, StringDecoder2.jSPuyٴʿⁱⁱᵢⁱﹳיᵎˊˉʾـʽʽﾞYJGTi());
+                Log.e(tag, StringDecoder2.downloadTimeoutMessage());
             } else {
-                Log.d(tag, StringDecoder2.LuYFJʻⁱˏˆﾞˉˎﹶˑﹳﾞיˈˎᵢˎˎˉﹳˑˏJwkqe());
+                Log.d(tag, StringDecoder2.downloadsFinishedMessage());
             }
         } catch (InterruptedException e) {
-            Log.e(tag, StringDecoder2.AkVGhˋʻˊᵎٴﹳᴵˎـˆˈᵔיٴᵢᐧٴˆᴵᵎEfSwc() + e.getMessage());
+            Log.e(tag, StringDecoder2.downloadWaitInterruptedPrefix() + e.getMessage());
             Thread.currentThread().interrupt();
         }
 
         ConteudoCache.parseAllCachedContent(context);
         ConteudoCache.isObjectCachePopulated = true;
-        Log.d(tag, StringDecoder2.ycZduﾞˑᵎᵢˊᵎˋʼˉʼᵎᵢʾXrcGS());
+        Log.d(tag, StringDecoder2.cachedContentProcessedMessage());
         return success;
     }
 
@@ -79,7 +79,7 @@ public abstract class AuthClient {
 
         for(int i = 0; i < jsonArray.length(); ++i) {
             JSONObject object = jsonArray.getJSONObject(i);
-            Canal channel = new Canal(object.optString(StringDecoder2.GsQnVᵎﾞˋˉˈˆᐧʼᐧʾﾞיــFtDUF()), object.optString(StringDecoder2.fdBwIˉᴵˋᵔˈˏٴᵔⁱﾞʻﹳAImyA()), object.optString(StringDecoder2.lYIEzʾʿﹳˆʾᴵʾᵔˈﹶˊﹳﹶיﹶˉˉٴEHSkq()), object.optString(StringDecoder2.uwsLtˉˊᵔˉˋﾞˊᵢˎﹶwqbPy()), object.optString(StringDecoder2.dfVgfﹶٴˋﾞˆˎˎʼᵔˋﹶˆʼˑיˑpmPRO()), object.optString(StringDecoder2.LVOTEˎᵔـʿˋˏˑיˊˑʾﾞᵔٴﹳˉARvpH()));
+            Canal channel = new Canal(object.optString(StringDecoder2.streamIdKey()), object.optString(StringDecoder2.nameKey()), object.optString(StringDecoder2.directSourceKey()), object.optString(StringDecoder2.streamIconKey()), object.optString(StringDecoder2.epgChannelIdKey()), object.optString(StringDecoder2.categoryIdKey()));
             arrayList.add(channel);
         }
         return arrayList;
@@ -87,14 +87,14 @@ public abstract class AuthClient {
 
     public static ArrayList<Categoria> parseCategories(String json) throws JSONException {
         ArrayList<Categoria> arrayList = new ArrayList();
-        arrayList.add(new Categoria(StringDecoder2.eTtAnᵔᴵˊﾞˊﹶˉʿˎˆᴵᵔˏᴵKRooe(), StringDecoder2.FnnHHיﾞﹶﹶʻﹶˊʾﹳʿᴵˏʼˈﹳʽPaiYZ()));
-        arrayList.add(new Categoria(StringDecoder2.GDpTcˋᵢᵢⁱﾞٴˎˑˋﹶﾞיᵢᵎjcuzM(), StringDecoder2.EJHhqˏˊʻـʻᵔˎˆﹳˈctAdW()));
-        arrayList.add(new Categoria(StringDecoder2.OGdnvˉᐧˊᵎʽᵔـˏـˑTWKdt(), StringDecoder2.warTOⁱᵎᵢٴˆˏᐧˏﾞˆʻˋʻˆﾞʿـʾWordN()));
+        arrayList.add(new Categoria(StringDecoder2.todosCategoryId(), StringDecoder2.allLabel()));
+        arrayList.add(new Categoria(StringDecoder2.favoritosCategoryId(), StringDecoder2.favoritesLabel()));
+        arrayList.add(new Categoria(StringDecoder2.scheduledCategoryId(), StringDecoder2.scheduledLabel()));
         JSONArray jsonArray = new JSONArray(json);
 
         for(int i = 0; i < jsonArray.length(); ++i) {
             JSONObject object = jsonArray.getJSONObject(i);
-            arrayList.add(new Categoria(object.optString(StringDecoder2.hjdEgˆˏˏʽﾞיˎⁱﹶᐧʽᵔˉʾᴵʾBWSiV()), object.optString(StringDecoder2.dbjnqʾﹳـﹳˊʾיﾞˉᴵᵢmoqTg())));
+            arrayList.add(new Categoria(object.optString(StringDecoder2.categoryIdKey()), object.optString(StringDecoder2.categoryNameKey())));
         }
 
         return arrayList;
@@ -102,13 +102,13 @@ public abstract class AuthClient {
 
     public static ArrayList<CategoriaFilme> parseMovieCategories(String json) throws JSONException {
         ArrayList<CategoriaFilme> arrayList = new ArrayList();
-        arrayList.add(new CategoriaFilme(StringDecoder2.UMxWnיˊˈˈʼᵎˎʼᵎˊˉᵢXePie(), StringDecoder2.dxyLjⁱˎˑﹳˈٴﹳⁱﹳʼˊˋᵢˎˉˑˋﹳnpsFL()));
-        arrayList.add(new CategoriaFilme(StringDecoder2.BitjrʾʽˉᵎˆˉˆˊᵢⁱˉˆKuRIb(), StringDecoder2.LnbaKˊᵎᴵᵢـˏיⁱʼיˈᐧˈـ_ʿRpABd()));
+        arrayList.add(new CategoriaFilme(StringDecoder2.allCategoryId(), StringDecoder2.allLabel()));
+        arrayList.add(new CategoriaFilme(StringDecoder2.favoritesCategoryId(), StringDecoder2.favoritesLabel()));
         JSONArray jsonArray = new JSONArray(json);
 
         for(int i = 0; i < jsonArray.length(); ++i) {
             JSONObject object = jsonArray.getJSONObject(i);
-            arrayList.add(new CategoriaFilme(object.optString(StringDecoder2.ifkslـˎᵢﹳﹶˋʼⁱٴـﹶﹳᵎˎיˏᐧʼʿˎvPOQy()), object.optString(StringDecoder2.FAUjgٴˉﾞˊˎᴵⁱˈᐧᵢˉᵔʿᵢˈٴᵔIKTsW())));
+            arrayList.add(new CategoriaFilme(object.optString(StringDecoder2.categoryIdKey()), object.optString(StringDecoder2.categoryNameKey())));
         }
 
         return arrayList;
@@ -116,13 +116,13 @@ public abstract class AuthClient {
 
     public static ArrayList<CategoriaSerie> parseSeriesCategories(String json) throws JSONException {
         ArrayList<CategoriaSerie> arrayList = new ArrayList();
-        arrayList.add(new CategoriaSerie(StringDecoder2.ZbXaJᴵᴵʻˉٴᐧיˈٴʻﹳⁱʼˉⁱˑᵢʽIqbVM(), StringDecoder2.CgIxtˑˏʼᐧﹳﹳˊˎᵢـˆʼˋᵢʼʻﾞⁱTuFtj()));
-        arrayList.add(new CategoriaSerie(StringDecoder2.dBdyqʻʿˈˏᴵʼBLDDO(), StringDecoder2.QMJIgˆˏᵔᵎˏˏﾞᴵˎיʼʽᴵﹳCUIPV()));
+        arrayList.add(new CategoriaSerie(StringDecoder2.allCategoryId(), StringDecoder2.allLabel()));
+        arrayList.add(new CategoriaSerie(StringDecoder2.favoritesCategoryId(), StringDecoder2.favoritesLabel()));
         JSONArray jsonArray = new JSONArray(json);
 
         for(int i = 0; i < jsonArray.length(); ++i) {
             JSONObject object = jsonArray.getJSONObject(i);
-            arrayList.add(new CategoriaSerie(object.optString(StringDecoder2.kymYlʾﹳˎᵔʾـʾᐧﹳʻˉʻˆʿBlOCu()), object.optString(StringDecoder2.jkzniﾞʼʻᵔʿﹶˆˑﹶﹳˉʾNXZNL())));
+            arrayList.add(new CategoriaSerie(object.optString(StringDecoder2.categoryIdKey()), object.optString(StringDecoder2.categoryNameKey())));
         }
 
         return arrayList;
@@ -134,7 +134,7 @@ public abstract class AuthClient {
 
         for(int i = 0; i < jsonArray.length(); ++i) {
             JSONObject object = jsonArray.getJSONObject(i);
-            Filme movie = new Filme(object.optString(StringDecoder2.kPICAﾞˊᵔˏﹶᐧיʾᵎﹳJkHkB()), object.optString(StringDecoder2.pXKUCˆⁱUkPAH()), object.optString(StringDecoder2.GjvubˑٴᐧᵔˊˋˆᐧיٴיﹶtNAbs()), object.optString(StringDecoder2.xtlPZـʽיـʻˈˊˎﹳᐧᴵᵎⁱʼــﾞTXUFx(), ""), object.optString(StringDecoder2.GIUGBᵎˑˎˆʼיᵔˎˉˎGLrkY(), ""), object.optString(StringDecoder2.viZvxˎˎˉʿˏʽˏﾞʿיˉﹳJmQHa(), ""), object.optString(StringDecoder2.zmxxpʻˆˏˑˏˈᴵˊKMuzd(), ""), object.optString(StringDecoder2.zcxwUˊיᵢʽˊﹳﹳˆיˏˑⁱXBQvw(), null));
+            Filme movie = new Filme(object.optString(StringDecoder2.streamIdKey()), object.optString(StringDecoder2.nameKey()), object.optString(StringDecoder2.streamIconKey()), object.optString(StringDecoder2.categoryIdKey(), ""), object.optString(StringDecoder2.containerExtensionKey(), ""), object.optString(StringDecoder2.directSourceKey(), ""), object.optString(StringDecoder2.synopsisKey(), ""), object.optString(StringDecoder2.tmdbIdFallbackKey(), null));
             arrayList.add(movie);
         }
 
@@ -148,13 +148,13 @@ public abstract class AuthClient {
         for(int i = 0; i < jsonArray.length(); ++i) {
             JSONObject object = jsonArray.getJSONObject(i);
             Serie serie = new Serie();
-            serie.setId(object.optString(StringDecoder2.awkCVᵔˊˑˈـﹶˏˏˋᵔﹳʼˋᵎˎٴˉᵔˊﹳxXjml()));
-            serie.setName(object.optString(StringDecoder2.fLmTHٴˏᴵˆʼʾᵔˎˑˑﹶᵔᵎᐧﹶˏⁱˈᴵᵔPgZDi()));
-            String fallbackIcon = object.optString(StringDecoder2.mDIzkﹳˉﹳʾʾـᵔˊᴵᴵᴵˈﹶʾⁱISVhT(), "");
-            serie.setStreamIcon(object.optString(StringDecoder2.AtjCpˋٴˋיʼˋᴵᴵˉʻיˏﹳʽᵔـmMoJl(), fallbackIcon));
-            serie.setPlot(object.optString(StringDecoder2.NjVHhˊʽᵎᵎᵔـʽˋˋˈיᵎˑLauHm(), ""));
-            serie.setCategoryId(object.optString(StringDecoder2.HsFXQـˏˎˆﾞˊﹶʽﾞʻˏYElND(), ""));
-            serie.setTmdbId(object.optString(StringDecoder2.BXEdMʼᴵﹶʽˎٴʽיـʻʿʾיˋˑיˈʾCFnwW(), null));
+            serie.setId(object.optString(StringDecoder2.seriesIdKey()));
+            serie.setName(object.optString(StringDecoder2.nameKey()));
+            String fallbackIcon = object.optString(StringDecoder2.streamIconKey(), "");
+            serie.setStreamIcon(object.optString(StringDecoder2.coverKey(), fallbackIcon));
+            serie.setPlot(object.optString(StringDecoder2.synopsisKey(), ""));
+            serie.setCategoryId(object.optString(StringDecoder2.categoryIdKey(), ""));
+            serie.setTmdbId(object.optString(StringDecoder2.tmdbIdFallbackKey(), null));
             arrayList.add(serie);
         }
 

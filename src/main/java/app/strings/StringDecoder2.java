@@ -37,23 +37,23 @@ public class StringDecoder2 {
         return "Erro de conex\u00e3o...";
     }
 
-    public static String AkVGhˋʻˊᵎٴﹳᴵˎـˆˈᵔיٴᵢᐧٴˆᴵᵎEfSwc() {
+    public static String downloadWaitInterruptedPrefix() {
         return "Espera pelos downloads interrompida: ";
     }
 
-    public static String AtjCpˋٴˋיʼˋᴵᴵˉʻיˏﹳʽᵔـmMoJl() {
+    public static String coverKey() {
         return "cover";
     }
 
-    public static String BCxiJﾞʻⁱᵢᐧⁱˑᵢᵢʽBuHvd() {
+    public static String allLabel() {
         return "Todos";
     }
 
-    public static String BXEdMʼᴵﹶʽˎٴʽיـʻʿʾיˋˑיˈʾCFnwW() {
+    public static String tmdbIdFallbackKey() {
         return "tmdb";
     }
 
-    public static String BitjrʾʽˉᵎˆˉˆˊᵢⁱˉˆKuRIb() {
+    public static String favoritesCategoryId() {
         return "favorites";
     }
 
@@ -65,10 +65,6 @@ public class StringDecoder2 {
         return "Status n\u00e3o encontrado no JSON de ";
     }
 
-    public static String CgIxtˑˏʼᐧﹳﹳˊˎᵢـˆʼˋᵢʼʻﾞⁱTuFtj() {
-        return "Todos";
-    }
-
     public static String CpxeeʼʿᵔﾞﹶʿˑﾞˉˋᴵʼـᵢˊˑʽˆʼיLWLAE() {
         return "exp_date";
     }
@@ -77,7 +73,7 @@ public class StringDecoder2 {
         return "Erro ao converter exp_date: ";
     }
 
-    public static String DHTuDˈﾞʼיˆٴʼʿˑʽˉˎⁱⁱʾfrtYT() {
+    public static String episodesKey() {
         return "episodes";
     }
 
@@ -89,7 +85,7 @@ public class StringDecoder2 {
         return "last_content_update";
     }
 
-    public static String DfrNFˑᵎﹶיˆˉᐧᵎᐧˋʼﹶˎٴWwOpT() {
+    public static String emptyCategoriesLog() {
         return "categorias vazias/nulas";
     }
 
@@ -101,55 +97,55 @@ public class StringDecoder2 {
         return "Resposta inv\u00e1lida do servidor: ";
     }
 
-    public static String DyXJtʿᵎﹳᵢٴᐧـٴˉʻᵢʻOrkcB() {
+    public static String qrCodeApiPath() {
         return "/api/qrcode.json";
     }
 
-    public static String EIhevˎˆⁱⁱﾞﹳـʿﾞˎˋʿjSNEV() {
+    public static String imagesNetworkErrorPrefix() {
         return "Erro de rede ao carregar imagens/QR: ";
     }
 
-    public static String EJHhqˏˊʻـʻᵔˎˆﹳˈctAdW() {
+    public static String favoritesLabel() {
         return "Favoritos";
     }
 
-    public static String EOtIrⁱʼﾞʿʾﾞﹶᴵˏᐧˉGBlGq() {
+    public static String keyName() {
         return "key";
+    }
+
+    public static String emptyText() {
+        return "";
     }
 
     public static String EpKZEˋـʿᵢˊʽᐧﹳﾞᐧיˈᴵʾʽᐧˉˉCSrzK() {
         return "";
     }
 
-    public static String FAUjgٴˉﾞˊˎᴵⁱˈᐧᵢˉᵔʿᵢˈٴᵔIKTsW() {
+    public static String categoryNameKey() {
         return "category_name";
     }
 
-    public static String FNGPhﹳᴵˋˎﾞʼˋˉᐧʾˈˑﹳᴵˋˈayZqe() {
+    public static String usingCachedColorsMessage() {
         return "Usando cores antigas do cache.";
     }
 
-    public static String FnnHHיﾞﹶﹶʻﹶˊʾﹳʿᴵˏʼˈﹳʽPaiYZ() {
-        return "Todos";
-    }
-
-    public static String GDpTcˋᵢᵢⁱﾞٴˎˑˋﹶﾞיᵢᵎjcuzM() {
+    public static String favoritosCategoryId() {
         return "favoritos";
     }
 
-    public static String GIUGBᵎˑˎˆʼיᵔˎˉˎGLrkY() {
+    public static String containerExtensionKey() {
         return "container_extension";
     }
 
-    public static String GJZhpˑᐧⁱʽˈˊˎʾﹶٴᵎˎʽʾˑˉˊˈfcYDK() {
+    public static String runtimeKey() {
         return "duration";
     }
 
-    public static String GjvubˑٴᐧᵔˊˋˆᐧיٴיﹶtNAbs() {
+    public static String streamIconKey() {
         return "stream_icon";
     }
 
-    public static String GsQnVᵎﾞˋˉˈˆᐧʼᐧʾﾞיــFtDUF() {
+    public static String streamIdKey() {
         return "stream_id";
     }
 
@@ -157,7 +153,7 @@ public class StringDecoder2 {
         return "Erro ao verificar status do ID: ";
     }
 
-    public static String HPKrzʻﹶʽˊʿˋـᵔʼˉˈﹳˑʼיᴵQMSYc() {
+    public static String todosCategoryId() {
         return "todos";
     }
 
@@ -165,43 +161,31 @@ public class StringDecoder2 {
         return "exp_date";
     }
 
-    public static String HsFXQـˏˎˆﾞˊﹶʽﾞʻˏYElND() {
+    public static String categoryIdKey() {
         return "category_id";
     }
 
-    public static String HtoqnʾˊٴˆⁱˑˏˈʿˋˎˆˋʾᴵᐧʽᐧˊvKMGP() {
-        return "favoritos";
-    }
-
-    public static String HuvmyʽᴵʿⁱʻᵔˉʾⁱˏʾᐧـᵎZJLrg() {
-        return "stream_id";
-    }
-
-    public static String IQLEqⁱﹳʻʿˎˆᐧᵢᵔˈˏᴵᵎᵢᵢˈˋﹶCsczx() {
+    public static String invalidSeasonNumberPrefix() {
         return "N\u00famero de temporada inv\u00e1lido: ";
     }
 
-    public static String ItkyBᵎʻᵢᵔᵢˑᴵˊᵎﹶﾞᴵﾞˏـᵔˉﹳˋﾞﹶʼMbaSn() {
+    public static String dataErrorPrefix() {
         return "Erro ao carregar dados: ";
     }
 
-    public static String IukdfיʾٴـˋﹳᵔʼٴʾʾʾʿﹳPdHqc() {
-        return "category_id";
+    public static String zero() {
+        return "0";
     }
 
     public static String IygmTᵎיﾞᵎـᵢʾٴᵔʿᵢـﹶᵎʽˈQGNxR() {
         return "0";
     }
 
-    public static String JGzaPˉˑᐧיˈᵎﾞᵎˆˏᵎـˎʽˋיNyHDq() {
+    public static String dashSeparator() {
         return " - ";
     }
 
-    public static String JLHzlʻˋᵢˆʾיˊᵎˊˉⁱﹶᵔˆˉיnPkmo() {
-        return "0";
-    }
-
-    public static String JTbZQʾˉٴˊᵔⁱᵎﹳˋʿⁱʻsoLri() {
+    public static String endpointApiPath() {
         return "/api/endpoint.json";
     }
 
@@ -213,11 +197,11 @@ public class StringDecoder2 {
         return "Erro de conex\u00e3o: ";
     }
 
-    public static String JuTpRˉᴵʿʻˈˏʾʻʻˎˎˊⁱﹶilzBc() {
+    public static String loginFailedPrefix() {
         return "Erro ao fazer login: ";
     }
 
-    public static String KENheﾞﾞᵔﹶᵎיˑˆʽᴵⁱʿTNtxg() {
+    public static String stopKey() {
         return "stop";
     }
 
@@ -225,19 +209,11 @@ public class StringDecoder2 {
         return "dd/MM/yyyy";
     }
 
-    public static String LLfTEﾞˊᵢʼˋˈˉᵔـʿˏʼﾞᐧᵢˆeIRCp() {
+    public static String titleKey() {
         return "title";
     }
 
-    public static String LVOTEˎᵔـʿˋˏˑיˊˑʾﾞᵔٴﹳˉARvpH() {
-        return "category_id";
-    }
-
-    public static String LnbaKˊᵎᴵᵢـˏיⁱʼיˈᐧˈـ_ʿRpABd() {
-        return "Favoritos";
-    }
-
-    public static String LuYFJʻⁱˏˆﾞˉˎﹶˑﹳﾞיˈˎᵢˎˎˉﹳˑˏJwkqe() {
+    public static String downloadsFinishedMessage() {
         return "Todos os downloads conclu\u00eddos.";
     }
 
@@ -257,6 +233,10 @@ public class StringDecoder2 {
         return "1";
     }
 
+    public static String savedUsernameKey() {
+        return "usuario";
+    }
+
     public static String MNsfnⁱˏˉˈˈـᵎᵔﾞٴˋﹶʻˊjqaLf() {
         return "usuario";
     }
@@ -265,8 +245,12 @@ public class StringDecoder2 {
         return "Resposta inv\u00e1lida do servidor.";
     }
 
-    public static String MbZbLˏˏﾞᵢʽʻʿﹳﾞⁱwZreJ() {
+    public static String updateAvailableTitle() {
         return "Atualiza\u00e7\u00e3o Dispon\u00edvel";
+    }
+
+    public static String loginActivityTag() {
+        return "LoginActivity";
     }
 
     public static String MkXJQﹶᴵʻˈʾʾיⁱʽʻˆᵢᵔٴAujCC() {
@@ -277,71 +261,67 @@ public class StringDecoder2 {
         return "http://";
     }
 
-    public static String NNkkZʾᐧʼⁱˑᵔﾞיᵢᵔᵢⁱיˊʿˊˎᵎAzOMs() {
+    public static String addedKey() {
         return "added";
     }
 
-    public static String NXlajᵔˏʽʻﾞᴵˊʼﾞᵔzgnwk() {
+    public static String qrCodeCacheKey() {
         return "cache_qrcode";
     }
 
-    public static String NdwpCـᐧᴵᵔˈᴵיٴˈﾞˆיᵔـˈˎʿᵔrQDdu() {
+    public static String episodiosSerieTag() {
         return "EpisodiosSerieActivity";
     }
 
-    public static String NjVHhˊʽᵎᵎᵔـʽˋˋˈיᵎˑLauHm() {
+    public static String synopsisKey() {
         return "plot";
     }
 
-    public static String NkOjjـﹳˈᐧᵢʾᵎـˑⁱﹶᵢﹳᵢˑᵔˈuaPyg() {
+    public static String urlKey() {
         return "url";
     }
 
-    public static String NyqPgᵢˊᵢﹳـʽﹳˑـᵎʾˎʼᵢjHWzD() {
+    public static String movieImageKey() {
         return "movie_image";
     }
 
-    public static String OGdnvˉᐧˊᵎʽᵔـˏـˑTWKdt() {
+    public static String scheduledCategoryId() {
         return "scheduled";
     }
 
-    public static String OITJWˋᵔﹶיLSjhq() {
-        return "";
-    }
-
-    public static String PFZxuˏˑـﹶˑˋʼﹶˎﾞˊˎˏʻﹳᴵˎˑᵔᵔˈﹶhGIvx() {
+    public static String emptyColorsResponseMessage() {
         return "Resposta de cores vazia, usando cache.";
     }
 
-    public static String PKLKSᵢᵔʾˑﹳﾞﹳʿʽⁱـﹶٴˑʿʻkLyAR() {
+    public static String directSourceKey() {
         return "direct_source";
     }
 
-    public static String PXvyVˆᴵﹶˑʼᵢﹶʻיـﹶˆˋʻqyIzJ() {
+    public static String startKey() {
         return "start";
     }
 
-    public static String PhUEdᐧʼᵢﾞⁱʻˉˑʿﹶʼˈˉʻʽˈKEVht() {
+    public static String emptyEpgMessage() {
         return "EPG vazio/nulo";
     }
 
-    public static String QGePRˋˊᵎﹶʼʾﾞⁱﹶʼˏyVrvG() {
+    public static String configServiceTag() {
         return "ConfigService";
     }
 
-    public static String QMJIgˆˏᵔᵎˏˏﾞᴵˎיʼʽᴵﹳCUIPV() {
-        return "Favoritos";
+    public static String prefsName() {
+        return "prefs";
     }
 
     public static String QlrNsʿﹳיʽᵎﹶﹶיᴵʽˉﹶˑﹳTCBhE() {
         return "prefs";
     }
 
-    public static String QvDbxᐧﹳﹳˉᵢᵎʻˆˏᵔUqlAf() {
+    public static String versionCheckErrorPrefix() {
         return "Erro ao verificar vers\u00e3o do app: ";
     }
 
-    public static String RFrUpˏˑˎﾞʻٴˎʾʻﹳﹶʻYnsYj() {
+    public static String fullscreenPlayerTag() {
         return "FullscreenPlayer";
     }
 
@@ -349,11 +329,7 @@ public class StringDecoder2 {
         return "LoginActivity";
     }
 
-    public static String RulqYⁱˑˎᴵˉﹶᐧˋʼﾞˏˊﹳˆᵔᵎlnrzv() {
-        return "direct_source";
-    }
-
-    public static String SApxgᴵⁱˎˉﹳיʽﾞⁱˊBTPtX() {
+    public static String emptyImagesResponseMessage() {
         return "Resposta vazia ao buscar imagens.";
     }
 
@@ -365,20 +341,12 @@ public class StringDecoder2 {
         return "Falha no login: ";
     }
 
-    public static String TMVHpˈﹳﹳﾞיˎˑᵢhNeEo() {
-        return "Favoritos";
-    }
-
     public static String TbnSMٴﾞˊـﹶˉᵔˊᴵⁱʻﹶﹶˋʾˋˊﹳﹶʿuyqNV() {
         return "yyyy-MM-dd HH:mm:ss";
     }
 
-    public static String TeJgtˋᵢʻˉᵔﹶʼﹳـˋᵔʽـﹶQxVWj() {
+    public static String updateLabel() {
         return "Atualizar";
-    }
-
-    public static String TewoxˉﹶʼˉـﹳˋᐧʻיˊˊﾞˏⁱˎᵢﹳxpoAW() {
-        return "todos";
     }
 
     public static String ThXClﹶˑˑˆˉיﹶˎᵎʾˋʽʻˏTbCJl() {
@@ -389,11 +357,11 @@ public class StringDecoder2 {
         return ". Usando porta padr\u00e3o.";
     }
 
-    public static String TydjNﹳʼⁱˆᴵᵔˈٴﹳﹶʻⁱmyiIq() {
+    public static String versionKey() {
         return "versao";
     }
 
-    public static String UMxWnיˊˈˈʼᵎˎʼᵎˊˉᵢXePie() {
+    public static String allCategoryId() {
         return "all";
     }
 
@@ -401,27 +369,23 @@ public class StringDecoder2 {
         return "/api/status.php?id=";
     }
 
-    public static String UUudxʼʻʼᵎﹳᵎʽʽʻˏˎﾞrgXUa() {
-        return "url";
-    }
-
-    public static String UfXRUˈⁱﹶˎٴـˋˋVtrpo() {
+    public static String emptyQrResponseMessage() {
         return "Resposta vazia ao buscar QR codes.";
     }
 
-    public static String UhVPBיˉˊˆᐧʼﹶˋˉᵢﹶˈyrrKL() {
+    public static String episodeNumKey() {
         return "episode_num";
     }
 
-    public static String XCufiˎʻיˊˆﾞUbcio() {
+    public static String imagesCacheKey() {
         return "cache_imagens";
     }
 
-    public static String XGhRmˋʽʻʼˊˉﾞˆᵎʾʼˉˊˑᵔˆˋﾞˋᵎᵢᵔYDkWT() {
+    public static String savedPasswordKey() {
         return "senha";
     }
 
-    public static String XNDBzʾʿʼـˉᵢـʿﹶٴﹳﹶـʿzByPS() {
+    public static String noEpisodesMessage() {
         return "Nenhum epis\u00f3dio encontrado.";
     }
 
@@ -429,11 +393,7 @@ public class StringDecoder2 {
         return "ConfigService";
     }
 
-    public static String XjoJwᵢʾˏᴵˊـⁱˋˉٴʼᐧˆwpylj() {
-        return "plot";
-    }
-
-    public static String XwUEXᵎﾞᵔʻˑˋﾞᵢʻᴵʾʽⁱʽˈﾞﹳˎٴﹶᵢﾞFyCFQ() {
+    public static String imagesApiPath() {
         return "/api/imagens.json";
     }
 
@@ -441,11 +401,11 @@ public class StringDecoder2 {
         return "user_info";
     }
 
-    public static String YbrhBـˆٴʼˏʻᐧʾˋיˏﹶˊˉsCtRd() {
+    public static String waitingForDownloadsMessage() {
         return "Aguardando downloads...";
     }
 
-    public static String YkAKoˏᵎᵢʿʿﾞᵎﹶʾBwTDN() {
+    public static String playerApiUsernamePrefix() {
         return "/player_api.php?username=";
     }
 
@@ -453,16 +413,8 @@ public class StringDecoder2 {
         return "message";
     }
 
-    public static String ZLlwiˈˎˉٴʾᴵʾﹶʽˏᵔـᵎـᵔﾞOsyuX() {
-        return "title";
-    }
-
-    public static String ZQHINˆˆⁱˏˉˎᵢᵎˊʽˏˊʻﹳˉˆـᵢwMSTd() {
+    public static String seasonKey() {
         return "season";
-    }
-
-    public static String ZbXaJᴵᴵʻˉٴᐧיˈٴʻﹳⁱʼˉⁱˑᵢʽIqbVM() {
-        return "all";
     }
 
     public static String ZoyJyᐧﹳʿᴵˉⁱﹳᵔᵔˎʽʻⁱᴵـupOcu() {
@@ -477,15 +429,15 @@ public class StringDecoder2 {
         return "LoginActivity";
     }
 
-    public static String awkCVᵔˊˑˈـﹶˏˏˋᵔﹳʼˋᵎˎٴˉᵔˊﹳxXjml() {
+    public static String seriesIdKey() {
         return "series_id";
     }
 
-    public static String azkEUˑיˊﾞﹳˈﹳⁱיᵔʼᵔLxZCA() {
+    public static String colorsApiPath() {
         return "/api/cores.json";
     }
 
-    public static String bccpwʻʾיﾞᐧˊٴᵢייHvTmJ() {
+    public static String episodesJsonErrorPrefix() {
         return "Erro ao processar JSON de epis\u00f3dios: ";
     }
 
@@ -493,19 +445,19 @@ public class StringDecoder2 {
         return "null";
     }
 
-    public static String bhRSRˆˎʽʼٴᵔˉᐧᵢʼˊᐧᐧⁱˏᵔGdVHA() {
+    public static String ratingKey() {
         return "rating";
     }
 
-    public static String bwRVhˈᵔˋˊʿˑʾﹳʿʽיˈMsTkm() {
-        return "LoginActivity";
+    public static String colonSeparator() {
+        return ": ";
     }
 
     public static String cLimbˑﹳˊˉˉـיـˈᴵᵢⁱٴᵔᐧﹳʼʾByKui() {
         return ": ";
     }
 
-    public static String cdlPZˑⁱˈـˎˈˊˑᵔᴵˉˊʻﹳـʿˉˆˎﹳיˋavZQO() {
+    public static String imagesKey() {
         return "imagens";
     }
 
@@ -515,10 +467,6 @@ public class StringDecoder2 {
 
     public static String crlUuᵢᵔʻˊיʼـʼˏˑﾞʾᵢˉˋﹳʿﾞmrOKf() {
         return "senha";
-    }
-
-    public static String dBdyqʻʿˈˏᴵʼBLDDO() {
-        return "favorites";
     }
 
     public static String dTvlAˈᵢᵎᵎˈˑﾞʾˑﹳﹶﹶʿˎxwxhF() {
@@ -533,15 +481,15 @@ public class StringDecoder2 {
         return "&date_key=";
     }
 
+    public static String passwordParamPrefix() {
+        return "&password=";
+    }
+
     public static String davYOʾʽˆʿˏᐧˊˉʾʻʿﹳᵢʼٴˆdnobi() {
         return "&password=";
     }
 
-    public static String dbjnqʾﹳـﹳˊʾיﾞˉᴵᵢmoqTg() {
-        return "category_name";
-    }
-
-    public static String ddaOMⁱᐧٴʽˊˑʼـᐧʼᵢʾˏˊᵢˎﹳᵔˆʼᴵʻˋˋᐧˉVYrrm() {
+    public static String settingsErrorPrefix() {
         return "Erro ao carregar configura\u00e7\u00f5es: ";
     }
 
@@ -553,7 +501,7 @@ public class StringDecoder2 {
         return "&device_id=";
     }
 
-    public static String dfVgfﹶٴˋﾞˆˎˎʼᵔˋﹶˆʼˑיˑpmPRO() {
+    public static String epgChannelIdKey() {
         return "epg_channel_id";
     }
 
@@ -577,24 +525,12 @@ public class StringDecoder2 {
         return "\\|";
     }
 
-    public static String dqxxxˈﾞˉˉʼـˆـʿᵎˉˊˈᵢﹶﾞˈʽﾞﹳˏᐧVZQut() {
+    public static String channelWithoutBaseNamePrefix() {
         return "Canal sem nome base: ";
-    }
-
-    public static String dxyLjⁱˎˑﹳˈٴﹳⁱﹳʼˊˋᵢˎˉˑˋﹳnpsFL() {
-        return "Todos";
-    }
-
-    public static String eNyQjʿˈʻˋٴﾞﹳᵎˆˎᵔיMCoNy() {
-        return "scheduled";
     }
 
     public static String eOlLWיⁱᵢˉʼʾﹳיˈʾˆٴﾞﹶpxpLq() {
         return "Erro de conex\u00e3o com o servidor.";
-    }
-
-    public static String eTtAnᵔᴵˊﾞˊﹶˉʿˎˆᴵᵔˏᴵKRooe() {
-        return "todos";
     }
 
     public static String emptyResponseMessage() {
@@ -617,10 +553,6 @@ public class StringDecoder2 {
         return "Erro na valida\u00e7\u00e3o da chave API: ";
     }
 
-    public static String evBorᵔᵔᵎـﹳˉᐧˑיᵎᵎʼˑˏˏﹶXbjnJ() {
-        return "category_name";
-    }
-
     public static String extraResponseKey() {
         return "data";
     }
@@ -629,48 +561,32 @@ public class StringDecoder2 {
         return "Active";
     }
 
-    public static String fLmTHٴˏᴵˆʼʾᵔˎˑˑﹶᵔᵎᐧﹶˏⁱˈᴵᵔPgZDi() {
+    public static String nameKey() {
         return "name";
     }
 
-    public static String fTUEZˆˈיˊˏᐧˑʻˉﹳʻʾʿⁱrExbd() {
+    public static String downloadStartingMessage() {
         return "Iniciando download de todo o conte\u00fado...";
-    }
-
-    public static String fdBwIˉᴵˋᵔˈˏٴᵔⁱﾞʻﹳAImyA() {
-        return "name";
-    }
-
-    public static String fvnjcˉٴﾞʼᴵᵔˊᴵˆˏˏˑᐧʾˎʾᵔⁱⁱʻllfnX() {
-        return "ConfigService";
-    }
-
-    public static String gHbktˑᵢᵔˑᐧʽˋⁱﾞﹳᵎˉʾʼbCsbV() {
-        return "&password=";
     }
 
     public static String gaKUsﹳʼˆᴵᐧٴUdBOa() {
         return "1";
     }
 
-    public static String gbQErᵢˊʿـˏˎﹳﹳˉᵔBIrvj() {
+    public static String colorsKey() {
         return "cores";
     }
 
-    public static String ggRnCᴵˑٴיⁱˈᵎᵢᵔᵔˉᵔﹶˆˉˆᵢʽEICEm() {
+    public static String dotPattern() {
         return "\\.";
     }
 
-    public static String glrbHˑـᵎˎˈٴˋˏٴˏˊʿˉʼˏˊᴵᴵzhauE() {
+    public static String currentChannelGoneMessage() {
         return "canal atual n\u00e3o est\u00e1 mais na lista; iniciando primeiro canal";
     }
 
-    public static String hWWzlʾﹳᵔᵢˎˏᵔʾˆʻˎˆMllxv() {
+    public static String cachedImagesReadErrorPrefix() {
         return "Erro ao ler lista de imagens do cache: ";
-    }
-
-    public static String hjdEgˆˏˏʽﾞיˎⁱﹶᐧʽᵔˉʾᴵʾBWSiV() {
-        return "category_id";
     }
 
     public static String hkgnhʽˋˉʽﹳיᐧᵔᵢיᐧᐧRLPTI() {
@@ -681,7 +597,7 @@ public class StringDecoder2 {
         return "url";
     }
 
-    public static String huMMsᐧˎˑـˋיˏⁱʻᵔʻHustB() {
+    public static String missingEpisodesPrefix() {
         return "Objeto 'episodes' ausente; JSON: ";
     }
 
@@ -689,7 +605,7 @@ public class StringDecoder2 {
         return "expiry_date";
     }
 
-    public static String iFegEʿˈﹶˑﹶᴵᵎˋˉʻˋˊˏˆAmypE() {
+    public static String programmeTag() {
         return "programme";
     }
 
@@ -701,15 +617,11 @@ public class StringDecoder2 {
         return "dns";
     }
 
-    public static String iYDYTʾـˈﾞˏﹶʽˊJsIAZ() {
+    public static String channelKey() {
         return "channel";
     }
 
-    public static String ifkslـˎᵢﹳﹶˋʼⁱٴـﹶﹳᵎˎיˏᐧʼʿˎvPOQy() {
-        return "category_id";
-    }
-
-    public static String ihQeQˉﹶˋـᴵיˆˊי_ʿOJHsd() {
+    public static String idKey() {
         return "id";
     }
 
@@ -733,51 +645,35 @@ public class StringDecoder2 {
         return "dns";
     }
 
-    public static String jSPuyٴʿⁱⁱᵢⁱﹳיᵎˊˉʾـʽʽﾞYJGTi() {
+    public static String downloadTimeoutMessage() {
         return "Tempo esgotado: nem todos os downloads terminaram em 120 s.";
     }
 
-    public static String jfYjGᵎʼˉˏיᴵٴʼˎʿـייᴵˉˋᵎˊʻᐧyYMcU() {
+    public static String dynamicMessageErrorPrefix() {
         return "Falha na mensagem din\u00e2mica: ";
     }
 
-    public static String jjPBqˊˈיᵢᵎˆᐧʻˎʽˋʾFaLkp() {
+    public static String descKey() {
         return "desc";
-    }
-
-    public static String jkzniﾞʼʻᵔʿﹶˆˑﹶﹳˉʾNXZNL() {
-        return "category_name";
-    }
-
-    public static String kPICAﾞˊᵔˏﹶᐧיʾᵎﹳJkHkB() {
-        return "stream_id";
     }
 
     public static String kkvqbﾞˏﹶﾞﹶʿʾᵔᵢـʿᵎˑˑـʼSzlkz() {
         return "Erro ao processar resposta de login: ";
     }
 
-    public static String kshqfʼᵔˎᵎʽʼⁱˏˈﹳــerxlp() {
+    public static String updateAvailableMessage() {
         return "Uma nova vers\u00e3o do aplicativo est\u00e1 dispon\u00edvel. Atualize para continuar.";
     }
 
-    public static String kurTaᴵʾﹳˑٴᐧkBnad() {
+    public static String contentServiceTag() {
         return "ContentService";
-    }
-
-    public static String kymYlʾﹳˎᵔʾـʾᐧﹳʻˉʻˆʿBlOCu() {
-        return "category_id";
     }
 
     public static String lLAtSᵢﹶˎﹶﾞʼˆˆᐧˏʻﹶˋʽʼⁱﾞˈexSlM() {
         return "prefs";
     }
 
-    public static String lYIEzʾʿﹳˆʾᴵʾᵔˈﹶˊﹳﹶיﹶˉˉٴEHSkq() {
-        return "direct_source";
-    }
-
-    public static String ldgfLᵎˈˏﾞˉˆˏﾞˊʻˎˆ_ʿﹳٴHEoUg() {
+    public static String xmltvUsernamePrefix() {
         return "/xmltv.php?username=";
     }
 
@@ -797,15 +693,11 @@ public class StringDecoder2 {
         return "LoginActivity";
     }
 
-    public static String lxhWlˋʼᵔˎˊⁱˈʻٴᐧﾞˈﾞᵎˋﹶCTSaN() {
+    public static String noSeasonsMessage() {
         return "Nenhuma temporada encontrada.";
     }
 
-    public static String mDIzkﹳˉﹳʾʾـᵔˊᴵᴵᴵˈﹶʾⁱISVhT() {
-        return "stream_icon";
-    }
-
-    public static String mMuqyﹳˋᵢﹳיʼיʾˑˎˆיgDmIA() {
+    public static String cachedQrReadErrorPrefix() {
         return "Erro ao ler QR/endpoint do cache: ";
     }
 
@@ -813,7 +705,7 @@ public class StringDecoder2 {
         return "";
     }
 
-    public static String nFNPvʻˊˑˉﹳٴᐧﾞʼᐧᐧʾיʽˋˊFsLwK() {
+    public static String versionApiPath() {
         return "/api/versao.json";
     }
 
@@ -825,7 +717,7 @@ public class StringDecoder2 {
         return "&name=";
     }
 
-    public static String nebwtˏᴵʾˉﹳˉⁱˏʿʿʻˈHKpey() {
+    public static String homeActivityTag() {
         return "HomeActivity";
     }
 
@@ -837,7 +729,7 @@ public class StringDecoder2 {
         return "Resposta vazia do servidor.";
     }
 
-    public static String oqbPqⁱˑᴵᵎᵔˆﹶᐧˊʾיʿᵔʽUyeGp() {
+    public static String unreadableSerieMessage() {
         return "N\u00e3o foi poss\u00edvel ler os dados da s\u00e9rie.";
     }
 
@@ -845,20 +737,12 @@ public class StringDecoder2 {
         return "Acesso negado: ";
     }
 
-    public static String pXJqTˑˉʿᐧʽᵢˊˆˆˏˆᐧᐧᵢʾˋﹳᴵⁱˊEUzTX() {
+    public static String releaseDateKey() {
         return "releasedate";
-    }
-
-    public static String pXKUCˆⁱUkPAH() {
-        return "name";
     }
 
     public static String packageParam() {
         return "&package=";
-    }
-
-    public static String passwordParamPrefix() {
-        return "&password=";
     }
 
     public static String plainSchemePrefix() {
@@ -885,7 +769,7 @@ public class StringDecoder2 {
         return "&protocol_key=";
     }
 
-    public static String qElSnᵔˈᵎᵔˑﾞﹳʽﹶʽᵎˈיˑHlVlP() {
+    public static String infoKey() {
         return "info";
     }
 
@@ -897,7 +781,7 @@ public class StringDecoder2 {
         return "Erro ao buscar status de ";
     }
 
-    public static String rESflʿʼˈˉᵎˋיﹶיˆיﹶᵎٴRfBKD() {
+    public static String fullscreenPlayerActivityTag() {
         return "FullscreenPlayerActivity";
     }
 
@@ -909,7 +793,7 @@ public class StringDecoder2 {
         return "|";
     }
 
-    public static String rgzRnʿᐧʻˈˏᵎʾʻיˑˑᵔـʽיﾞˎˑˈיBEPvN() {
+    public static String emptyChannelsLog() {
         return "canais vazios/nulos";
     }
 
@@ -917,7 +801,7 @@ public class StringDecoder2 {
         return "LoginActivity";
     }
 
-    public static String sIOhxˊˏⁱˆʼﾞˆˏʼˑᵎᵢˎʾᴵᵢSRglI() {
+    public static String updateDownloadErrorPrefix() {
         return "Erro ao iniciar o download da atualiza\u00e7\u00e3o: ";
     }
 
@@ -961,10 +845,6 @@ public class StringDecoder2 {
         return "&system_key=";
     }
 
-    public static String tArYsᐧᵢᵢˑˎˈˏיʼיʼᵎʻˊFUFLR() {
-        return "usuario";
-    }
-
     public static String tfmCPᐧˏᵔʼˑـﾞˑˎʻˉˑˏʾᵢﾞWsaeQ() {
         return "https://";
     }
@@ -973,7 +853,7 @@ public class StringDecoder2 {
         return "&device_id=";
     }
 
-    public static String uTaUbᴵˏᴵﾞʾᴵˎˉﾞˆᵎˋﾞˋZPuqt() {
+    public static String missingColorsMessage() {
         return "Objeto de cores ausente ou JSON inv\u00e1lido.";
     }
 
@@ -985,87 +865,47 @@ public class StringDecoder2 {
         return "&user_key=";
     }
 
-    public static String uwsLtˉˊᵔˉˋﾞˊᵢˎﹶwqbPy() {
-        return "stream_icon";
-    }
-
-    public static String vbJYRˋˊᵔˎˑˈʽיᴵʼᵢٴⁱˎᵢʿʻᵔˈˎEGJhw() {
+    public static String colorsCacheKey() {
         return "cache_cores";
     }
 
-    public static String viZvxˎˎˉʿˏʽˏﾞʿיˉﹳJmQHa() {
-        return "direct_source";
-    }
-
-    public static String wFgoTˋיᴵˈiVOxu() {
-        return "stream_icon";
-    }
-
-    public static String wIVAuᵎיˊˎʾˎיᵢˉـˋʻˈˎsmHaz() {
-        return "FullscreenPlayerActivity";
-    }
-
-    public static String warTOⁱᵎᵢٴˆˏᐧˏﾞˆʻˋʻˆﾞʿـʾWordN() {
+    public static String scheduledLabel() {
         return "Agendados";
     }
 
-    public static String wkPRhٴـᵎﹳᵔﹶᵔﹳᵔᵔˉﹳiexum() {
+    public static String channelsFailedMessage() {
         return "Falha ao carregar canais.";
     }
 
-    public static String wrvshﹶʿـᵎˋﾞˆᐧʽﹶﹶˎˊˆpeEcT() {
+    public static String noSynopsisText() {
         return "Sem sinopse dispon\u00edvel.";
-    }
-
-    public static String wwauiˋˎˎᵔʾᐧˉʽـʿʽᵢⁱʾˎⁱˊˎᴵʻwzisd() {
-        return "epg_channel_id";
     }
 
     public static String xZidzⁱʻᵎˆˊˑיﾞﾞˎʽᐧʿʾwfCOo() {
         return "0";
     }
 
-    public static String xtlPZـʽיـʻˈˊˎﹳᐧᴵᵎⁱʼــﾞTXUFx() {
-        return "category_id";
-    }
-
     public static String yKustʾˊᵔٴᵢٴᐧˏˏˊʿʼˋᵢOGESY() {
         return "port";
     }
 
-    public static String yRKZNˈʻʿˋˎʽʻˉˏᵢᴵʿZFUbg() {
+    public static String seasonLabel() {
         return "Temporada ";
     }
 
-    public static String ybKmrᵔʿʿᵔﹶⁱﹶˊˊʻᐧʻᵎﹶgUaUc() {
+    public static String episodesParseFailedMessage() {
         return "Erro ao processar epis\u00f3dios.";
     }
 
-    public static String ycOXRʿˆˎˆﾞʽﹳﾞᵢⁱⁱـʼʼJlToL() {
+    public static String colorsNetworkErrorPrefix() {
         return "Erro de rede ao carregar cores: ";
     }
 
-    public static String ycZduﾞˑᵎᵢˊᵎˋʼˉʼᵎᵢʾXrcGS() {
+    public static String cachedContentProcessedMessage() {
         return "Conte\u00fado em cache processado.";
     }
 
-    public static String yexWaٴﹶʽﹳـˈᵎʿᴵﾞˉˋﹶٴʼˊˆsuyGN() {
-        return "Agendados";
-    }
-
-    public static String yocfZˑˆـٴᴵˈʾjwIZi() {
-        return "container_extension";
-    }
-
-    public static String zSJfaᐧﹳItZfv() {
-        return "name";
-    }
-
-    public static String zcxwUˊיᵢʽˊﹳﹳˆיˏˑⁱXBQvw() {
-        return "tmdb";
-    }
-
-    public static String zeFvfᴵᵢⁱᵎˉⁱˊˊʿaoHqP() {
+    public static String qualityGroupsPrefix() {
         return "Grupos por qualidade: ";
     }
 
@@ -1073,416 +913,248 @@ public class StringDecoder2 {
         return "senha";
     }
 
-    public static String zmxxpʻˆˏˑˏˈᴵˊKMuzd() {
-        return "plot";
-    }
-
-    public static String AEkcMـʻﹶˋˋᐧᵔٴʾﾞwWuzE() {
+    public static String noVideoFormatMessage() {
         return "Nenhum formato de v\u00eddeo dispon\u00edvel.";
     }
 
-    public static String ALJyIᵎˉˏʾﾞⁱᵎﾞיـˊﾞʻʿzlprR() {
+    public static String detalhesKidsTag() {
         return "DetalhesKidsActivity";
     }
 
-    public static String AOWSGˋיˈʽٴᐧˏـﾞʻˏᴵᵎʻBxFSC() {
+    public static String customDnsTitle() {
         return "DNS personalizado";
     }
 
-    public static String AxqkRᵎˉﹶᵎﹶﹳˆﹳˈˎᴵﹶNboDt() {
+    public static String openDnsPrimaryDns() {
         return "208.67.222.222";
     }
 
-    public static String BGatBˑᵎٴˑˆﹳיʼʻˊﹶˋﹶmfJNm() {
+    public static String emptyUrlMessage() {
         return "URL de reprodu\u00e7\u00e3o n\u00e3o dispon\u00edvel.";
     }
 
-    public static String ChBGOʻʼﹳﹳˋˆـᵎᵎˎˊﹳʼᴵiJJls() {
-        return "stream_id";
-    }
-
-    public static String DGkhrˈـʿﹶˉʿٴˋﾞᴵʽʾⁱᴵVKsGf() {
+    public static String noLabel() {
         return "N\u00e3o";
     }
 
-    public static String DVMyrᵎـʿʿˈˆـˉˈˆᵎٴיᴵʻᵢˎʿˊvGvuL() {
+    public static String openDnsSecondaryDns() {
         return "208.67.220.220";
     }
 
-    public static String DdjrKʾʿـיʽᵎˏᵎᐧˊٴˈˈˏᵔᐧʻcOREK() {
+    public static String renewalUrlKey() {
         return "renewal_url";
     }
 
-    public static String DstNhˆﹶˋﹳᵔˏˎᴵﹳᵢﹳˆʾــﹳqhnyF() {
+    public static String dot() {
         return ".";
     }
 
-    public static String DuSHLⁱˋᴵﹶᴵʾᐧʻᵎCngAj() {
-        return "usuario";
-    }
-
-    public static String EHfllʽﹶﹳˈˈˋٴﹳﹳˉʾʼﹳﾞﹳᐧᵎˈﾞʿᵢˊᐧʿMSiQS() {
+    public static String cancelLabel() {
         return "Cancelar";
     }
 
-    public static String EedfwʽٴﹳـˏⁱˑʿᴵʼʾᴵـˏﾞˆMXpAI() {
+    public static String directorLabel() {
         return "Diretor: ";
     }
 
-    public static String FULlHʿʽʽʽˋʿˏˎʼʻlhcxg() {
+    public static String googleSecondaryDns() {
         return "8.8.4.4";
     }
 
-    public static String FzfZqˉᵔˏﾞᴵˆʼʼʼﾞﹶˑˉـﹶﾞﾞٴﾞˋoOlrO() {
+    public static String removeFromFavoritesLabel() {
         return "Remover dos Favoritos";
     }
 
-    public static String GSvuSˊᵢⁱˉﹳˊـˎˋˈٴyvZyY() {
+    public static String favoritesPrefKey() {
         return "favorite_movie_ids";
     }
 
-    public static String GTVAuˋⁱᵔᐧˋᵎʿʼʿⁱﹳˉWBvhw() {
+    public static String sportsChannelsFailedMessage() {
         return "Falha ao carregar canais esportivos.";
     }
 
-    public static String GfHUqʻﹶˉⁱˏˎʼˑMVWgR() {
+    public static String categoryBlockDialogTag() {
         return "CategoryBlockDialog";
     }
 
-    public static String HQDosˊʿˊˆˆˑˏᵎᴵٴﾞᵎʽʻˊיdhSOD() {
-        return "DetalhesKidsActivity";
-    }
-
-    public static String HdaZqˋˎᐧᵎˈـˈˎˋﹳˑGXLNt() {
+    public static String saveLabel() {
         return "Salvar";
     }
 
-    public static String HeGnlـˉᴵˉˊˉᵔʿיˈʼٴkvZGM() {
-        return "todos";
-    }
-
-    public static String HfZNKˉˉˊᴵᵢˋﹶﾞᵔـʼˋᴵʿˎיʻˏpcnFk() {
+    public static String tmdbIdKey() {
         return "tmdb_id";
     }
 
-    public static String HwTDFˑˑיᴵﹳʼˏʿˊʻˎʼᐧﹳᐧיᐧʼʽˎᵎᴵxbRJN() {
+    public static String headMethod() {
         return "HEAD";
     }
 
-    public static String IFRaOʼʽⁱיﹶˉʼﾞʻʼˊﹳʿˑʾᐧOaNkd() {
+    public static String disabledLabel() {
         return "Desativado";
     }
 
-    public static String IKNSUⁱﾞˈʽᵔʻᵔᴵˈˈⁱᐧﾞיٴᵔﾞˋDwWYr() {
+    public static String renewalPath() {
         return "/renovar.php?id=";
     }
 
-    public static String IMzcwˉᵢﾞʽⁱﹶᵎᐧʿᵔʾᵢʿˉʿˏﹶrUqJR() {
+    public static String movieExtraKey() {
         return "extra_filme";
     }
 
-    public static String IzuBSʼˑʿﹳʻﹳᐧˏʻٴᵔﹳᵢٴˈٴWORaq() {
+    public static String barSeparator() {
         return " | ";
     }
 
-    public static String JFeOCـʿᴵˎˏˊـᵎˏʽʿﹳʻـיـᵔˈᴵˆᵎrEZtd() {
-        return "category_id";
-    }
-
-    public static String JZbNBᵔˊⁱʿʼʾˊיﹳʻיˊˈᴵgbXIU() {
+    public static String directorPlaceholder() {
         return "Diretor: N/A";
     }
 
-    public static String JeIyRˆʼˏיﾞᵔﹳˎﾞיᴵˊʽʼˎˋﹶᵔhrmNZ() {
+    public static String emptyChannelsMessage() {
         return "Canais vazios ou nulos.";
     }
 
-    public static String KHBYEˈᵢˆʻˆⁱˈᵎʾᵔˎˑRCcFy() {
-        return " | ";
-    }
-
-    public static String KsyayʼʼˏˏٴיˋⁱˑʿˋˑﾞᵔˈᐧʻˑHYYUp() {
+    public static String cloudflareLabel() {
         return "Cloudflare";
     }
 
-    public static String Kyhmnˊˏˈʼᵎᵎﾞᵢﹳʾﾞwfuir() {
+    public static String detalhesNovelaTag() {
         return "DetalhesNovelaActivity";
-    }
-
-    public static String LAJlpˆˏⁱᵎᵢיˉʿʿﹳٴﾞᵢﾞˎCdoER() {
-        return "Elenco: ";
-    }
-
-    public static String LPhbVـﾞʽˉـʿˎʽᐧˈיﹶᵎᵔˊⁱˈﹶqEwOs() {
-        return "Erro ao aplicar detalhes da novela: ";
-    }
-
-    public static String LUEZRⁱˈʻᵎʼʿˋˏʾˆᵢˊـˊᵔᐧʿʾˏzpFVw() {
-        return "Dados do filme n\u00e3o encontrados.";
-    }
-
-    public static String LjvEQـˈʾˈᵎⁱˑᵔˎᵔⁱˋKDhxN() {
-        return "OFF";
-    }
-
-    public static String MBGLzᐧﹶʿʻˋˉٴـdJMIW() {
-        return "/player_api.php";
-    }
-
-    public static String MarzTᵎˑﹶᐧٴᵔˊᵔᐧʾٴᐧˎˎʻᵎtvVRD() {
-        return "&password=";
-    }
-
-    public static String MbwXfˏˉʻיʽʽˋʼⁱᵔˈˈᴵᵎʽⁱᐧˈˋyITGN() {
-        return "0";
-    }
-
-    public static String McBDCˋˊᐧᵢـᐧﾞיʿᐧˋˋˎˏˉـٴᵎʾʼfXXds() {
-        return "G\u00eanero: ";
-    }
-
-    public static String MfOPnⁱיˎʻˏˉٴˎˎˉˋˏⁱⁱKMZID() {
-        return "-";
-    }
-
-    public static String MrXfLˎﹳיˉˋⁱˏEGPvN() {
-        return "AUTH_ERROR";
-    }
-
-    public static String MzPGvﾞʾˉˎᵢʿʾٴᵔˑfIenH() {
-        return "Sinopse n\u00e3o dispon\u00edvel.";
-    }
-
-    public static String NDonYˊʿיᴵﹳﹳˆˑـˋٴᵢjaBlF() {
-        return ": ";
-    }
-
-    public static String NzgzgʼٴˏﹶʽʾˏᵔehkBl() {
-        return "serie_retorno_id";
-    }
-
-    public static String OevGeˋᴵﹶᐧﾞـˋˊʼˉـᵔᵢٴʿˏـᴵᴵٴʿיTadUm() {
-        return "Sair";
-    }
-
-    public static String PESOGʿـﹶᵔˉˈˊˏᵎˈיˏˉﹶٴⁱeXFZK() {
-        return "video_title";
-    }
-
-    public static String PGoQJᵢʻᵎיᵎˈᵔﹳʼﾞﹳˋˏﹳʿᵢﾞᵢᵢˎᴵˏqsuVZ() {
-        return "&action=get_live_streams";
-    }
-
-    public static String PWbfnﾞʻʼـﾞʾˉﹶʻˎLgHzO() {
-        return "RenewalWebViewDialogFragment";
-    }
-
-    public static String PaNCjˑˋﹶᵎᐧˏⁱᐧˎʻʻˈʼᴵٴᵎᵔʼʿﹳˋﾞⁱᐧxornk() {
-        return "AUTH_ERROR";
-    }
-
-    public static String QHEuNˑٴʾˑˎˋʽٴˋˎˏᐧᵢᵢʻᴵﾞWshqS() {
-        return "Erro ao carregar detalhes.";
-    }
-
-    public static String QZWgGᐧᵔᐧיˆˆᵔˏʻᵔˈﾞˑʿOIRJj() {
-        return "prefs";
-    }
-
-    public static String RKICJˏᴵʾᵎˈʽᵔⁱﹶʽﹳqLMPM() {
-        return "Erro ao processar detalhes da novela.";
-    }
-
-    public static String RiVUVˎˉʿᵔʻʼˑﹶﹳʿᵔʽˉˑˊˋٴˎʿᵔˊʾBMfNh() {
-        return "Elenco: N/A";
-    }
-
-    public static String SFywxˊʾﹳᵔﾞᴵˏˎˑⁱʼˋʽʻᵎᴵeNtuZ() {
-        return "/player_api.php?username=";
-    }
-
-    public static String SXrcZʻᐧיˈʿᵔᵎﾞـⁱʾˆʿˆᵔˆﹳˊـˆKGcPs() {
-        return "AUTH_ERROR";
-    }
-
-    public static String SnQkFˈʾˆˊﾞⁱˈˋˉיᴵˋʽʾʾˏˑˋˉOcwWk() {
-        return ".";
-    }
-
-    public static String SqdHcˑᴵˆˈـˋﾞˈˋᵎRblkb() {
-        return "1.1.1.1";
-    }
-
-    public static String TInAKﾞʼˏיᴵﹶʼˉﹶˋʻʼNoptX() {
-        return "DetalhesFilmeActivity";
-    }
-
-    public static String TKQCcʾʼـﹳᵎˋˎˎˆʻMLtNI() {
-        return "Adicionar aos Favoritos";
-    }
-
-    public static String TMFaaˑʽﹳˆـᵔᵢﹶـﹳˊﾞˑˆᐧʿʻᐧʾʼʾʻyOXSJ() {
-        return "Escolha o player";
-    }
-
-    public static String TkIlmٴᴵʿـʼٴʾʻﹳٴʽˑNawDI() {
-        return "ChannelLoadTask";
-    }
-
-    public static String USIGxˑʽﹶᵎˏˋᵢᐧᵎᐧˎˏʿיˉfAPdW() {
-        return "extra_novela";
-    }
-
-    public static String UTQodᐧˎˊʻᵔʼᐧʽʼﾞERKiQ() {
-        return "senha";
-    }
-
-    public static String VBCPzٴᴵˋʽˉⁱﹳᐧˊʻˊـseGnL() {
-        return "/player_api.php";
-    }
-
-    public static String VDNKdـʾˈˆʾⁱˋᴵʿˈᵎʾˆʼʿʽﾞٴˋLgzfc() {
-        return "Google";
-    }
-
-    public static String VrFqQˏᐧﾞᐧʼʼᵢʽـᵔﹶˑxSlHM() {
-        return "stream_icon";
-    }
-
-    public static String WWiuVʼᐧـٴˈﹳʿˆʻٴᴵˉˏⁱʼﹳLLtJp() {
-        return "";
-    }
-
-    public static String WjulZˆﹳﹳˉٴˉˊﾞˋʿˉˊʼʿʻﹳⁱⁱᵎˋיᴵlMafd() {
-        return "releasedate";
-    }
-
-    public static String XHpmzٴⁱˎٴᵢﹳᵔᵔˋˋᵎˊʽᐧaXgzL() {
-        return "Acesso negado ao v\u00eddeo (usu\u00e1rio ou senha).";
-    }
-
-    public static String XKJltⁱʾˈᵢٴᵢˏˋٴˏˈـˋˉʼʽˏᵢFdgWJ() {
-        return "";
-    }
-
-    public static String XjBgMᐧﹶˉʾᐧˑʻˎˋʻˋʾⁱᐧٴᵔʿⁱⁱᵎˉˆᴵCbmhi() {
-        return "senha";
-    }
-
-    public static String XnRtjᵎˊˑˏٴˆⁱᴵʿʽʿʽˉʼٴـᵎᵔˈPZyov() {
-        return "";
-    }
-
-    public static String XxunVˆⁱᵢᵔᵎˊˉᵎʻʿٴⁱᐧᵔˆˎˋᵢFDWQO() {
-        return "Detalhes n\u00e3o dispon\u00edveis.";
-    }
-
-    public static String YQLYfʿᵢˑᵔﾞˈˏﹳˈʼﾞʻʼˏـˋˎᵔᵎbqZUW() {
-        return "G\u00eanero/Ano: ";
-    }
-
-    public static String YTDteـˋˏⁱٴʻʼʾיˋʿʿGzpLC() {
-        return "categoria_novela_retorno_id";
-    }
-
-    public static String YsVZRʻˏˊـˊˎʻˋﾞᵢﾞˎˑיˆˈʼNUoYy() {
-        return "genre";
-    }
-
-    public static String YsqomˈﹶﹳˋuUsYy() {
-        return "filme_retorno_id";
-    }
-
-    public static String aVwzjᵔٴˉٴﾞʾⁱٴﹶhvxKk() {
-        return "-";
-    }
-
-    public static String aflRyʼˉˋᵎʼˊˋʻᵔᵢklYOI() {
-        return "HEAD";
-    }
-
-    public static String ahYJpᵔᵔˊˏˋˋיᵢˑـיʿrieFD() {
-        return "Endere\u00e7o de renova\u00e7\u00e3o inv\u00e1lido.";
-    }
-
-    public static String ajQOaיᵔʻˋᵢˊʻˆᵢˎⁱˎᴵʼˈˊᵔʼeAGpU() {
-        return "categoria_novela_retorno_id";
-    }
-
-    public static String authKeyPref() {
-        return "senha";
-    }
-
-    public static String avgKgﾞˉˊˉˈʿʼﾞﹳﾞᵔᵢᵎʻᵔˆʿᴵᵎUwpmI() {
-        return "/movie/";
-    }
-
-    public static String bJbcXﹳﾞـﹳˋˋיˉᵢʼˆʻⁱᵔˉʻkOKOw() {
-        return "Erro ao carregar canais: ";
-    }
-
-    public static String cIdZDʾـﹶˉʼיⁱⁱˊˑˆיAXzzJ() {
-        return "Player externo";
-    }
-
-    public static String cacheKeyPref() {
-        return "usuario";
     }
 
     public static String castLabel() {
         return "Elenco: ";
     }
 
-    public static String castPlaceholder() {
-        return "Elenco: N/A";
+    public static String novelaDetailsErrorPrefix() {
+        return "Erro ao aplicar detalhes da novela: ";
     }
 
-    public static String dateSeparator() {
+    public static String missingMovieDataMessage() {
+        return "Dados do filme n\u00e3o encontrados.";
+    }
+
+    public static String dnsOff() {
+        return "OFF";
+    }
+
+    public static String playerApiPath() {
+        return "/player_api.php";
+    }
+
+    public static String genreLabel() {
+        return "G\u00eanero: ";
+    }
+
+    public static String hyphen() {
         return "-";
     }
 
-    public static String desLnᐧיʻᵎᵔˉᐧﹳﹳᵎʽʽˈיʽˈˉztlDv() {
-        return "";
+    public static String authError() {
+        return "AUTH_ERROR";
     }
 
-    public static String detailKey0() {
-        return "";
+    public static String synopsisPlaceholder() {
+        return "Sinopse n\u00e3o dispon\u00edvel.";
     }
 
-    public static String detailKey1() {
-        return "";
+    public static String serieReturnIdKey() {
+        return "serie_retorno_id";
     }
 
-    public static String detailKey2() {
-        return "";
+    public static String logoutTitle() {
+        return "Sair";
     }
 
-    public static String detailKey3() {
-        return "";
+    public static String playerTitleExtraKey() {
+        return "video_title";
     }
 
-    public static String detailKey4() {
-        return "";
+    public static String liveStreamsAction() {
+        return "&action=get_live_streams";
     }
 
-    public static String detailKey5() {
-        return "";
-    }
-
-    public static String detailKey6() {
-        return "";
-    }
-
-    public static String detailsDataKey() {
-        return "info";
+    public static String renewalDialogTag() {
+        return "RenewalWebViewDialogFragment";
     }
 
     public static String detailsErrorMessage() {
         return "Erro ao carregar detalhes.";
     }
 
-    public static String detailsLogTag() {
+    public static String novelaParseFailedMessage() {
+        return "Erro ao processar detalhes da novela.";
+    }
+
+    public static String castPlaceholder() {
+        return "Elenco: N/A";
+    }
+
+    public static String cloudflarePrimaryDns() {
+        return "1.1.1.1";
+    }
+
+    public static String detalhesFilmeTag() {
         return "DetalhesFilmeActivity";
+    }
+
+    public static String addToFavoritesLabel() {
+        return "Adicionar aos Favoritos";
+    }
+
+    public static String choosePlayerTitle() {
+        return "Escolha o player";
+    }
+
+    public static String channelLoadTaskTag() {
+        return "ChannelLoadTask";
+    }
+
+    public static String novelaExtraKey() {
+        return "extra_novela";
+    }
+
+    public static String googleLabel() {
+        return "Google";
+    }
+
+    public static String videoAccessDeniedMessage() {
+        return "Acesso negado ao v\u00eddeo (usu\u00e1rio ou senha).";
+    }
+
+    public static String novelaDetailsUnavailableMessage() {
+        return "Detalhes n\u00e3o dispon\u00edveis.";
+    }
+
+    public static String genreYearLabel() {
+        return "G\u00eanero/Ano: ";
+    }
+
+    public static String novelaCategoryReturnIdKey() {
+        return "categoria_novela_retorno_id";
+    }
+
+    public static String genreInfoKey() {
+        return "genre";
+    }
+
+    public static String movieReturnIdKey() {
+        return "filme_retorno_id";
+    }
+
+    public static String invalidRenewalAddressMessage() {
+        return "Endere\u00e7o de renova\u00e7\u00e3o inv\u00e1lido.";
+    }
+
+    public static String moviePath() {
+        return "/movie/";
+    }
+
+    public static String channelsErrorPrefix() {
+        return "Erro ao carregar canais: ";
+    }
+
+    public static String externalPlayerLabel() {
+        return "Player externo";
     }
 
     public static String detailsParseErrorPrefix() {
@@ -1493,191 +1165,83 @@ public class StringDecoder2 {
         return "Detalhes da s\u00e9rie n\u00e3o dispon\u00edveis.";
     }
 
-    public static String detailsWrapperKey() {
-        return "info";
-    }
-
-    public static String directorLabel() {
-        return "Diretor: ";
-    }
-
-    public static String directorPlaceholder() {
-        return "Diretor: N/A";
-    }
-
-    public static String dpwOlˉⁱʻˑˏʽˏʾˊﾞⁱˋʾﹳˎـˋˏzLWqJ() {
+    public static String missingValueText() {
         return "N/A";
     }
 
-    public static String dxvbPˊיʻᐧٴⁱʼˎᵢـᴵᵎkaYuN() {
-        return "prefs";
-    }
-
-    public static String eEkQsᴵˈˆˏᵔˈˏﾞˊˎtcMws() {
-        return "";
-    }
-
-    public static String eHOrxⁱˊﹳﹶٴʿᐧﹶﾞʾˈᵢˆˋbGIIo() {
+    public static String cloudflareSecondaryDns() {
         return "1.0.0.1";
     }
 
-    public static String eOPfoˏʼـٴᴵˋﹶʻﾞיᵎٴᴵﹳʿᐧrkJzO() {
+    public static String favoriteNovelasKey() {
         return "favorite_novelas_ids";
     }
 
-    public static String eTXQqـˎﹳיˆـᵔـevjhP() {
+    public static String invalidRenewalUrlMessage() {
         return "URL de renova\u00e7\u00e3o inv\u00e1lida.";
     }
 
-    public static String eedXmﹳˊˉˆᵔﹶᵎʽٴﾞʿˈˋᐧʽˏᴵיHMZIB() {
+    public static String activeCustomDnsKey() {
         return "active_custom_dns";
-    }
-
-    public static String emptyUrlMessage() {
-        return "URL de reprodu\u00e7\u00e3o n\u00e3o dispon\u00edvel.";
-    }
-
-    public static String enMuvᵢـᐧʿˊᵢᵢᐧᵎﾞᴵˆٴᵔqZlaT() {
-        return "Erro ao processar detalhes do filme: ";
     }
 
     public static String errorLogPrefix() {
         return "Erro ao aplicar detalhes da s\u00e9rie: ";
     }
 
-    public static String esiRaיˏיﹶˈᵎـʿٴʾˑⁱˏˎTIflJ() {
+    public static String sportsGuideTag() {
         return "SportsGuideFragment";
-    }
-
-    public static String extraKeyMovieIdSuffix() {
-        return "/player_api.php";
-    }
-
-    public static String extraKeyMovieTitleSuffix() {
-        return "/movie/";
-    }
-
-    public static String fMccbﹳˋﾞˆٴʾʿᵔˎיﾞᵢWcQSW() {
-        return "tmdb";
-    }
-
-    public static String favoriteButtonInFavoritesText() {
-        return "Remover dos Favoritos";
-    }
-
-    public static String favoriteButtonNotInFavoritesText() {
-        return "Adicionar aos Favoritos";
-    }
-
-    public static String favoritedLabel() {
-        return "Remover dos Favoritos";
     }
 
     public static String favoritesKey() {
         return "favorite_series_ids";
     }
 
-    public static String favoritesLogTag() {
-        return "DetalhesFilmeActivity";
-    }
-
-    public static String favoritesPrefKey() {
-        return "favorite_movie_ids";
-    }
-
     public static String favoritesReadErrorPrefix() {
         return "ClassCastException ao carregar favoritos (provavelmente dados antigos). Limpando: ";
     }
 
-    public static String fjJKkᵢﹶˎיʾˎˋʽᵎˉˏˆـˈʿʻkpgOw() {
+    public static String sportsChannelsErrorPrefix() {
         return "Erro ao carregar canais esportivos: ";
     }
 
-    public static String fvBoeˑᵢﹶˑʼʼᐧʽˆٴgVOWc() {
+    public static String openKidsExtraKey() {
         return "abrir_kids_fragment";
     }
 
-    public static String fyVpsᵔˊᵔˊʻˏˏˋﾞᐧٴˉzaxcG() {
+    public static String usuarioFragmentTag() {
         return "UsuarioFragment";
     }
 
-    public static String gDxfgﹳⁱʾʿٴʻᵔʾʿᴵᵢᵔˑﾞᐧZysfX() {
-        return "senha";
-    }
-
-    public static String gFkkJיᵎᵔᵔʽˎʼיˋʿJjfQE() {
+    public static String directorKey() {
         return "director";
-    }
-
-    public static String genreInfoKey() {
-        return "genre";
-    }
-
-    public static String genreJoiner() {
-        return " | ";
-    }
-
-    public static String genreLabel() {
-        return "G\u00eanero: ";
-    }
-
-    public static String genreListKey() {
-        return "releasedate";
     }
 
     public static String genrePlaceholder() {
         return "G\u00eanero: N/A";
     }
 
-    public static String genreSeparator() {
-        return "-";
-    }
-
-    public static String genreYearSeparator() {
-        return " | ";
-    }
-
-    public static String homeExtraOneKey() {
+    public static String serieCategoryReturnIdKey() {
         return "categoria_serie_retorno_id";
     }
 
-    public static String homeExtraTwoKey() {
-        return "serie_retorno_id";
-    }
-
-    public static String homeFlagExtraKey() {
+    public static String openSeriesExtraKey() {
         return "abrir_series_fragment";
     }
 
-    public static String homeOriginNameExtraKey() {
+    public static String categoryReturnIdKey() {
         return "categoria_retorno_id";
     }
 
-    public static String homeOriginTypeExtraKey() {
-        return "filme_retorno_id";
-    }
-
-    public static String homeReturnFlagExtraKey() {
+    public static String openMoviesExtraKey() {
         return "abrir_filmes_fragment";
     }
 
-    public static String hvTzqﾞﹶˎᐧˊˈᵢٴsYVuf() {
-        return "senha";
-    }
-
-    public static String iNnBhʽʾˆᴵﹳـʿˑᵎˎﹶˊﹳᵎˉˊsSHZk() {
-        return "filme_retorno_id";
-    }
-
-    public static String iPeMyˆـˑˊٴʽᴵʿᴵʾᴵᵢⁱـˏᐧBSjeo() {
-        return "Diretor: ";
-    }
-
-    public static String iabEDˏʾˑᵢˎˊʻˋٴﹶᵎᵔˑיٴᵔWTVUK() {
+    public static String androidIdKey() {
         return "android_id";
     }
 
-    public static String ihgMEˎᵎᵢٴᵔˉᵎﹳⁱʿⁱˊˉᴵⁱـˎˑˈᐧˊᵔﹶkLDdp() {
+    public static String novelaReturnIdKey() {
         return "novela_retorno_id";
     }
 
@@ -1685,56 +1249,20 @@ public class StringDecoder2 {
         return "Erro: filme inv\u00e1lido.";
     }
 
-    public static String ioNIaʽˏʿٴˏⁱﾞʾᵢʾﹳـˎﹶⁱᐧynESV() {
-        return "info";
-    }
-
-    public static String ivFggיʿˋʾˊᴵʿﹳﾞﹶˏⁱuCtXZ() {
+    public static String liveCategoriesAction() {
         return "&action=get_live_categories";
     }
 
-    public static String iwLeIˈˑˆˊיﹶʽﾞⁱˆˊﹶˈᵔᐧʿʽᐧⁱʼrqBqj() {
-        return "Cancelar";
-    }
-
-    public static String jpeufⁱﹳˑʿⁱʿˈʻᵎʿʾⁱˑⁱᵔʾˑʼyjzij() {
-        return "novela_retorno_id";
-    }
-
-    public static String kFGTnˈﹶᵔˋﾞﾞWrIUG() {
-        return "usuario";
-    }
-
-    public static String kuQyyⁱʻﹶⁱـᐧיﹳᐧʼˎᐧeZJoY() {
-        return "G\u00eanero: N/A";
-    }
-
-    public static String lAIIJᵔᴵˉﾞˆˏᐧˆˈˏᐧEkEBI() {
-        return "usuario";
-    }
-
-    public static String lLIToﹶˉٴˊʻᴵʿʾˉˉᵢʻᵔˈʼᵢﾞOnIfM() {
+    public static String castKey() {
         return "cast";
     }
 
-    public static String liIKDˋˋﾞיᵢᵔⁱˑʿᵔˎᵎיʽⁱᴵibDwa() {
-        return "prefs";
-    }
-
-    public static String mGShOˋᐧᐧᵎﾞᵔʾˆـٴˆˆYRGUP() {
+    public static String googlePrimaryDns() {
         return "8.8.8.8";
     }
 
-    public static String mGYTPﾞˑˑˆᵔˊˏˎʿsFlsC() {
-        return "plot";
-    }
-
-    public static String mUIjdˋˆיʽﹳٴʽᐧﹶᵔᐧﹳˈˏᵔˏicFYs() {
+    public static String openNovelasExtraKey() {
         return "abrir_novelas_fragment";
-    }
-
-    public static String mdOWsˑᵎٴᴵᵔˉˏᴵˎﹳʼᵔXbTBs() {
-        return "Erro: filme inv\u00e1lido.";
     }
 
     public static String missingDataMessage() {
@@ -1749,160 +1277,40 @@ public class StringDecoder2 {
         return "TMDB ID n\u00e3o encontrado para: ";
     }
 
-    public static String missingValueText() {
-        return "N/A";
-    }
-
-    public static String mjMOvﾞʼˈˋᵔˈʽﹶⁱᐧᐧٴᵢˏˏPsmfm() {
-        return "prefs";
-    }
-
-    public static String movieExtraKey() {
-        return "extra_filme";
-    }
-
-    public static String nHXXTˉʾʿʼˈـᴵˏﹶhLeCQ() {
-        return "tmdb_id";
-    }
-
-    public static String nJjwFـʾﹶʼˊיᵎʼٴᵎᵢיᐧcKIQC() {
-        return "category_name";
-    }
-
-    public static String notFavoritedLabel() {
-        return "Adicionar aos Favoritos";
-    }
-
-    public static String oSpoMˏʽיˊייⁱʻᴵˑﹳٴˏᵎˈˉuJgPe() {
+    public static String updatingListsMessage() {
         return "Atualizando as listas...";
-    }
-
-    public static String omnrqﾞᵎᵢʻⁱˋﹳᵢˈˉˉᵔᵎWPsYd() {
-        return "prefs";
-    }
-
-    public static String originExtraOneKey() {
-        return "categoria_serie_retorno_id";
-    }
-
-    public static String originExtraTwoKey() {
-        return "serie_retorno_id";
-    }
-
-    public static String originNameExtraKey() {
-        return "categoria_retorno_id";
-    }
-
-    public static String originTypeExtraKey() {
-        return "filme_retorno_id";
-    }
-
-    public static String pIUFUﹶᴵˆˋﹳˎˉʽיˈcVnOy() {
-        return "epg_channel_id";
-    }
-
-    public static String pUQhSʽᴵˉˈˏˆʼˊᵔʾﹶᵔᵎdoAjs() {
-        return "usuario";
     }
 
     public static String parseFailedMessage() {
         return "Erro ao processar detalhes da s\u00e9rie.";
     }
 
-    public static String playerTitleExtraKey() {
-        return "video_title";
-    }
-
     public static String playerUrlExtraKey() {
         return "video_url";
     }
 
-    public static String plbgRﹶﾞʻᐧᴵـⁱٴـˋʼᐧPyjcD() {
+    public static String preferredPlayerKey() {
         return "player_preferido";
     }
 
-    public static String plotPlaceholder() {
-        return "Sinopse n\u00e3o dispon\u00edvel.";
-    }
-
-    public static String prWwIˉʼᵎⁱˋﹳˊﹶʽʻʼˊـᵔᵎˏˈˑʽᵔLPCpI() {
-        return "prefs";
-    }
-
-    public static String prefsName() {
-        return "prefs";
-    }
-
-    public static String qFukxᵔﾞᵎʾﹳﹳⁱᴵˏˎˑʾˏVRHQu() {
+    public static String invalidNovelaMessage() {
         return "Erro: novela inv\u00e1lida.";
     }
 
-    public static String qOfxpٴʾˆﾞᵔᴵـיˊʿˆᵢFeHFd() {
+    public static String emptyChannelCategoriesMessage() {
         return "Categorias de canais vazias ou nulas.";
     }
 
-    public static String qcaJDʻٴˆˉᐧˋٴⁱـˉʿˉᵎʽkRYzZ() {
+    public static String openDnsLabel() {
         return "OpenDNS";
     }
 
-    public static String qrAjTﹶיᵢᴵיᵔˋﹳייˈיʾˆـⁱˏٴʾﹳˉᵢvfqoE() {
-        return "Remover dos Favoritos";
-    }
-
-    public static String rCDBmʼᵔⁱᵔⁱʼᐧᵔˊʾʾʾˑᴵSuvFw() {
+    public static String missingNovelaDataMessage() {
         return "Dados da novela n\u00e3o encontrados.";
-    }
-
-    public static String rNafTʻיʿʿᴵٴˑʽⁱᐧˆʻʾٴʼٴEcIaw() {
-        return "categoria_serie_retorno_id";
-    }
-
-    public static String resultExtraOneKey() {
-        return "categoria_serie_retorno_id";
-    }
-
-    public static String resultExtraTwoKey() {
-        return "serie_retorno_id";
-    }
-
-    public static String rgXHfᴵٴﾞʻﹳˈʾʾᵔʿˊˈˋᐧBHRDG() {
-        return "";
-    }
-
-    public static String rucLsˈᴵˉˊʿˏʼﾞˎˈᵔʻـʾˊˏٴᵔⁱZgGkx() {
-        return "name";
-    }
-
-    public static String runtimeKey() {
-        return "duration";
     }
 
     public static String runtimeLabel() {
         return "Dura\u00e7\u00e3o: ";
-    }
-
-    public static String sBuNtʿˉʻٴˉיˏـˏﹶٴˉˏᵎˑrvNLx() {
-        return "Erro ao processar detalhes da novela.";
-    }
-
-    public static String sPBhbיˎʽʼˉˑˆʿˊˈﹶٴˏˎיᵎﹶʼᴵⁱTdOYX() {
-        return "Salvar";
-    }
-
-    public static String sRkgoʻـˋʻⁱˈᵢˆˉʻٴᵔᐧﹳʼʽﹶיʼʻˋKwGaO() {
-        return "Nenhum formato de v\u00eddeo dispon\u00edvel.";
-    }
-
-    public static String sSTUMˉʾˋˑʼˆʿˏٴᵔٴʻᵢᵎˉˆyeswd() {
-        return "Sinopse n\u00e3o dispon\u00edvel.";
-    }
-
-    public static String savedPasswordKey() {
-        return "senha";
-    }
-
-    public static String savedUsernameKey() {
-        return "usuario";
     }
 
     public static String serieExtraKey() {
@@ -1913,99 +1321,27 @@ public class StringDecoder2 {
         return "S\u00e9rie inv\u00e1lida.";
     }
 
-    public static String synopsisDefault() {
-        return "Sinopse n\u00e3o dispon\u00edvel.";
-    }
-
-    public static String synopsisKey() {
-        return "plot";
-    }
-
-    public static String tDdWcˋﹳᵎˋʻˏʽᴵˈˉˊיˆﹶBzjnn() {
+    public static String logoutConfirmMessage() {
         return "Deseja realmente sair da sua conta?";
     }
 
-    public static String tDooXʻᵢﹳʻﾞᵎﹳˎʽˑᴵʽˏᵎﾞⁱˎʼOFfux() {
-        return "Acesso negado ao v\u00eddeo (usu\u00e1rio ou senha).";
-    }
-
-    public static String tNYITﹳˋˑٴʾˑـﹶᵔٴˈˊQsVBc() {
-        return "";
-    }
-
-    public static String tagSuffix() {
-        return "/player_api.php";
-    }
-
-    public static String tcwigﹶˏᴵـˋᵢיˉﹶˈˑˎᵔــᵔᵔˏᵔˉqZpqK() {
+    public static String urlTestFailedPrefix() {
         return "Erro ao testar URL: ";
     }
 
-    public static String tmdbIdFallbackKey() {
-        return "tmdb";
-    }
-
-    public static String tmdbIdKey() {
-        return "tmdb_id";
-    }
-
-    public static String tmdbIdPlaceholder() {
-        return "0";
-    }
-
-    public static String tmdbIdSecondFallbackKey() {
-        return "id";
-    }
-
-    public static String ucpjMˎˏᵔˆﹶיᵔˑLthKE() {
-        return "N/A";
-    }
-
-    public static String vAGaaˎᵔﾞᵢיˋʾᴵˈˏzxDuZ() {
-        return "Elenco: ";
-    }
-
-    public static String vAYpwˋᵎˊᵢˑˉˎˎˋיˆʿˉـﹶSMUSp() {
+    public static String urlTestErrorPrefix() {
         return "Erro ao testar URL ";
     }
 
-    public static String vJtawˋᵎʻﾞʿᵢˊˑʻᵢˉᐧRKQzO() {
-        return "info";
-    }
-
-    public static String vlUwhᴵʾʻᵢˉʽˆʼʼKVpBS() {
+    public static String yesLabel() {
         return "Sim";
     }
 
-    public static String wIEgKᐧᴵﹳʿᵔᵎـᴵʽᐧˊʽˑʾʼʼᵎﹶSOYQj() {
-        return "video_url";
-    }
-
-    public static String wsAAzⁱˎʽᐧᐧˉʽˑᴵʽﹳﹶˉᴵיˉˈʻDchrm() {
+    public static String internalPlayerLabel() {
         return "Player interno";
-    }
-
-    public static String xtLHlᵢʻʾᵢʾיʾˉˋᐧʽـﹶˋʾʾdiPQn() {
-        return "TMDB ID n\u00e3o encontrado para: ";
-    }
-
-    public static String yJLaNⁱـˉˉˑʾــslOoe() {
-        return "AUTH_ERROR";
-    }
-
-    public static String yWAybˉⁱᴵᴵˊˆʼיˎˊᵢˏˆˈᵢᴵᴵـlyIcv() {
-        return "Desativado";
-    }
-
-    public static String yearKey() {
-        return "releasedate";
     }
 
     public static String yearLabel() {
         return "Ano: ";
-    }
-
-    public static String zsAgtˆˋᴵᐧʻﹶٴᵎʾʿٴˆˉᐧzinOK() {
-        return "Adicionar aos Favoritos";
     }
 }

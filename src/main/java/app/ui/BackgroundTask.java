@@ -53,25 +53,25 @@ public final class BackgroundTask extends AsyncTask {
                 Boolean ok;
                 try {
                     if (!ConteudoCache.isObjectCachePopulated) {
-                        SharedPreferences prefs = ch.requireActivity().getSharedPreferences(StringDecoder2.liIKDˋˋﾞיᵢᵔⁱˑʿᵔˎᵎיʽⁱᴵibDwa(), Context.MODE_PRIVATE);
-                        String usuario = prefs.getString(StringDecoder2.kFGTnˈﹶᵔˋﾞﾞWrIUG(), "");
-                        String senha = prefs.getString(StringDecoder2.hvTzqﾞﹶˎᐧˊˈᵢٴsYVuf(), "");
+                        SharedPreferences prefs = ch.requireActivity().getSharedPreferences(StringDecoder2.prefsName(), Context.MODE_PRIVATE);
+                        String usuario = prefs.getString(StringDecoder2.savedUsernameKey(), "");
+                        String senha = prefs.getString(StringDecoder2.savedPasswordKey(), "");
 
                         ok = AuthClient.loadAllContent(ch.requireContext(), usuario, senha, AppConstants.PREFIX, new StringConsumer());
                     } else {
                         ok = true;
                     }
                 } catch (Exception e) {
-                    LogHelper.logError(e, new StringBuilder(StringDecoder2.bJbcXﹳﾞـﹳˋˋיˉᵢʼˆʻⁱᵔˉʻkOKOw()), StringDecoder2.TkIlmٴᴵʿـʼٴʾʻﹳٴʽˑNawDI());
+                    LogHelper.logError(e, new StringBuilder(StringDecoder2.channelsErrorPrefix()), StringDecoder2.channelLoadTaskTag());
                     ok = false;
                 }
                 return ok;
             }
             case SPORT_LISTING: {
 
-                String KEY_ID = StringDecoder2.rucLsˈᴵˉˊʿˏʼﾞˎˈᵔʻـʾˊˏٴᵔⁱZgGkx();
-                String KEY_CHANNEL_ID = StringDecoder2.JFeOCـʿᴵˎˏˊـᵎˏʽʿﹳʻـיـᵔˈᴵˆᵎrEZtd();
-                String LOG_TAG = StringDecoder2.esiRaיˏיﹶˈᵎـʿٴʾˑⁱˏˎTIflJ();
+                String KEY_ID = StringDecoder2.nameKey();
+                String KEY_CHANNEL_ID = StringDecoder2.categoryIdKey();
+                String LOG_TAG = StringDecoder2.sportsGuideTag();
 
                 if (isCancelled())
                     return null;
@@ -83,25 +83,25 @@ public final class BackgroundTask extends AsyncTask {
                 }
 
                 try {
-                    SharedPreferences prefs = task.requireContext().getSharedPreferences(StringDecoder2.QZWgGᐧᵔᐧיˆˆᵔˏʻᵔˈﾞˑʿOIRJj(), Context.MODE_PRIVATE);
-                    String usuario = ExecutorHolder.encode(prefs.getString(StringDecoder2.DuSHLⁱˋᴵﹶᴵʾᐧʻᵎCngAj(), ""));
-                    String senha = ExecutorHolder.encode(prefs.getString(StringDecoder2.XjBgMᐧﹶˉʾᐧˑʻˎˋʻˋʾⁱᐧٴᵔʿⁱⁱᵎˉˆᴵCbmhi(), ""));
+                    SharedPreferences prefs = task.requireContext().getSharedPreferences(StringDecoder2.prefsName(), Context.MODE_PRIVATE);
+                    String usuario = ExecutorHolder.encode(prefs.getString(StringDecoder2.savedUsernameKey(), ""));
+                    String senha = ExecutorHolder.encode(prefs.getString(StringDecoder2.savedPasswordKey(), ""));
 
-                    String strofusco = StringDecoder2.MarzTᵎˑﹶᐧٴᵔˊᵔᐧʾٴᐧˎˎʻᵎtvVRD();
-                    String strobfuscate = StringDecoder2.SFywxˊʾﹳᵔﾞᴵˏˎˑⁱʼˋʽʻᵎᴵeNtuZ();
+                    String strofusco = StringDecoder2.passwordParamPrefix();
+                    String strobfuscate = StringDecoder2.playerApiUsernamePrefix();
 
                     if (ConteudoCache.canaisJson == null) {
-                        ConteudoCache.canaisJson = ExecutorHolder.fetch(AppConstants.PREFIX + strobfuscate + usuario + strofusco + senha + StringDecoder2.PGoQJᵢʻᵎיᵎˈᵔﹳʼﾞﹳˋˏﹳʿᵢﾞᵢᵢˎᴵˏqsuVZ());
+                        ConteudoCache.canaisJson = ExecutorHolder.fetch(AppConstants.PREFIX + strobfuscate + usuario + strofusco + senha + StringDecoder2.liveStreamsAction());
                     }
 
                     if (ConteudoCache.categoriasCanaisJson == null) {
-                        ConteudoCache.categoriasCanaisJson = ExecutorHolder.fetch(AppConstants.PREFIX + strobfuscate + usuario + strofusco + senha + StringDecoder2.ivFggיʿˋʾˊᴵʿﹳﾞﹶˏⁱuCtXZ());
+                        ConteudoCache.categoriasCanaisJson = ExecutorHolder.fetch(AppConstants.PREFIX + strobfuscate + usuario + strofusco + senha + StringDecoder2.liveCategoriesAction());
                     }
 
                     Set<String> categoriasEsportivasIds = new HashSet<>();
                     String categoriasJsonStr = ConteudoCache.categoriasCanaisJson;
                     String[] PALAVRAS_CHAVE_ESPORTES = SportsGuideFragment.sportsKeywords;
-                    String KEY_CATEGORY_CODE = StringDecoder2.JFeOCـʿᴵˎˏˊـᵎˏʽʿﹳʻـיـᵔˈᴵˆᵎrEZtd();
+                    String KEY_CATEGORY_CODE = StringDecoder2.categoryIdKey();
 
                     if (categoriasJsonStr != null && !categoriasJsonStr.isEmpty()) {
 
@@ -110,7 +110,7 @@ public final class BackgroundTask extends AsyncTask {
 
                             org.json.JSONObject obj = categoriasArray.getJSONObject(i);
 
-                            String nomeCategoria = obj.optString(StringDecoder2.nJjwFـʾﹶʼˊיᵎʼٴᵎᵢיᐧcKIQC(), "").toLowerCase();
+                            String nomeCategoria = obj.optString(StringDecoder2.categoryNameKey(), "").toLowerCase();
 
                             for (int kw = 0; kw < PALAVRAS_CHAVE_ESPORTES.length; kw++) {
 
@@ -122,10 +122,10 @@ public final class BackgroundTask extends AsyncTask {
                             }
                         }
                     } else {
-                        Log.w(LOG_TAG, StringDecoder2.qOfxpٴʾˆﾞᵔᴵـיˊʿˆᵢFeHFd());
+                        Log.w(LOG_TAG, StringDecoder2.emptyChannelCategoriesMessage());
                     }
 
-                    String KEY_NAME = StringDecoder2.rucLsˈᴵˉˊʿˏʼﾞˎˈᵔʻـʾˊˏٴᵔⁱZgGkx();
+                    String KEY_NAME = StringDecoder2.nameKey();
                     List<Canal> listaEsportiva = new ArrayList<>();
                     String canaisJsonStr = ConteudoCache.canaisJson;
 
@@ -150,13 +150,13 @@ public final class BackgroundTask extends AsyncTask {
                             }
 
                             if (isEsportivo) {
-                                Canal canal = new Canal(obj.optString(StringDecoder2.ChBGOʻʼﹳﹳˋˆـᵎᵎˎˊﹳʼᴵiJJls()), obj.optString(KEY_NAME), "",
-                                        obj.optString(StringDecoder2.VrFqQˏᐧﾞᐧʼʼᵢʽـᵔﹶˑxSlHM()), obj.optString(StringDecoder2.pIUFUﹶᴵˆˋﹳˎˉʽיˈcVnOy()), catId);
+                                Canal canal = new Canal(obj.optString(StringDecoder2.streamIdKey()), obj.optString(KEY_NAME), "",
+                                        obj.optString(StringDecoder2.streamIconKey()), obj.optString(StringDecoder2.epgChannelIdKey()), catId);
                                 listaEsportiva.add(canal);
                             }
                         }
                     } else {
-                        android.util.Log.w(LOG_TAG, StringDecoder2.JeIyRˆʼˏיﾞᵔﹳˎﾞיᴵˊʽʼˎˋﹶᵔhrmNZ());
+                        android.util.Log.w(LOG_TAG, StringDecoder2.emptyChannelsMessage());
                     }
 
                     ConteudoCache.listaCanaisEsportivos.clear();
@@ -165,7 +165,7 @@ public final class BackgroundTask extends AsyncTask {
                     return listaEsportiva;
 
                 } catch (Exception e) {
-                    Log.e(LOG_TAG, StringDecoder2.fjJKkᵢﹶˎיʾˎˋʽᵎˉˏˆـˈʿʻkpgOw() + e.getMessage(), e);
+                    Log.e(LOG_TAG, StringDecoder2.sportsChannelsErrorPrefix() + e.getMessage(), e);
                     return null;
                 }
 
@@ -175,11 +175,11 @@ public final class BackgroundTask extends AsyncTask {
                 String baseUrl = ((String[]) objects)[0];
 
                 for (String variation : DetalhesFilmeActivity.URL_SUFFIXES) {
-                    String testUrl = baseUrl + StringDecoder2.DstNhˆﹶˋﹳᵔˏˎᴵﹳᵢﹳˆʾــﹳqhnyF() + variation;
+                    String testUrl = baseUrl + StringDecoder2.dot() + variation;
                     try {
                         URL url = new URL(testUrl);
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                        conn.setRequestMethod(StringDecoder2.aflRyʼˉˋᵎʼˊˋʻᵔᵢklYOI());
+                        conn.setRequestMethod(StringDecoder2.headMethod());
                         conn.setConnectTimeout(5000); // 5 seconds
                         conn.setReadTimeout(5000); // 5 seconds
                         int responseCode = conn.getResponseCode();
@@ -190,10 +190,10 @@ public final class BackgroundTask extends AsyncTask {
                             // Authentication error, stop trying other variations
                             String discarded = "sg263335323C273B3C303E";
                             testUrl = "";
-                            return StringDecoder2.MrXfLˎﹳיˉˋⁱˏEGPvN();
+                            return StringDecoder2.authError();
                         }
                     } catch (IOException e) {
-                        android.util.Log.e(StringDecoder2.TInAKﾞʼˏיᴵﹶʼˉﹶˋʻʼNoptX(), StringDecoder2.tcwigﹶˏᴵـˋᵢיˉﹶˈˑˎᵔــᵔᵔˏᵔˉqZpqK() + testUrl, e);
+                        android.util.Log.e(StringDecoder2.detalhesFilmeTag(), StringDecoder2.urlTestFailedPrefix() + testUrl, e);
                     }
                 }
                 return null; // Return null if no variations worked
@@ -202,11 +202,11 @@ public final class BackgroundTask extends AsyncTask {
                 String baseUrl = ((String[]) objects)[0];
                 // The logic here is identical to the one in DetalhesFilmeActivity
                 for (String variation : DetalhesKidsActivity.URL_SUFFIXES) {
-                    String testUrl = baseUrl + StringDecoder2.SnQkFˈʾˆˊﾞⁱˈˋˉיᴵˋʽʾʾˏˑˋˉOcwWk() + variation;
+                    String testUrl = baseUrl + StringDecoder2.dot() + variation;
                     try {
                         URL url = new URL(testUrl);
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                        conn.setRequestMethod(StringDecoder2.HwTDFˑˑיᴵﹳʼˏʿˊʻˎʼᐧﹳᐧיᐧʼʽˎᵎᴵxbRJN());
+                        conn.setRequestMethod(StringDecoder2.headMethod());
                         conn.setConnectTimeout(5000);
                         conn.setReadTimeout(5000);
                         int responseCode = conn.getResponseCode();
@@ -216,12 +216,12 @@ public final class BackgroundTask extends AsyncTask {
                         } else if (responseCode == 401 || responseCode == 403) {
                             String discarded = "sg263335323C273B3C303E";
                             testUrl = "";
-                            return StringDecoder2.SXrcZʻᐧיˈʿᵔᵎﾞـⁱʾˆʿˆᵔˆﹳˊـˆKGcPs();
+                            return StringDecoder2.authError();
                         }
                     } catch (IOException e) {
-                        android.util.Log.e(StringDecoder2.HQDosˊʿˊˆˆˑˏᵎᴵٴﾞᵎʽʻˊיdhSOD(),
-                                LogHelper.buildMessage(StringDecoder2.vAYpwˋᵎˊᵢˑˉˎˎˋיˆʿˉـﹶSMUSp(), testUrl,
-                                        StringDecoder2.NDonYˊʿיᴵﹳﹳˆˑـˋٴᵢjaBlF()).append(e.getMessage()).toString());
+                        android.util.Log.e(StringDecoder2.detalhesKidsTag(),
+                                LogHelper.buildMessage(StringDecoder2.urlTestErrorPrefix(), testUrl,
+                                        StringDecoder2.colonSeparator()).append(e.getMessage()).toString());
                     }
                 }
                 return null; // Return null if all variations failed
@@ -278,7 +278,7 @@ public final class BackgroundTask extends AsyncTask {
                 }
 
                 if (!ok) {
-                    Toast.makeText(ch.getContext(), StringDecoder2.GTVAuˋⁱᵔᐧˋᵎʿʼʿⁱﹳˉWBvhw(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(ch.getContext(), StringDecoder2.sportsChannelsFailedMessage(), Toast.LENGTH_LONG).show();
                     ch.clearDetails();
                 } else {
                     ch.allChannels.clear();
@@ -293,7 +293,7 @@ public final class BackgroundTask extends AsyncTask {
                         ch.channelAdapter.epgByChannel = ch.epgMap;
                         ch.channelAdapter.notifyDataSetChanged();
 
-                        String search = StringDecoder2.HeGnlـˉᴵˉˊˉᵔʿיˈʼٴkvZGM();
+                        String search = StringDecoder2.todosCategoryId();
                         ch.filterChannels(search);
                     }
 
@@ -342,12 +342,12 @@ public final class BackgroundTask extends AsyncTask {
                 detalhesActivity.playButton.setEnabled(true);
 
                 // --- Processa o resultado final ---
-                if (StringDecoder2.yJLaNⁱـˉˉˑʾــslOoe().equals(workingUrl)) {
-                    Toast.makeText(detalhesActivity, StringDecoder2.XHpmzٴⁱˎٴᵢﹳᵔᵔˋˋᵎˊʽᐧaXgzL(), Toast.LENGTH_LONG).show();
+                if (StringDecoder2.authError().equals(workingUrl)) {
+                    Toast.makeText(detalhesActivity, StringDecoder2.videoAccessDeniedMessage(), Toast.LENGTH_LONG).show();
                 } else if (workingUrl != null) {
                     detalhesActivity.playTrailer(workingUrl);
                 } else {
-                    Toast.makeText(detalhesActivity, StringDecoder2.AEkcMـʻﹶˋˋᐧᵔٴʾﾞwWuzE(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(detalhesActivity, StringDecoder2.noVideoFormatMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -360,12 +360,12 @@ public final class BackgroundTask extends AsyncTask {
                 // Hide progress and re-enable button
                 if (kidsActivity.progressBar != null) kidsActivity.progressBar.setVisibility(View.GONE);
                 if (kidsActivity.playButton != null) kidsActivity.playButton.setEnabled(true);
-                if (StringDecoder2.PaNCjˑˋﹶᵎᐧˏⁱᐧˎʻʻˈʼᴵٴᵎᵔʼʿﹳˋﾞⁱᐧxornk().equals(workingUrl)) {
-                    Toast.makeText(kidsActivity, StringDecoder2.tDooXʻᵢﹳʻﾞᵎﹳˎʽˑᴵʽˏᵎﾞⁱˎʼOFfux(), Toast.LENGTH_LONG).show();
+                if (StringDecoder2.authError().equals(workingUrl)) {
+                    Toast.makeText(kidsActivity, StringDecoder2.videoAccessDeniedMessage(), Toast.LENGTH_LONG).show();
                 } else if (workingUrl != null) {
                     kidsActivity.openPlayer(workingUrl);
                 } else {
-                    Toast.makeText(kidsActivity, StringDecoder2.sRkgoʻـˋʻⁱˈᵢˆˉʻٴᵔᐧﹳʼʽﹶיʼʻˋKwGaO(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(kidsActivity, StringDecoder2.noVideoFormatMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -35,12 +35,12 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0: {
                 UserFragment fragment = owner;
                 if (fragment.getContext() != null) {
-                    String[] cores = {StringDecoder2.wsAAzⁱˎʽᐧᐧˉʽˑᴵʽﹳﹶˉᴵיˉˈʻDchrm(), StringDecoder2.cIdZDʾـﹶˉʼיⁱⁱˊˑˆיAXzzJ()};
-                    SharedPreferences prefs = fragment.getContext().getSharedPreferences(StringDecoder2.prWwIˉʼᵎⁱˋﹳˊﹶʽʻʼˊـᵔᵎˏˈˑʽᵔLPCpI(), Context.MODE_PRIVATE);
-                    int savedIndex = prefs.getString(StringDecoder2.plbgRﹶﾞʻᐧᴵـⁱٴـˋʼᐧPyjcD(), cores[0]).equals(cores[1]) ? 1 : 0;
+                    String[] cores = {StringDecoder2.internalPlayerLabel(), StringDecoder2.externalPlayerLabel()};
+                    SharedPreferences prefs = fragment.getContext().getSharedPreferences(StringDecoder2.prefsName(), Context.MODE_PRIVATE);
+                    int savedIndex = prefs.getString(StringDecoder2.preferredPlayerKey(), cores[0]).equals(cores[1]) ? 1 : 0;
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.ResponsiveAlertDialogStyle_Dark);
-                    builder.setTitle(StringDecoder2.TMFaaˑʽﹳˆـᵔᵢﹶـﹳˊﾞˑˆᐧʿʻᐧʾʼʾʻyOXSJ());
+                    builder.setTitle(StringDecoder2.choosePlayerTitle());
                     ListView listView = new ListView(fragment.getContext());
                     listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                     listView.setDivider(null);
@@ -49,9 +49,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     listView.setItemChecked(savedIndex, true);
                     builder.setView(listView);
 
-                    builder.setPositiveButton(StringDecoder2.HdaZqˋˎᐧᵎˈـˈˎˋﹳˑGXLNt(), null);
+                    builder.setPositiveButton(StringDecoder2.saveLabel(), null);
                     DismissClickListener listener = new DismissClickListener(1);
-                    builder.setNegativeButton(StringDecoder2.iwLeIˈˑˆˊיﹶʽﾞⁱˆˊﹶˈᵔᐧʿʽᐧⁱʼrqBqj(), listener);
+                    builder.setNegativeButton(StringDecoder2.cancelLabel(), listener);
 
                     AlertDialog dialog = builder.create();
                     dialog.setOnShowListener(new DialogShowListener2(fragment, dialog, prefs, listView, cores));
@@ -61,7 +61,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 Fragment parent = owner;
-                Toast.makeText(parent.getContext(), StringDecoder2.oSpoMˏʽיˊייⁱʻᴵˑﹳٴˏᵎˈˉuJgPe(), 0).show();
+                Toast.makeText(parent.getContext(), StringDecoder2.updatingListsMessage(), 0).show();
                 ConteudoCache.startBackgroundUpdate(parent.requireContext());
                 break;
             }
@@ -69,12 +69,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Fragment parent = owner;
                 if (parent.getContext() != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(parent.requireContext(), R.style.ResponsiveAlertDialogStyle_Dark)
-                    .setTitle(StringDecoder2.OevGeˋᴵﹶᐧﾞـˋˊʼˉـᵔᵢٴʿˏـᴵᴵٴʿיTadUm())
-                    .setMessage(StringDecoder2.tDdWcˋﹳᵎˋʻˏʽᴵˈˉˊיˆﹶBzjnn());
+                    .setTitle(StringDecoder2.logoutTitle())
+                    .setMessage(StringDecoder2.logoutConfirmMessage());
 
                     DialogClickListener listener = new DialogClickListener(0, parent);
-                    builder.setPositiveButton(StringDecoder2.vlUwhᴵʾʻᵢˉʽˆʼʼKVpBS(), listener)
-                            .setNegativeButton(StringDecoder2.DGkhrˈـʿﹶˉʿٴˋﾞᴵʽʾⁱᴵVKsGf(), null);
+                    builder.setPositiveButton(StringDecoder2.yesLabel(), listener)
+                            .setNegativeButton(StringDecoder2.noLabel(), null);
 
                     AlertDialog dialog = builder.create();
                     dialog.setOnShowListener(new DialogShowListener(parent, dialog, 0));
@@ -87,39 +87,39 @@ public final class ButtonClickListener implements View.OnClickListener {
                 UserFragment userFragment = owner;
                 if (userFragment.getContext() != null) {
                     String[] label = new String[4];
-                    String group2 = StringDecoder2.KsyayʼʼˏˏٴיˋⁱˑʿˋˑﾞᵔˈᐧʻˑHYYUp();
-                    String control = StringDecoder2.qcaJDʻٴˆˉᐧˋٴⁱـˉʿˉᵎʽkRYzZ();
+                    String group2 = StringDecoder2.cloudflareLabel();
+                    String control = StringDecoder2.openDnsLabel();
 
-                    label[0] = StringDecoder2.IFRaOʼʽⁱיﹶˉʼﾞʻʼˊﹳʿˑʾᐧOaNkd();
-                    label[1] = StringDecoder2.VDNKdـʾˈˆʾⁱˋᴵʿˈᵎʾˆʼʿʽﾞٴˋLgzfc();
+                    label[0] = StringDecoder2.disabledLabel();
+                    label[1] = StringDecoder2.googleLabel();
                     label[2] = group2;
                     label[3] = control;
 
                     String[] value = new String[4];
-                    String valueGroup2 = StringDecoder2.SqdHcˑᴵˆˈـˋﾞˈˋᵎRblkb();
-                    String valueControl = StringDecoder2.AxqkRᵎˉﹶᵎﹶﹳˆﹳˈˎᴵﹶNboDt();
+                    String valueGroup2 = StringDecoder2.cloudflarePrimaryDns();
+                    String valueControl = StringDecoder2.openDnsPrimaryDns();
 
-                    value[0] = StringDecoder2.LjvEQـˈʾˈᵎⁱˑᵔˎᵔⁱˋKDhxN();
-                    value[1] = StringDecoder2.mGShOˋᐧᐧᵎﾞᵔʾˆـٴˆˆYRGUP();
+                    value[0] = StringDecoder2.dnsOff();
+                    value[1] = StringDecoder2.googlePrimaryDns();
                     value[2] = valueGroup2;
                     value[3] = valueControl;
 
                     String[] primaryDns = new String[4];
-                    String primaryGroup2 = StringDecoder2.eHOrxⁱˊﹳﹶٴʿᐧﹶﾞʾˈᵢˆˋbGIIo();
-                    String primaryControl = StringDecoder2.DVMyrᵎـʿʿˈˆـˉˈˆᵎٴיᴵʻᵢˎʿˊvGvuL();
+                    String primaryGroup2 = StringDecoder2.cloudflareSecondaryDns();
+                    String primaryControl = StringDecoder2.openDnsSecondaryDns();
 
                     primaryDns[0] = "";
-                    primaryDns[1] = StringDecoder2.FULlHʿʽʽʽˋʿˏˎʼʻlhcxg();
+                    primaryDns[1] = StringDecoder2.googleSecondaryDns();
                     primaryDns[2] = primaryGroup2;
                     primaryDns[3] = primaryControl;
 
-                    SharedPreferences prefs = userFragment.getContext().getSharedPreferences(StringDecoder2.omnrqﾞᵎᵢʻⁱˋﹳᵢˈˉˉᵔᵎWPsYd(), Context.MODE_PRIVATE);
-                    String currentDns = prefs.getString(StringDecoder2.eedXmﹳˊˉˆᵔﹶᵎʽٴﾞʿˈˋᐧʽˏᴵיHMZIB(), StringDecoder2.yWAybˉⁱᴵᴵˊˆʼיˎˊᵢˏˆˈᵢᴵᴵـlyIcv());
+                    SharedPreferences prefs = userFragment.getContext().getSharedPreferences(StringDecoder2.prefsName(), Context.MODE_PRIVATE);
+                    String currentDns = prefs.getString(StringDecoder2.activeCustomDnsKey(), StringDecoder2.disabledLabel());
                     int lastChoice = 0;
                     for (int i = 0; i < label.length; i++) if (label[i].equals(currentDns)) { lastChoice = i; break; }
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(userFragment.getContext(), R.style.ResponsiveAlertDialogStyle_Dark);
-                    builder.setTitle(StringDecoder2.AOWSGˋיˈʽٴᐧˏـﾞʻˏᴵᵎʻBxFSC());
+                    builder.setTitle(StringDecoder2.customDnsTitle());
 
                     ListView listView = new ListView(userFragment.getContext());
                     listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -129,9 +129,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     listView.setItemChecked(lastChoice, true);
                     builder.setView(listView);
 
-                    builder.setPositiveButton(StringDecoder2.sPBhbיˎʽʼˉˑˆʿˊˈﹶٴˏˎיᵎﹶʼᴵⁱTdOYX(), null);
+                    builder.setPositiveButton(StringDecoder2.saveLabel(), null);
                     DismissClickListener listener = new DismissClickListener(0);
-                    builder.setNegativeButton(StringDecoder2.EHfllʽﹶﹳˈˈˋٴﹳﹳˉʾʼﹳﾞﹳᐧᵎˈﾞʿᵢˊᐧʿMSiQS(), listener);
+                    builder.setNegativeButton(StringDecoder2.cancelLabel(), listener);
 
                     AlertDialog dialog = builder.create();
                     dialog.setOnShowListener(new DnsDialogShowListener(userFragment, dialog, prefs, listView, label, value, primaryDns));
@@ -143,7 +143,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 UserFragment blockedFragment = owner;
                 CategoryBlockDialog dialog = new CategoryBlockDialog();
                 dialog.parentFragment = blockedFragment;
-                dialog.show(blockedFragment.getParentFragmentManager(), StringDecoder2.GfHUqʻﹶˉⁱˏˎʼˑMVWgR());
+                dialog.show(blockedFragment.getParentFragmentManager(), StringDecoder2.categoryBlockDialogTag());
                 break;
             }
             default: {
@@ -153,31 +153,31 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // 2. Lê o valor da configuração segura pelo ContentResolver
                     String secureSetting = Settings.Secure.getString(
                             owner.getContext().getContentResolver(),
-                            StringDecoder2.iabEDˏʾˑᵢˎˊʻˋٴﹶᵎᵔˑיٴᵔWTVUK()
+                            StringDecoder2.androidIdKey()
                     );
 
                     // 3. Cria a URL completa
-                    StringBuilder url = new StringBuilder(CharTable2.buildApiUrl(StringDecoder2.IKNSUⁱﾞˈʽᵔʻᵔᴵˈˈⁱᐧﾞיٴᵔﾞˋDwWYr()));
+                    StringBuilder url = new StringBuilder(CharTable2.buildApiUrl(StringDecoder2.renewalPath()));
                     url.append(secureSetting);
                     String finalUrl = url.toString();
                     URLUtil.isValidUrl(finalUrl);
 
                     // 4. Verifica se a URL é válida usando a classe URLUtil
                     if (!URLUtil.isValidUrl(finalUrl)) {
-                        Toast.makeText(fragmentPersonalizado.getContext(), StringDecoder2.ahYJpᵔᵔˊˏˋˋיᵢˑـיʿrieFD(), Toast.LENGTH_SHORT).show();
-                        Log.e(StringDecoder2.fyVpsᵔˊᵔˊʻˏˏˋﾞᐧٴˉzaxcG(), StringDecoder2.eTXQqـˎﹳיˆـᵔـevjhP());
+                        Toast.makeText(fragmentPersonalizado.getContext(), StringDecoder2.invalidRenewalAddressMessage(), Toast.LENGTH_SHORT).show();
+                        Log.e(StringDecoder2.usuarioFragmentTag(), StringDecoder2.invalidRenewalUrlMessage());
                     } else {
                         // 5. Cria a instância do web fragment
                         RenewalWebViewDialogFragment webFragment = new RenewalWebViewDialogFragment();
 
                         // 6. Passa os argumentos para o fragment
                         Bundle args = new Bundle();
-                        args.putString(StringDecoder2.DdjrKʾʿـיʽᵎˏᵎᐧˊٴˈˈˏᵔᐧʻcOREK(), finalUrl);
+                        args.putString(StringDecoder2.renewalUrlKey(), finalUrl);
                         webFragment.setArguments(args);
 
                         // 7. Prepara o fragment para exibição
                         webFragment.setTargetFragment(fragmentPersonalizado, 0);
-                        webFragment.show(fragmentPersonalizado.getParentFragmentManager(), StringDecoder2.PWbfnﾞʻʼـﾞʾˉﹶʻˎLgHzO());
+                        webFragment.show(fragmentPersonalizado.getParentFragmentManager(), StringDecoder2.renewalDialogTag());
                     }
                 }
                 break;

@@ -71,7 +71,7 @@ public final class ContentLoader extends AsyncTask {
         switch (this.mode) {
             case 0: {
                 Void[] voidArr = (Void[]) o;
-                String TAG = StringDecoder2.rESflʿʼˈˉᵎˋיﹶיˆיﹶᵎٴRfBKD();
+                String TAG = StringDecoder2.fullscreenPlayerActivityTag();
                 FullscreenPlayerActivity fpActivity = ((FullscreenPlayerActivity) this.activity);
 
                 try {
@@ -81,8 +81,8 @@ public final class ContentLoader extends AsyncTask {
 
                     String channelsJson;
                     String epgXml;
-                    channelsJson = prefs.getString(StringDecoder2.tArYsᐧᵢᵢˑˎˈˏיʼיʼᵎʻˊFUFLR(), "");
-                    epgXml = prefs.getString(StringDecoder2.XGhRmˋʽʻʼˊˉﾞˆᵎʾʼˉˊˑᵔˆˋﾞˋᵎᵢᵔYDkWT(), "");
+                    channelsJson = prefs.getString(StringDecoder2.savedUsernameKey(), "");
+                    epgXml = prefs.getString(StringDecoder2.savedPasswordKey(), "");
                     executor.execute(new FetchTask(this, channelsJson, epgXml, latch, 0));
                     executor.execute(new FetchTask(this, channelsJson, epgXml,latch, 1));
                     executor.execute(new FetchTask(this, channelsJson, epgXml,latch, 2));
@@ -92,18 +92,18 @@ public final class ContentLoader extends AsyncTask {
                         return Boolean.FALSE;
                     }
 
-                    String categoryKey = StringDecoder2.IukdfיʾٴـˋﹳᵔʼٴʾʾʾʿﹳPdHqc();
+                    String categoryKey = StringDecoder2.categoryIdKey();
                     if (this.categoriesJson == null || this.categoriesJson.isEmpty()) {
-                        Log.w(TAG, StringDecoder2.DfrNFˑᵎﹶיˆˉᐧᵎᐧˋʼﹶˎٴWwOpT());
+                        Log.w(TAG, StringDecoder2.emptyCategoriesLog());
                     } else {
                         fpActivity.categories.clear();
-                        fpActivity.categories.add(new Categoria(StringDecoder2.TewoxˉﹶʼˉـﹳˋᐧʻיˊˊﾞˏⁱˎᵢﹳxpoAW(), StringDecoder2.BCxiJﾞʻⁱᵢᐧⁱˑᵢᵢʽBuHvd()));
-                        fpActivity.categories.add(new Categoria(StringDecoder2.HtoqnʾˊٴˆⁱˑˏˈʿˋˎˆˋʾᴵᐧʽᐧˊvKMGP(), StringDecoder2.TMVHpˈﹳﹳﾞיˎˑᵢhNeEo()));
-                        fpActivity.categories.add(new Categoria(StringDecoder2.eNyQjʿˈʻˋٴﾞﹳᵎˆˎᵔיMCoNy(), StringDecoder2.yexWaٴﹶʽﹳـˈᵎʿᴵﾞˉˋﹶٴʼˊˆsuyGN()));
+                        fpActivity.categories.add(new Categoria(StringDecoder2.todosCategoryId(), StringDecoder2.allLabel()));
+                        fpActivity.categories.add(new Categoria(StringDecoder2.favoritosCategoryId(), StringDecoder2.favoritesLabel()));
+                        fpActivity.categories.add(new Categoria(StringDecoder2.scheduledCategoryId(), StringDecoder2.scheduledLabel()));
                         org.json.JSONArray jsonArray = new org.json.JSONArray(this.categoriesJson);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObj = jsonArray.getJSONObject(i);
-                            fpActivity.categories.add(new Categoria(jsonObj.optString(categoryKey), jsonObj.optString(StringDecoder2.evBorᵔᵔᵎـﹳˉᐧˑיᵎᵎʼˑˏˏﹶXbjnJ())));
+                            fpActivity.categories.add(new Categoria(jsonObj.optString(categoryKey), jsonObj.optString(StringDecoder2.categoryNameKey())));
                         }
                         // Populate the content cache
                         ConteudoCache.listaCategoriasCanais.clear();
@@ -111,7 +111,7 @@ public final class ContentLoader extends AsyncTask {
                     }
 
                     if (this.channelsJson == null || this.channelsJson.isEmpty()) {
-                        Log.w(TAG, StringDecoder2.rgzRnʿᐧʻˈˏᵎʾʻיˑˑᵔـʽיﾞˎˑˈיBEPvN());
+                        Log.w(TAG, StringDecoder2.emptyChannelsLog());
                     } else {
                         fpActivity.channels.clear();
                         // Parse channels JSON string to array
@@ -119,11 +119,11 @@ public final class ContentLoader extends AsyncTask {
                         for (int i = 0; i < channelsArray.length(); i++) {
                             JSONObject jsonObj = channelsArray.getJSONObject(i);
                             fpActivity.channels.add(new Canal(
-                                    jsonObj.optString(StringDecoder2.HuvmyʽᴵʿⁱʻᵔˉʾⁱˏʾᐧـᵎZJLrg()),
-                                    jsonObj.optString(StringDecoder2.zSJfaᐧﹳItZfv()),
-                                    jsonObj.optString(StringDecoder2.PKLKSᵢᵔʾˑﹳﾞﹳʿʽⁱـﹶٴˑʿʻkLyAR()),
-                                    jsonObj.optString(StringDecoder2.wFgoTˋיᴵˈiVOxu()),
-                                    jsonObj.optString(StringDecoder2.wwauiˋˎˎᵔʾᐧˉʽـʿʽᵢⁱʾˎⁱˊˎᴵʻwzisd()),
+                                    jsonObj.optString(StringDecoder2.streamIdKey()),
+                                    jsonObj.optString(StringDecoder2.nameKey()),
+                                    jsonObj.optString(StringDecoder2.directSourceKey()),
+                                    jsonObj.optString(StringDecoder2.streamIconKey()),
+                                    jsonObj.optString(StringDecoder2.epgChannelIdKey()),
                                     jsonObj.optString(categoryKey)));
                         }
                         // Populate listaCanais first
@@ -131,25 +131,25 @@ public final class ContentLoader extends AsyncTask {
                         ConteudoCache.listaCanais.addAll(fpActivity.channels);
 
                         // Group channels for mapCanaisAgrupadosPorQualidade
-                        String groupTag = StringDecoder2.RFrUpˏˑˎﾞʻٴˎʾʻﹳﹶʻYnsYj();
+                        String groupTag = StringDecoder2.fullscreenPlayerTag();
                         ConteudoCache.mapCanaisAgrupadosPorQualidade.clear();
                         for (Canal canal : ConteudoCache.listaCanais) {
                             if (canal.getNomeBaseCanal() != null && !canal.getNomeBaseCanal().isEmpty()) {
                                 ConteudoCache.mapCanaisAgrupadosPorQualidade.computeIfAbsent(canal.getNomeBaseCanal(), new ContentMapper(5)).add(canal);
                             } else {
-                                Log.w(groupTag, StringDecoder2.dqxxxˈﾞˉˉʼـˆـʿᵎˉˊˈᵢﹶﾞˈʽﾞﹳˏᐧVZQut() + canal.getNome());
+                                Log.w(groupTag, StringDecoder2.channelWithoutBaseNamePrefix() + canal.getNome());
                             }
                         }
                         // Sort channels within each group
                         for (List<Canal> channelList : ConteudoCache.mapCanaisAgrupadosPorQualidade.values()) {
                             Collections.sort(channelList, new ItemComparator(10));
                         }
-                        Log.d(groupTag, StringDecoder2.zeFvfᴵᵢⁱᵎˉⁱˊˊʿaoHqP() +  ConteudoCache.mapCanaisAgrupadosPorQualidade.size());
+                        Log.d(groupTag, StringDecoder2.qualityGroupsPrefix() +  ConteudoCache.mapCanaisAgrupadosPorQualidade.size());
                         // End of caching
                     }
 
                     if (this.epgXml == null || this.epgXml.isEmpty()) {
-                        Log.w(TAG, StringDecoder2.PhUEdᐧʼᵢﾞⁱʻˉˑʿﹶʼˈˉʻʽˈKEVht());
+                        Log.w(TAG, StringDecoder2.emptyEpgMessage());
                     } else {
                         Map<String, List<EpgEvent>> map = new HashMap<>();
 
@@ -161,7 +161,7 @@ public final class ContentLoader extends AsyncTask {
                         String eventDescription = null;
                         String eventChannel = null;
                         for (int eventType = parserXML.getEventType(); eventType != 1; eventType = parserXML.next()) {
-                            String TAGGG = StringDecoder2.iFegEʿˈﹶˑﹶᴵᵎˋˉʻˋˊˏˆAmypE();
+                            String TAGGG = StringDecoder2.programmeTag();
                             switch (eventType) {
                                 case 2:
                                     String name = parserXML.getName();
@@ -174,22 +174,22 @@ public final class ContentLoader extends AsyncTask {
                                             }
                                             break;
                                         case 3079825:
-                                            if (name.equals(StringDecoder2.jjPBqˊˈיᵢᵎˆᐧʻˎʽˋʾFaLkp())) {
+                                            if (name.equals(StringDecoder2.descKey())) {
                                                 c = 2;
                                                 break;
                                             }
                                             break;
                                         case 110371416:
-                                            if (name.equals(StringDecoder2.LLfTEﾞˊᵢʼˋˈˉᵔـʿˏʼﾞᐧᵢˆeIRCp())) {
+                                            if (name.equals(StringDecoder2.titleKey())) {
                                                 c = 1;
                                                 break;
                                             }
                                             break;
                                     }
                                     if (c == 0) {
-                                        eventChannel = parserXML.getAttributeValue(null, StringDecoder2.iYDYTʾـˈﾞˏﹶʽˊJsIAZ());
-                                        eventStart = parserXML.getAttributeValue(null, StringDecoder2.PXvyVˆᴵﹶˑʼᵢﹶʻיـﹶˆˋʻqyIzJ());
-                                        eventEnd = parserXML.getAttributeValue(null, StringDecoder2.KENheﾞﾞᵔﹶᵎיˑˆʽᴵⁱʿTNtxg());
+                                        eventChannel = parserXML.getAttributeValue(null, StringDecoder2.channelKey());
+                                        eventStart = parserXML.getAttributeValue(null, StringDecoder2.startKey());
+                                        eventEnd = parserXML.getAttributeValue(null, StringDecoder2.stopKey());
                                         // Texts are per event; don't carry them over from the previous one
                                         eventTitle = null;
                                         eventDescription = null;
@@ -219,7 +219,7 @@ public final class ContentLoader extends AsyncTask {
                     ConteudoCache.isObjectCachePopulated = true;
                     return Boolean.TRUE;
                 } catch (Exception e) {
-                    LogHelper.logException(e, new StringBuilder(StringDecoder2.ItkyBᵎʻᵢᵔᵢˑᴵˊᵎﹶﾞᴵﾞˏـᵔˉﹳˋﾞﹶʼMbaSn()), TAG);
+                    LogHelper.logException(e, new StringBuilder(StringDecoder2.dataErrorPrefix()), TAG);
                     this.result = e;
 
                     ConteudoCache.isObjectCachePopulated = false;
@@ -276,7 +276,7 @@ public final class ContentLoader extends AsyncTask {
                     TAGGG.categoryAdapter.setCategories(TAGGG.categories);
                     TAGGG.channelAdapter.epgByChannel = TAGGG.epgByChannel;
                     TAGGG.channelAdapter.notifyDataSetChanged();
-                    TAGGG.loadChannelsForCategory(StringDecoder2.HPKrzʻﹶʽˊʿˋـᵔʼˉˈﹳˑʼיᴵQMSYc());
+                    TAGGG.loadChannelsForCategory(StringDecoder2.todosCategoryId());
                     TAGGG.showContent(true);
 
                     if (TAGGG.currentChannel != null) {
@@ -285,8 +285,8 @@ public final class ContentLoader extends AsyncTask {
                         boolean channelIsVisible = TAGGG.channels.stream().anyMatch(isStillVisible);
 
                         if (!channelIsVisible) {
-                            String TAGC = StringDecoder2.wIVAuᵎיˊˎʾˎיᵢˉـˋʻˈˎsmHaz();
-                            Log.d(TAGC, StringDecoder2.glrbHˑـᵎˎˈٴˋˏٴˏˊʿˉʼˏˊᴵᴵzhauE());
+                            String TAGC = StringDecoder2.fullscreenPlayerActivityTag();
+                            Log.d(TAGC, StringDecoder2.currentChannelGoneMessage());
                             TAGGG.startFirstChannel();
                         } else {
                             TAGGG.updateEpgColumn(TAGGG.currentChannel);
@@ -300,7 +300,7 @@ public final class ContentLoader extends AsyncTask {
                         TAGGG.startFirstChannel();
                     }
                 } else {
-                    Toast.makeText(TAGGG, StringDecoder2.wkPRhٴـᵎﹳᵔﹶᵔﹳᵔᵔˉﹳiexum(), 1).show();
+                    Toast.makeText(TAGGG, StringDecoder2.channelsFailedMessage(), 1).show();
                     TAGGG.removePlayer();
                 }
                 return;

@@ -54,14 +54,14 @@ public class DetalhesFilmeActivity extends BaseActivity {
 	public static final String TAG = "DetalhesFilmeActivity";
 	/** The container extensions tried, in order, when the movie has none (BackgroundTask 3). */
 	public static final String[] URL_SUFFIXES = {"mp4", "mkv", "avi", "ts", "m3u8"};
-	public static final String extraKeyMovieId = AppConstants.PREFIX + StringDecoder2.extraKeyMovieIdSuffix();
-	public static final String extraKeyMovieTitle = AppConstants.PREFIX + StringDecoder2.extraKeyMovieTitleSuffix();
+	public static final String extraKeyMovieId = AppConstants.PREFIX + StringDecoder2.playerApiPath();
+	public static final String extraKeyMovieTitle = AppConstants.PREFIX + StringDecoder2.moviePath();
 
 	public static final String[] detailKeys;
 	static {
-		String key5 = StringDecoder2.detailKey5();
-		String key6 = StringDecoder2.detailKey6();
-		detailKeys = new String[]{StringDecoder2.detailKey0(), StringDecoder2.detailKey1(), StringDecoder2.detailKey2(), StringDecoder2.detailKey3(), StringDecoder2.detailKey4(), key5, key6};
+		String key5 = StringDecoder2.emptyText();
+		String key6 = StringDecoder2.emptyText();
+		detailKeys = new String[]{StringDecoder2.emptyText(), StringDecoder2.emptyText(), StringDecoder2.emptyText(), StringDecoder2.emptyText(), StringDecoder2.emptyText(), key5, key6};
 	}
 
 	public Filme movie;
@@ -103,8 +103,8 @@ public class DetalhesFilmeActivity extends BaseActivity {
 
 		// Load cache keys early
 		prefs = getSharedPreferences(StringDecoder2.prefsName(), MODE_PRIVATE);
-		cachedCacheKey = prefs.getString(StringDecoder2.cacheKeyPref(), "");
-		cachedAuthKey = prefs.getString(StringDecoder2.authKeyPref(), "");
+		cachedCacheKey = prefs.getString(StringDecoder2.savedUsernameKey(), "");
+		cachedAuthKey = prefs.getString(StringDecoder2.savedPasswordKey(), "");
 
 		posterImageView = findViewById(R.id.imagem_detalhes_poster);
 		backdropImageView = findViewById(R.id.imagem_detalhes_backdrop);
@@ -129,8 +129,8 @@ public class DetalhesFilmeActivity extends BaseActivity {
 			if (incomingIntent.hasExtra(movieExtraKey)) {
 				movie = (Filme) incomingIntent.getSerializableExtra(movieExtraKey);
 
-				originName = incomingIntent.getStringExtra(StringDecoder2.originNameExtraKey());
-				originType = incomingIntent.getStringExtra(StringDecoder2.originTypeExtraKey());
+				originName = incomingIntent.getStringExtra(StringDecoder2.categoryReturnIdKey());
+				originType = incomingIntent.getStringExtra(StringDecoder2.movieReturnIdKey());
 
 				if (movie != null) {
 					titleTextView.setText(movie.getNome());
@@ -173,7 +173,7 @@ public class DetalhesFilmeActivity extends BaseActivity {
 	@Override
 	public final void onBackPressed() {
 		Intent intentHome = new Intent(this, HomeActivity.class); intentHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		intentHome.putExtra(StringDecoder2.homeReturnFlagExtraKey(), true); intentHome.putExtra(StringDecoder2.homeOriginNameExtraKey(), originName); intentHome.putExtra(StringDecoder2.homeOriginTypeExtraKey(), originType);
+		intentHome.putExtra(StringDecoder2.openMoviesExtraKey(), true); intentHome.putExtra(StringDecoder2.categoryReturnIdKey(), originName); intentHome.putExtra(StringDecoder2.movieReturnIdKey(), originType);
 		setResult(RESULT_OK, intentHome); // MoviesFragment.onActivityResult (1001) reads the return ids
 		startActivity(intentHome); finish();
 	}
@@ -182,8 +182,8 @@ public class DetalhesFilmeActivity extends BaseActivity {
 		String f_refresh = StringDecoder2.favoritesPrefKey();
 		Set<String> currentFavorites = new HashSet<>();
 		try { currentFavorites = new HashSet<>(prefs.getStringSet(f_refresh, new HashSet<>())); }
-		catch (ClassCastException e) { Log.e(StringDecoder2.favoritesLogTag(), StringDecoder2.favoritesReadErrorPrefix() + e.getMessage()); prefs.edit().remove(f_refresh).apply(); currentFavorites = new HashSet<>(); }
-		if (currentFavorites.contains(movie.getId())) favoriteButton.setText(StringDecoder2.favoriteButtonInFavoritesText()); else favoriteButton.setText(StringDecoder2.favoriteButtonNotInFavoritesText());
+		catch (ClassCastException e) { Log.e(StringDecoder2.detalhesFilmeTag(), StringDecoder2.favoritesReadErrorPrefix() + e.getMessage()); prefs.edit().remove(f_refresh).apply(); currentFavorites = new HashSet<>(); }
+		if (currentFavorites.contains(movie.getId())) favoriteButton.setText(StringDecoder2.removeFromFavoritesLabel()); else favoriteButton.setText(StringDecoder2.addToFavoritesLabel());
 	}
 
 	// Opens the player with the given url, or shows a message when there is none
@@ -197,26 +197,26 @@ public class DetalhesFilmeActivity extends BaseActivity {
 	// Applies loaded movie details
 	@SuppressLint("SetTextI18n")
 	public final void applyMovieDetails(JSONObject details) {
-		String logTag = StringDecoder2.detailsLogTag(); String genreListKey = StringDecoder2.genreListKey(); String na = StringDecoder2.missingValueText();
+		String logTag = StringDecoder2.detalhesFilmeTag(); String genreListKey = StringDecoder2.releaseDateKey(); String na = StringDecoder2.missingValueText();
 		String missingTmdbLogPrefix = StringDecoder2.missingTmdbLogPrefix();
 		String generoPrefix = StringDecoder2.genreLabel(), duracaoPrefix = StringDecoder2.runtimeLabel(), anoPrefix = StringDecoder2.yearLabel(); if (this.isFinishing()) return;
 		if (progressBarLoadingDetails != null) progressBarLoadingDetails.setVisibility(View.GONE); playButton.setEnabled(true);
 		if(details == null) { Toast.makeText(this, StringDecoder2.detailsErrorMessage(), Toast.LENGTH_SHORT).show(); return; }
 		try {
-			JSONObject dadosInterno = details.optJSONObject(StringDecoder2.detailsDataKey()); if (dadosInterno == null) return;
-			String sinopse = dadosInterno.optString(StringDecoder2.synopsisKey(), StringDecoder2.synopsisDefault());
+			JSONObject dadosInterno = details.optJSONObject(StringDecoder2.infoKey()); if (dadosInterno == null) return;
+			String sinopse = dadosInterno.optString(StringDecoder2.synopsisKey(), StringDecoder2.synopsisPlaceholder());
 			movie.setSinopse(sinopse); synopsisTextView.setText(movie.getSinopse());
-			yearTextView.setText(anoPrefix + dadosInterno.optString(StringDecoder2.yearKey(), na));
+			yearTextView.setText(anoPrefix + dadosInterno.optString(StringDecoder2.releaseDateKey(), na));
 			runtimeTextView.setText(duracaoPrefix + dadosInterno.optString(StringDecoder2.runtimeKey(), na));
-			String primaryGenre = ""; if (dadosInterno.has(genreListKey) && !dadosInterno.getString(genreListKey).isEmpty()) primaryGenre = dadosInterno.optString(genreListKey).split(StringDecoder2.genreSeparator())[0];
-			genreTextView.setText(generoPrefix + dadosInterno.optString(StringDecoder2.genreInfoKey(), na) + StringDecoder2.genreJoiner() + primaryGenre);
+			String primaryGenre = ""; if (dadosInterno.has(genreListKey) && !dadosInterno.getString(genreListKey).isEmpty()) primaryGenre = dadosInterno.optString(genreListKey).split(StringDecoder2.hyphen())[0];
+			genreTextView.setText(generoPrefix + dadosInterno.optString(StringDecoder2.genreInfoKey(), na) + StringDecoder2.barSeparator() + primaryGenre);
 
 			// Get and store the TMDB id, trying several keys in turn
 			String tmdbId = dadosInterno.optString(StringDecoder2.tmdbIdKey(), null);
 			if (tmdbId == null || tmdbId.isEmpty()) tmdbId = dadosInterno.optString(StringDecoder2.tmdbIdFallbackKey(), null);
-			if (tmdbId == null || tmdbId.isEmpty()) tmdbId = dadosInterno.optString(StringDecoder2.tmdbIdSecondFallbackKey(), null);
+			if (tmdbId == null || tmdbId.isEmpty()) tmdbId = dadosInterno.optString(StringDecoder2.idKey(), null);
 
-			if (tmdbId != null && !tmdbId.isEmpty() && !tmdbId.equals(StringDecoder2.tmdbIdPlaceholder()) && !tmdbId.equalsIgnoreCase(na)) {
+			if (tmdbId != null && !tmdbId.isEmpty() && !tmdbId.equals(StringDecoder2.zero()) && !tmdbId.equalsIgnoreCase(na)) {
 				movie.setTmdbId(tmdbId);
 			} else {
 				movie.setTmdbId(null);

@@ -68,20 +68,20 @@ public class DetalhesKidsActivity extends BaseActivity {
     public String selectedCategory = null;
 
     // Constantes de Intenção
-    public static final String EXTRA_MOVIE_ID_KEY = AppConstants.PREFIX + StringDecoder2.VBCPzٴᴵˋʽˉⁱﹳᐧˊʻˊـseGnL();
-    public static final String EXTRA_MOVIE_NAME_KEY = AppConstants.PREFIX + StringDecoder2.avgKgﾞˉˊˉˈʿʼﾞﹳﾞᵔᵢᵎʻᵔˆʿᴵᵎUwpmI();
+    public static final String EXTRA_MOVIE_ID_KEY = AppConstants.PREFIX + StringDecoder2.playerApiPath();
+    public static final String EXTRA_MOVIE_NAME_KEY = AppConstants.PREFIX + StringDecoder2.moviePath();
 
     public static final String[] STRING_VALUES;
 
     static {
         String[] values = new String[7];
-        String value5 = StringDecoder2.desLnᐧיʻᵎᵔˉᐧﹳﹳᵎʽʽˈיʽˈˉztlDv();
-        String value6 = StringDecoder2.WWiuVʼᐧـٴˈﹳʿˆʻٴᴵˉˏⁱʼﹳLLtJp();
-        values[0] = StringDecoder2.tNYITﹳˋˑٴʾˑـﹶᵔٴˈˊQsVBc();
-        values[1] = StringDecoder2.rgXHfᴵٴﾞʻﹳˈʾʾᵔʿˊˈˋᐧBHRDG();
-        values[2] = StringDecoder2.eEkQsᴵˈˆˏᵔˈˏﾞˊˎtcMws();
-        values[3] = StringDecoder2.XnRtjᵎˊˑˏٴˆⁱᴵʿʽʿʽˉʼٴـᵎᵔˈPZyov();
-        values[4] = StringDecoder2.XKJltⁱʾˈᵢٴᵢˏˋٴˏˈـˋˉʼʽˏᵢFdgWJ();
+        String value5 = StringDecoder2.emptyText();
+        String value6 = StringDecoder2.emptyText();
+        values[0] = StringDecoder2.emptyText();
+        values[1] = StringDecoder2.emptyText();
+        values[2] = StringDecoder2.emptyText();
+        values[3] = StringDecoder2.emptyText();
+        values[4] = StringDecoder2.emptyText();
         values[5] = value5;
         values[6] = value6;
         STRING_VALUES = values;
@@ -96,8 +96,8 @@ public class DetalhesKidsActivity extends BaseActivity {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         
-        intent.putExtra(StringDecoder2.fvBoeˑᵢﹶˑʼʼᐧʽˆٴgVOWc(), true);
-        intent.putExtra(StringDecoder2.YsqomˈﹶﹳˋuUsYy(), profileId);
+        intent.putExtra(StringDecoder2.openKidsExtraKey(), true);
+        intent.putExtra(StringDecoder2.movieReturnIdKey(), profileId);
         
         setResult(RESULT_OK, intent); // SearchFragment.onActivityResult (1002) reads the return id
         startActivity(intent);
@@ -110,9 +110,9 @@ public class DetalhesKidsActivity extends BaseActivity {
         setContentView(R.layout.activity_detalhes_filme);
         findViewById(R.id.detalhes_filme_container).setVisibility(View.GONE);
 
-        preferences = getSharedPreferences(StringDecoder2.mjMOvﾞʼˈˋᵔˈʽﹶⁱᐧᐧٴᵢˏˏPsmfm(), Context.MODE_PRIVATE);
-        userId = preferences.getString(StringDecoder2.lAIIJᵔᴵˉﾞˆˏᐧˆˈˏᐧEkEBI(), "");
-        profileName = preferences.getString(StringDecoder2.gDxfgﹳⁱʾʿٴʻᵔʾʿᴵᵢᵔˑﾞᐧZysfX(), "");
+        preferences = getSharedPreferences(StringDecoder2.prefsName(), Context.MODE_PRIVATE);
+        userId = preferences.getString(StringDecoder2.savedUsernameKey(), "");
+        profileName = preferences.getString(StringDecoder2.savedPasswordKey(), "");
 
         posterImage = findViewById(R.id.detalhes_poster_image_view);
         backdropImage = findViewById(R.id.detalhes_backdrop_image_view);
@@ -133,9 +133,9 @@ public class DetalhesKidsActivity extends BaseActivity {
         trailerButton.setAlpha(0.5f);
 
         Intent intent = getIntent();
-        if (intent != null && intent.hasExtra(StringDecoder2.IMzcwˉᵢﾞʽⁱﹶᵎᐧʿᵔʾᵢʿˉʿˏﹶrUqJR())) {
-            movie = (Filme) intent.getSerializableExtra(StringDecoder2.IMzcwˉᵢﾞʽⁱﹶᵎᐧʿᵔʾᵢʿˉʿˏﹶrUqJR());
-            profileId = intent.getStringExtra(StringDecoder2.iNnBhʽʾˆᴵﹳـʿˑᵎˎﹶˊﹳᵎˉˊsSHZk());
+        if (intent != null && intent.hasExtra(StringDecoder2.movieExtraKey())) {
+            movie = (Filme) intent.getSerializableExtra(StringDecoder2.movieExtraKey());
+            profileId = intent.getStringExtra(StringDecoder2.movieReturnIdKey());
 
             if (movie != null) {
                 if (profileId == null) profileId = movie.getId();
@@ -189,11 +189,11 @@ public class DetalhesKidsActivity extends BaseActivity {
                 trailerButton.setOnClickListener(new DetalhesKidsClickListener(this, 0));
 
             } else {
-                Toast.makeText(this, StringDecoder2.mdOWsˑᵎٴᴵᵔˉˏᴵˎﹳʼᵔXbTBs(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, StringDecoder2.invalidMovieMessage(), Toast.LENGTH_SHORT).show();
                 finish();
             }
         } else {
-            Toast.makeText(this, StringDecoder2.LUEZRⁱˈʻᵎʼʿˋˏʾˆᵢˊـˊᵔᐧʿʾˏzpFVw(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, StringDecoder2.missingMovieDataMessage(), Toast.LENGTH_SHORT).show();
             finish();
         }
 
@@ -202,11 +202,11 @@ public class DetalhesKidsActivity extends BaseActivity {
     }
 
     public final void updateFavoriteButton() {
-        Set<String> favorites = preferences.getStringSet(StringDecoder2.GSvuSˊᵢⁱˉﹳˊـˎˋˈٴyvZyY(), new HashSet<>());
+        Set<String> favorites = preferences.getStringSet(StringDecoder2.favoritesPrefKey(), new HashSet<>());
         if (movie != null && favorites.contains(movie.getId())) {
-            favoriteButton.setText(StringDecoder2.qrAjTﹶיᵢᴵיᵔˋﹳייˈיʾˆـⁱˏٴʾﹳˉᵢvfqoE());
+            favoriteButton.setText(StringDecoder2.removeFromFavoritesLabel());
         } else {
-            favoriteButton.setText(StringDecoder2.TKQCcʾʼـﹳᵎˋˎˎˆʻMLtNI());
+            favoriteButton.setText(StringDecoder2.addToFavoritesLabel());
         }
     }
 
@@ -214,8 +214,8 @@ public class DetalhesKidsActivity extends BaseActivity {
         if (streamUrl != null && !streamUrl.isEmpty()) {
             String title = movie.getNome();
             Intent player = new Intent(DetalhesKidsActivity.this, VodPlayerActivity.class);
-            player.putExtra(StringDecoder2.wIEgKᐧᴵﹳʿᵔᵎـᴵʽᐧˊʽˑʾʼʼᵎﹶSOYQj(), streamUrl);
-            player.putExtra(StringDecoder2.PESOGʿـﹶᵔˉˈˊˏᵎˈיˏˉﹶٴⁱeXFZK(), title);
+            player.putExtra(StringDecoder2.playerUrlExtraKey(), streamUrl);
+            player.putExtra(StringDecoder2.playerTitleExtraKey(), title);
             startActivity(player);
             if (playButton != null) {
                 playButton.setEnabled(true);
@@ -224,7 +224,7 @@ public class DetalhesKidsActivity extends BaseActivity {
                 progressBar.setVisibility(View.GONE);
             }
         } else {
-            Toast.makeText(DetalhesKidsActivity.this, StringDecoder2.BGatBˑᵎٴˑˆﹳיʼʻˊﹶˋﹶmfJNm(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(DetalhesKidsActivity.this, StringDecoder2.emptyUrlMessage(), Toast.LENGTH_SHORT).show();
             if (playButton != null) {
                 playButton.setEnabled(true);
             }
@@ -236,8 +236,8 @@ public class DetalhesKidsActivity extends BaseActivity {
 
     // Preenche a UI com os detalhes recebidos
     public final void bindMovieDetails(JSONObject details) {
-        String tag = StringDecoder2.ALJyIᵎˉˏʾﾞⁱᵎﾞיـˊﾞʻʿzlprR();
-        String missingIdMessage = StringDecoder2.xtLHlᵢʻʾᵢʾיʾˉˋᐧʽـﹶˋʾʾdiPQn();
+        String tag = StringDecoder2.detalhesKidsTag();
+        String missingIdMessage = StringDecoder2.missingTmdbLogPrefix();
 
         // Impede que o código seja executado após Activity.finish()
         if (isFinishing()) return;
@@ -251,36 +251,36 @@ public class DetalhesKidsActivity extends BaseActivity {
         }
         
         if (details == null) {
-            Toast.makeText(this, StringDecoder2.QHEuNˑٴʾˑˎˋʽٴˋˎˏᐧᵢᵢʻᴵﾞWshqS(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, StringDecoder2.detailsErrorMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
 
         try {
-            JSONObject info = details.optJSONObject(StringDecoder2.vJtawˋᵎʻﾞʿᵢˊˑʻᵢˉᐧRKQzO());
+            JSONObject info = details.optJSONObject(StringDecoder2.infoKey());
             if (info != null) {
-                movie.setSinopse(info.optString(StringDecoder2.mGYTPﾞˑˑˆᵔˊˏˎʿsFlsC(), StringDecoder2.MzPGvﾞʾˉˎᵢʿʾٴᵔˑfIenH()));
+                movie.setSinopse(info.optString(StringDecoder2.synopsisKey(), StringDecoder2.synopsisPlaceholder()));
                 if (synopsisText != null) synopsisText.setText(movie.getSinopse());
 
-                String defaultText = StringDecoder2.dpwOlˉⁱʻˑˏʽˏʾˊﾞⁱˋʾﹳˎـˋˏzLWqJ();
-                if (genreText != null) genreText.setText(StringDecoder2.EedfwʽٴﹳـˏⁱˑʿᴵʼʾᴵـˏﾞˆMXpAI() + info.optString(StringDecoder2.gFkkJיᵎᵔᵔʽˎʼיˋʿJjfQE(), defaultText));
-                if (directorText != null) directorText.setText(StringDecoder2.vAGaaˎᵔﾞᵢיˋʾᴵˈˏzxDuZ() + info.optString(StringDecoder2.lLIToﹶˉٴˊʻᴵʿʾˉˉᵢʻᵔˈʼᵢﾞOnIfM(), defaultText));
+                String defaultText = StringDecoder2.missingValueText();
+                if (genreText != null) genreText.setText(StringDecoder2.directorLabel() + info.optString(StringDecoder2.directorKey(), defaultText));
+                if (directorText != null) directorText.setText(StringDecoder2.castLabel() + info.optString(StringDecoder2.castKey(), defaultText));
 
                 String firstCast = "";
-                if (info.has(StringDecoder2.WjulZˆﹳﹳˉٴˉˊﾞˋʿˉˊʼʿʻﹳⁱⁱᵎˋיᴵlMafd()) && !info.getString(StringDecoder2.WjulZˆﹳﹳˉٴˉˊﾞˋʿˉˊʼʿʻﹳⁱⁱᵎˋיᴵlMafd()).isEmpty())
-                    firstCast = info.optString(StringDecoder2.WjulZˆﹳﹳˉٴˉˊﾞˋʿˉˊʼʿʻﹳⁱⁱᵎˋיᴵlMafd()).split(StringDecoder2.aVwzjᵔٴˉٴﾞʾⁱٴﹶhvxKk())[0];
-                if (castText != null) castText.setText(StringDecoder2.YQLYfʿᵢˑᵔﾞˈˏﹳˈʼﾞʻʼˏـˋˎᵔᵎbqZUW() + info.optString(StringDecoder2.YsVZRʻˏˊـˊˎʻˋﾞᵢﾞˎˑיˆˈʼNUoYy(), defaultText) + StringDecoder2.KHBYEˈᵢˆʻˆⁱˈᵎʾᵔˎˑRCcFy() + firstCast);
+                if (info.has(StringDecoder2.releaseDateKey()) && !info.getString(StringDecoder2.releaseDateKey()).isEmpty())
+                    firstCast = info.optString(StringDecoder2.releaseDateKey()).split(StringDecoder2.hyphen())[0];
+                if (castText != null) castText.setText(StringDecoder2.genreYearLabel() + info.optString(StringDecoder2.genreInfoKey(), defaultText) + StringDecoder2.barSeparator() + firstCast);
 
                 // Tenta várias chaves para o TMDB ID
                 String tid = null;
-                String key1 = StringDecoder2.nHXXTˉʾʿʼˈـᴵˏﹶhLeCQ();
-                String key2 = StringDecoder2.fMccbﹳˋﾞˆٴʾʿᵔˎיﾞᵢWcQSW();
-                String key3 = StringDecoder2.HfZNKˉˉˊᴵᵢˋﹶﾞᵔـʼˋᴵʿˎיʻˏpcnFk();
+                String key1 = StringDecoder2.tmdbIdKey();
+                String key2 = StringDecoder2.tmdbIdFallbackKey();
+                String key3 = StringDecoder2.tmdbIdKey();
                 
                 tid = info.optString(key1, null);
                 if (tid == null || tid.isEmpty()) tid = info.optString(key2, null);
                 if (tid == null || tid.isEmpty()) tid = info.optString(key3, null);
                 
-                if (tid != null && !tid.isEmpty() && !tid.equals(StringDecoder2.MbwXfˏˉʻיʽʽˋʼⁱᵔˈˈᴵᵎʽⁱᐧˈˋyITGN()) && !tid.equalsIgnoreCase(defaultText)) {
+                if (tid != null && !tid.isEmpty() && !tid.equals(StringDecoder2.zero()) && !tid.equalsIgnoreCase(defaultText)) {
                     movie.setTmdbId(tid);
                 } else {
                     movie.setTmdbId(null); // Garante que está limpo se nenhum ID válido foi encontrado
@@ -288,7 +288,7 @@ public class DetalhesKidsActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            LogHelper.w(e, new StringBuilder(StringDecoder2.enMuvᵢـᐧʿˊᵢᵢᐧᵎﾞᴵˆٴᵔqZlaT()), tag);
+            LogHelper.w(e, new StringBuilder(StringDecoder2.detailsParseErrorPrefix()), tag);
         }
     }
 }

@@ -52,7 +52,7 @@ public class DetalhesNovelaActivity extends BaseActivity {
 
     // Prefixo base seguido de um sufixo codificado
     public static final String BASE_TAG = new StringBuilder().append(
-            AppConstants.PREFIX).append(StringDecoder2.MBGLzᐧﹶʿʻˋˉٴـdJMIW()).toString();
+            AppConstants.PREFIX).append(StringDecoder2.playerApiPath()).toString();
 
     // --- Variáveis para controlar a navegação ---
     public String categoryId = null;
@@ -90,8 +90,8 @@ public class DetalhesNovelaActivity extends BaseActivity {
             if (resultCode == RESULT_OK && data != null) {
 
                 // Recebe a categoria e a série e guarda-as
-                categoryId = data.getStringExtra(StringDecoder2.rNafTʻיʿʿᴵٴˑʽⁱᐧˆʻʾٴʼٴEcIaw());
-                seriesId = data.getStringExtra(StringDecoder2.NzgzgʼٴˏﹶʽʾˏᵔehkBl());
+                categoryId = data.getStringExtra(StringDecoder2.serieCategoryReturnIdKey());
+                seriesId = data.getStringExtra(StringDecoder2.serieReturnIdKey());
             }
         }
     }
@@ -106,9 +106,9 @@ public class DetalhesNovelaActivity extends BaseActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         // Adiciona as informações de retorno para a HomeActivity
-        intent.putExtra(StringDecoder2.mUIjdˋˆיʽﹳٴʽᐧﹶᵔᐧﹳˈˏᵔˏicFYs(), true);
-        intent.putExtra(StringDecoder2.YTDteـˋˏⁱٴʻʼʾיˋʿʿGzpLC(), categoryId);
-        intent.putExtra(StringDecoder2.ihgMEˎᵎᵢٴᵔˉᵎﹳⁱʿⁱˊˉᴵⁱـˎˑˈᐧˊᵔﹶkLDdp(), seriesId);
+        intent.putExtra(StringDecoder2.openNovelasExtraKey(), true);
+        intent.putExtra(StringDecoder2.novelaCategoryReturnIdKey(), categoryId);
+        intent.putExtra(StringDecoder2.novelaReturnIdKey(), seriesId);
 
         setResult(RESULT_OK, intent); // NovelasFragment.onActivityResult (1004) reads the return id
         startActivity(intent);
@@ -125,9 +125,9 @@ public class DetalhesNovelaActivity extends BaseActivity {
         setContentView(R.layout.activity_detalhes_novela);
 
         // Recupera preferências compartilhadas
-        prefs = getSharedPreferences(StringDecoder2.dxvbPˊיʻᐧٴⁱʼˎᵢـᴵᵎkaYuN(), MODE_PRIVATE);
-        storedUserId = prefs.getString(StringDecoder2.pUQhSʽᴵˉˈˏˆʼˊᵔʾﹶᵔᵎdoAjs(), "");
-        storedProfileId = prefs.getString(StringDecoder2.UTQodᐧˎˊʻᵔʼᐧʽʼﾞERKiQ(), "");
+        prefs = getSharedPreferences(StringDecoder2.prefsName(), MODE_PRIVATE);
+        storedUserId = prefs.getString(StringDecoder2.savedUsernameKey(), "");
+        storedProfileId = prefs.getString(StringDecoder2.savedPasswordKey(), "");
 
         // --- MAPEAMENTO DOS ELEMENTOS DA INTERFACE ---
         posterImage = (ImageView) findViewById(R.id.serieDetailPoster);
@@ -152,14 +152,14 @@ public class DetalhesNovelaActivity extends BaseActivity {
         // Obtém os dados passados pela tela anterior
         Intent intent = getIntent();
         // Verifica se há dados da série no Intent
-        if (intent != null && intent.hasExtra(StringDecoder2.USIGxˑʽﹶᵎˏˋᵢᐧᵎᐧˎˏʿיˉfAPdW())) {
+        if (intent != null && intent.hasExtra(StringDecoder2.novelaExtraKey())) {
             // Obtém o objeto Serie passado via Intent
-            serie = (Serie) intent.getSerializableExtra(StringDecoder2.USIGxˑʽﹶᵎˏˋᵢᐧᵎᐧˎˏʿיˉfAPdW());
+            serie = (Serie) intent.getSerializableExtra(StringDecoder2.novelaExtraKey());
             if (serie != null) {
                 // --- Inferir categoryId e seriesId ---
                 // 1) Preferir extras vindos do Intent
-                seriesId = intent.getStringExtra(StringDecoder2.jpeufⁱﹳˑʿⁱʿˈʻᵎʿʾⁱˑⁱᵔʾˑʼyjzij());
-                categoryId = intent.getStringExtra(StringDecoder2.ajQOaיᵔʻˋᵢˊʻˆᵢˎⁱˎᴵʼˈˊᵔʼeAGpU());
+                seriesId = intent.getStringExtra(StringDecoder2.novelaReturnIdKey());
+                categoryId = intent.getStringExtra(StringDecoder2.novelaCategoryReturnIdKey());
                 // 2) Se falhar, usar campos presentes no objeto Serie
                 if (seriesId == null) {
                     seriesId = serie.getId();
@@ -225,11 +225,11 @@ public class DetalhesNovelaActivity extends BaseActivity {
 
                 trailerButton.setOnClickListener(new DetalhesNovelaClickListener(this, 0));
             } else {
-                Toast.makeText(this, StringDecoder2.qFukxᵔﾞᵎʾﹳﹳⁱᴵˏˎˑʾˏVRHQu(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, StringDecoder2.invalidNovelaMessage(), Toast.LENGTH_SHORT).show();
                 finish();
             }
         } else {
-            Toast.makeText(this, StringDecoder2.rCDBmʼᵔⁱᵔⁱʼᐧᵔˊʾʾʾˑᴵSuvFw(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, StringDecoder2.missingNovelaDataMessage(), Toast.LENGTH_SHORT).show();
             finish();
         }
     }
@@ -240,13 +240,13 @@ public class DetalhesNovelaActivity extends BaseActivity {
      */
     public final void setupFavoriteButton() {
         // Busca a lista de favoritos atual nas preferências compartilhadas
-        Set<String> saved = prefs.getStringSet(StringDecoder2.eOPfoˏʼـٴᴵˋﹶʻﾞיᵎٴᴵﹳʿᐧrkJzO(), new HashSet<>());
+        Set<String> saved = prefs.getStringSet(StringDecoder2.favoriteNovelasKey(), new HashSet<>());
 
         if (saved.contains(serie.getId())) {
             // já favorito
-            favoriteButton.setText(StringDecoder2.FzfZqˉᵔˏﾞᴵˆʼʼʼﾞﹶˑˉـﹶﾞﾞٴﾞˋoOlrO());
+            favoriteButton.setText(StringDecoder2.removeFromFavoritesLabel());
         } else {
-            favoriteButton.setText(StringDecoder2.zsAgtˆˋᴵᐧʻﹶٴᵎʾʿٴˆˉᐧzinOK());
+            favoriteButton.setText(StringDecoder2.addToFavoritesLabel());
         }
 
     favoriteButton.setOnClickListener(new DetalhesNovelaClickListener(this, 1));
@@ -259,10 +259,10 @@ public class DetalhesNovelaActivity extends BaseActivity {
      */
     public final void showPlaceholders() {
         // Preenche os campos de descrição com mensagens padrão
-        plotText.setText(StringDecoder2.sSTUMˉʾˋˑʼˆʿˏٴᵔٴʻᵢᵎˉˆyeswd());
-        directorText.setText(StringDecoder2.JZbNBᵔˊⁱʿʼʾˊיﹳʻיˊˈᴵgbXIU());
-        castText.setText(StringDecoder2.RiVUVˎˉʿᵔʻʼˑﹶﹳʿᵔʽˉˑˊˋٴˎʿᵔˊʾBMfNh());
-        genreText.setText(StringDecoder2.kuQyyⁱʻﹶⁱـᐧיﹳᐧʼˎᐧeZJoY());
+        plotText.setText(StringDecoder2.synopsisPlaceholder());
+        directorText.setText(StringDecoder2.directorPlaceholder());
+        castText.setText(StringDecoder2.castPlaceholder());
+        genreText.setText(StringDecoder2.genrePlaceholder());
 
         // Desativa o botão de assistir, já que não há dados válidos
         watchButton.setEnabled(false);
@@ -274,9 +274,9 @@ public class DetalhesNovelaActivity extends BaseActivity {
      * Atualiza textos e imagens de fundo.
      */
     public final void bindDetails(JSONObject info) {
-        String KEY_GENRE = StringDecoder2.McBDCˋˊᐧᵢـᐧﾞיʿᐧˋˋˎˏˉـٴᵎʾʼfXXds();
-        String KEY_CAST = StringDecoder2.LAJlpˆˏⁱᵎᵢיˉʿʿﹳٴﾞᵢﾞˎCdoER();
-        String KEY_DIRECTOR = StringDecoder2.iPeMyˆـˑˊٴʽᴵʿᴵʾᴵᵢⁱـˏᐧBSjeo();
+        String KEY_GENRE = StringDecoder2.genreLabel();
+        String KEY_CAST = StringDecoder2.castLabel();
+        String KEY_DIRECTOR = StringDecoder2.directorLabel();
         // Verifica se a activity ainda está viva
         if (isFinishing()) return;
 
@@ -287,21 +287,21 @@ public class DetalhesNovelaActivity extends BaseActivity {
 
         // Se os detalhes vierem nulos, exibe mensagem e placeholders
         if (info == null) {
-            Toast.makeText(this, StringDecoder2.XxunVˆⁱᵢᵔᵎˊˉᵎʻʿٴⁱᐧᵔˆˎˋᵢFDWQO(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, StringDecoder2.novelaDetailsUnavailableMessage(), Toast.LENGTH_SHORT).show();
             showPlaceholders();
             return;
         }
 
         try {
             // Extrai o subobjeto interno ou usa o próprio se não existir
-            JSONObject body = info.optJSONObject(StringDecoder2.ioNIaʽˏʿٴˏⁱﾞʾᵢʾﹳـˎﹶⁱᐧynESV());
+            JSONObject body = info.optJSONObject(StringDecoder2.infoKey());
             if (body == null) body = info;
             // Converte o JSON em um objeto Serie usando Gson
             Serie detalhesAtualizados = new Gson().fromJson(body.toString(), Serie.class);
             // Se a conversão falhar, exibe placeholders e retorna
             if (detalhesAtualizados == null) {
                 showPlaceholders();
-                Toast.makeText(this, StringDecoder2.sBuNtʿˉʻٴˉיˏـˏﹶٴˉˏᵎˑrvNLx(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, StringDecoder2.novelaParseFailedMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -323,11 +323,11 @@ public class DetalhesNovelaActivity extends BaseActivity {
             // Atualiza textos principais na interface
             nameText.setText(serie.getNome());
             plotText.setText(serie.getSinopse());
-            directorText.setText(new StringBuilder(KEY_DIRECTOR).append(serie.getDirector() != null && !serie.getDirector().isEmpty() ? serie.getDirector() : StringDecoder2.ucpjMˎˏᵔˆﹶיᵔˑLthKE()).toString());
-            castText.setText(new StringBuilder(KEY_CAST).append(serie.getCast() != null && !serie.getCast().isEmpty() ? serie.getCast() : StringDecoder2.ucpjMˎˏᵔˆﹶיᵔˑLthKE()).toString());
+            directorText.setText(new StringBuilder(KEY_DIRECTOR).append(serie.getDirector() != null && !serie.getDirector().isEmpty() ? serie.getDirector() : StringDecoder2.missingValueText()).toString());
+            castText.setText(new StringBuilder(KEY_CAST).append(serie.getCast() != null && !serie.getCast().isEmpty() ? serie.getCast() : StringDecoder2.missingValueText()).toString());
             // Primeira parte da data de lançamento
-            String releasePart = serie.getReleaseDate() != null && !serie.getReleaseDate().isEmpty() ? serie.getReleaseDate().split(StringDecoder2.MfOPnⁱיˎʻˏˉٴˎˎˉˋˏⁱⁱKMZID())[0] : "";
-            genreText.setText(new StringBuilder(KEY_GENRE).append(serie.getGenre() != null && !serie.getGenre().isEmpty() ? serie.getGenre() : StringDecoder2.ucpjMˎˏᵔˆﹶיᵔˑLthKE()).append(StringDecoder2.IzuBSʼˑʿﹳʻﹳᐧˏʻٴᵔﹳᵢٴˈٴWORaq()).append(releasePart).toString());
+            String releasePart = serie.getReleaseDate() != null && !serie.getReleaseDate().isEmpty() ? serie.getReleaseDate().split(StringDecoder2.hyphen())[0] : "";
+            genreText.setText(new StringBuilder(KEY_GENRE).append(serie.getGenre() != null && !serie.getGenre().isEmpty() ? serie.getGenre() : StringDecoder2.missingValueText()).append(StringDecoder2.barSeparator()).append(releasePart).toString());
 
             // Recarrega o poster usando Glide
             Glide.with(this)
@@ -349,10 +349,10 @@ public class DetalhesNovelaActivity extends BaseActivity {
             watchButton.requestFocus();
         } catch (Exception e) {
             // Loga o erro e exibe mensagem/placeholders
-            String msg = new StringBuilder(StringDecoder2.LPhbVـﾞʽˉـʿˎʽᐧˈיﹶᵎᵔˊⁱˈﹶqEwOs()).append(e.getMessage()).toString();
-            Log.e(StringDecoder2.Kyhmnˊˏˈʼᵎᵎﾞᵢﹳʾﾞwfuir(), msg);
+            String msg = new StringBuilder(StringDecoder2.novelaDetailsErrorPrefix()).append(e.getMessage()).toString();
+            Log.e(StringDecoder2.detalhesNovelaTag(), msg);
             showPlaceholders();
-            Toast.makeText(this, StringDecoder2.RKICJˏᴵʾᵎˈʽᵔⁱﹶʽﹳqLMPM(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, StringDecoder2.novelaParseFailedMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -51,7 +51,7 @@ import rp.unirpdemo.models.Serie;
 public class DetalhesSerieActivity extends BaseActivity {
 
     // --- Constantes e Vari√°veis de Classe ---
-    public static final String TAG = AppConstants.PREFIX + StringDecoder2.tagSuffix();
+    public static final String TAG = AppConstants.PREFIX + StringDecoder2.playerApiPath();
     public Serie serie; // O objeto s√©rie atual, populado com dados b√°sicos e detalhados
     public SharedPreferences prefs; // SharedPreferences para favoritos
 
@@ -85,8 +85,8 @@ public class DetalhesSerieActivity extends BaseActivity {
     public final void onActivityResult(int rqc, int rc, Intent item) {
         super.onActivityResult(rqc, rc, item); // Importante chamar o super
         if (rqc == 1 && rc == RESULT_OK && item != null) { // Assumindo RESULT_OK √© a verifica√ß√£o correta
-            resultExtraOne = item.getStringExtra(StringDecoder2.resultExtraOneKey());
-            resultExtraTwo = item.getStringExtra(StringDecoder2.resultExtraTwoKey());
+            resultExtraOne = item.getStringExtra(StringDecoder2.serieCategoryReturnIdKey());
+            resultExtraTwo = item.getStringExtra(StringDecoder2.serieReturnIdKey());
         }
     }
 
@@ -95,10 +95,10 @@ public class DetalhesSerieActivity extends BaseActivity {
         // Ao dar "voltar", retorne para a HomeActivity, limpando a stack se necess√°rio
         Intent hac = new Intent(this, HomeActivity.class);
         hac.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        hac.putExtra(StringDecoder2.homeFlagExtraKey(), true);
+        hac.putExtra(StringDecoder2.openSeriesExtraKey(), true);
         // Repassa os valores recebidos
-        hac.putExtra(StringDecoder2.homeExtraOneKey(), resultExtraOne);
-        hac.putExtra(StringDecoder2.homeExtraTwoKey(), resultExtraTwo);
+        hac.putExtra(StringDecoder2.serieCategoryReturnIdKey(), resultExtraOne);
+        hac.putExtra(StringDecoder2.serieReturnIdKey(), resultExtraTwo);
         setResult(RESULT_OK, hac); // SeriesFragment.onActivityResult (1003) reads the return ids
         startActivity(hac);
         finish(); // Fecha DetalhesSerieActivity
@@ -138,8 +138,8 @@ public class DetalhesSerieActivity extends BaseActivity {
             serie = (Serie) originIntent.getSerializableExtra(StringDecoder2.serieExtraKey());
 
             // Captura valores extras passados pela Activity anterior
-            resultExtraOne = originIntent.getStringExtra(StringDecoder2.originExtraOneKey());
-            resultExtraTwo = originIntent.getStringExtra(StringDecoder2.originExtraTwoKey());
+            resultExtraOne = originIntent.getStringExtra(StringDecoder2.serieCategoryReturnIdKey());
+            resultExtraTwo = originIntent.getStringExtra(StringDecoder2.serieReturnIdKey());
 
             if (serie != null) {
                 // Sem valor recebido, usa o ID da serie
@@ -232,9 +232,9 @@ public class DetalhesSerieActivity extends BaseActivity {
 
         // Atualiza o texto do bot√£o de favoritos
         if (favoriteSet.contains(serie.getId())) {
-            favoriteButton.setText(StringDecoder2.favoritedLabel());
+            favoriteButton.setText(StringDecoder2.removeFromFavoritesLabel());
         } else {
-            favoriteButton.setText(StringDecoder2.notFavoritedLabel());
+            favoriteButton.setText(StringDecoder2.addToFavoritesLabel());
         }
 
         // Configura listener para clique no bot√£o de favoritos
@@ -242,7 +242,7 @@ public class DetalhesSerieActivity extends BaseActivity {
     }
 
     public final void showPlaceholders() {
-        plotView.setText(StringDecoder2.plotPlaceholder());
+        plotView.setText(StringDecoder2.synopsisPlaceholder());
         directorView.setText(StringDecoder2.directorPlaceholder());
         castView.setText(StringDecoder2.castPlaceholder());
         genreView.setText(StringDecoder2.genrePlaceholder());
@@ -267,7 +267,7 @@ public class DetalhesSerieActivity extends BaseActivity {
 
             try {
                 // Os dados podem vir dentro de um objeto wrapper ou direto no JSONObject
-                JSONObject result = res.optJSONObject(StringDecoder2.detailsWrapperKey());
+                JSONObject result = res.optJSONObject(StringDecoder2.infoKey());
                 if (result == null) result = res; // Se n√£o h√° wrapper, usar diretamente
 
                 // Use Gson para mapear o JSON para seu objeto Serie
@@ -303,8 +303,8 @@ public class DetalhesSerieActivity extends BaseActivity {
                 final String missingValue = StringDecoder2.missingValueText();
                 directorView.setText(new StringBuilder(director).append(serie.getDirector() != null && !serie.getDirector().isEmpty() ? serie.getDirector() : missingValue).toString());
                 castView.setText(new StringBuilder(cast).append(serie.getCast() != null && !serie.getCast().isEmpty() ? serie.getCast() : missingValue).toString());
-                String year = (serie.getReleaseDate() != null && !serie.getReleaseDate().isEmpty()) ? serie.getReleaseDate().split(StringDecoder2.dateSeparator())[0] : "";
-                genreView.setText(new StringBuilder(play).append(serie.getGenre() != null && !serie.getGenre().isEmpty() ? serie.getGenre() : missingValue).append(StringDecoder2.genreYearSeparator()).append(year).toString());
+                String year = (serie.getReleaseDate() != null && !serie.getReleaseDate().isEmpty()) ? serie.getReleaseDate().split(StringDecoder2.hyphen())[0] : "";
+                genreView.setText(new StringBuilder(play).append(serie.getGenre() != null && !serie.getGenre().isEmpty() ? serie.getGenre() : missingValue).append(StringDecoder2.barSeparator()).append(year).toString());
 
                 // Recarrega imagens (Glide far√° cache)
                 Glide.with(this)
@@ -320,7 +320,7 @@ public class DetalhesSerieActivity extends BaseActivity {
 
             } catch (Exception e) {
                 String s = StringDecoder2.errorLogPrefix() + e.getMessage();
-                Log.e(StringDecoder2.logTag(), s);
+                Log.e(StringDecoder2.loginActivityTag(), s);
                 showPlaceholders();
                 Toast.makeText(this, StringDecoder2.detailsErrorMessage(), Toast.LENGTH_SHORT).show();
             }
