@@ -13,23 +13,11 @@ public class LogHelper {
         return new StringBuilder(a).append(b).append(c);
     }
 
-    public static void logException(Throwable e, CharSequence prefix, String tag) {
+    public static void logError(Throwable e, CharSequence prefix, String tag) {
         Log.e(tag, prefix.toString() + e.getMessage(), e);
     }
 
-    public static void logError(Throwable e, CharSequence prefix, String tag) {
-        logException(e, prefix, tag);
-    }
-
-    public static void logWithMessage(Throwable e, CharSequence prefix, String tag) {
-        logException(e, prefix, tag);
-    }
-
-    public static void w(Throwable e, CharSequence prefix, String tag) {
-        Log.w(tag, prefix.toString() + e.getMessage(), e);
-    }
-
     public static void warn(Throwable e, CharSequence prefix, String tag) {
-        w(e, prefix, tag);
+        Log.w(tag, prefix.toString() + e.getMessage(), e);
     }
 }

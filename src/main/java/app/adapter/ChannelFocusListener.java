@@ -1,5 +1,7 @@
 package app.adapter;
 
+import rp.unirpdemo.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -26,7 +28,7 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
 
         // muda cor do card (se foco ou selecionado)
         if (hasFocus) {
-            holder.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(ctx, 2131100482));
+            holder.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.card_focused));
                 // atualiza o card do programa
                 FragmentRef focusListener = adapter.focusListener;
                 if (focusListener != null) focusListener.fragment.updateProgramInfo(canal);
@@ -38,7 +40,7 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
                
             } else {
                 //  cor padrao
-                holder.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(ctx, 2131099720));
+                holder.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.card_unfocused));
             }
         }
       

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import rp.unirpdemo.R;
+
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -57,7 +59,7 @@ public final class ChannelStyleFocusListener implements View.OnFocusChangeListen
 
     // atualiza cor do texto
     if (selected) {
-        holder.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), 2131100504));
+        holder.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.channel_name_text));
     } else {
         // cor de texto padrao
         holder.nameView.setTextColor(Color.parseColor(AppConstants.textColor));

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import rp.unirpdemo.R;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
@@ -58,16 +60,16 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 1:
                 View v = LayoutInflater.from(parent.getContext())
 
-                        .inflate(2131558511, parent, false);
+                        .inflate(R.layout.item_text, parent, false);
                 TextHolder textHolder = new TextHolder(v);
-                textHolder.label = v.findViewById(2131362358);
+                textHolder.label = v.findViewById(R.id.text_label);
                 return textHolder;
             case 0:
                 context = parent.getContext();
-                View v0 = LayoutInflater.from((Context) context).inflate(2131558507, parent, false);
+                View v0 = LayoutInflater.from((Context) context).inflate(R.layout.item_thumbnail, parent, false);
                 ThumbnailViewHolder thumbhogHolder = new ThumbnailViewHolder(v0);
-                thumbhogHolder.thumbnail = v0.findViewById(2131362159); // ImageView
-                thumbhogHolder.label = v0.findViewById(2131362560); // label
+                thumbhogHolder.thumbnail = v0.findViewById(R.id.item_image); // ImageView
+                thumbhogHolder.label = v0.findViewById(R.id.item_label); // label
                 // impede o foco ou clique direto nele 
                 if (thumbhogHolder.label != null) {
                     thumbhogHolder.label.setClickable(false);
@@ -78,10 +80,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             default:
                 // serieHolder
                 context = parent.getContext();
-                View v2 = LayoutInflater.from((Context) context).inflate(2131558513, parent, false);
+                View v2 = LayoutInflater.from((Context) context).inflate(R.layout.item_serie, parent, false);
                 SerieHolder serieHolder = new SerieHolder(v2);
-                serieHolder.poster = v2.findViewById(2131362159);
-                serieHolder.title = v2.findViewById(2131362560);
+                serieHolder.poster = v2.findViewById(R.id.item_image);
+                serieHolder.title = v2.findViewById(R.id.item_label);
                 // impede o foco ou clique direto no label 
                 if (serieHolder.title != null) {
                     serieHolder.title.setClickable(false);
@@ -121,12 +123,12 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .dontAnimate()
                         .override(width, height))
                         .diskCacheStrategy(DiskCacheStrategy.NONE))
-                        .placeholder(2131231203)) // placeholder
-                        .error(2131230966)) // erro
+                        .placeholder(R.drawable.thumbnail_placeholder)) // placeholder
+                        .error(R.drawable.thumbnail_error)) // erro
                         .into(thumbhogHolder.thumbnail);
                 } else {
                     // fallback local
-                    thumbhogHolder.thumbnail.setImageResource(2131231203);
+                    thumbhogHolder.thumbnail.setImageResource(R.drawable.thumbnail_placeholder);
                 }
                 
             
@@ -142,10 +144,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 textHolder.label.setText(channel.getQualidade());
                 // atualiza estado de selecionado
                 if (channel.getQualidade().equals((String) selectedQuality)) {
-                    textHolder.label.setBackgroundResource(2131231209);
+                    textHolder.label.setBackgroundResource(R.drawable.quality_selected);
                     textHolder.label.setTextColor(-1); // branco
                 } else {
-                    textHolder.label.setBackgroundResource(2131231211);
+                    textHolder.label.setBackgroundResource(R.drawable.quality_unselected);
                     textHolder.label.setTextColor(-1);
                 }
         
@@ -167,12 +169,12 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .dontAnimate()
                         .override(width, height))
                         .diskCacheStrategy(DiskCacheStrategy.NONE))
-                        .placeholder(2131231203)) // placeholder
-                        .error(2131230966)) // erro
+                        .placeholder(R.drawable.thumbnail_placeholder)) // placeholder
+                        .error(R.drawable.thumbnail_error)) // erro
                         .into(serieHolder.poster);
                 } else {
                     // fallback local
-                    serieHolder.poster.setImageResource(2131231203);
+                    serieHolder.poster.setImageResource(R.drawable.thumbnail_placeholder);
                 }
                 
             

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import rp.unirpdemo.R;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
@@ -55,13 +57,13 @@ public final class EpgChannelListAdapter extends RecyclerView.Adapter<RecyclerVi
     // Cria o layout do item da lista de canais
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int v) {
-        View view = LayoutInflater.from(context).inflate(2131558500, p, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_sports_channel, p, false);
         ChannelHolder channelHolder = new ChannelHolder(view);
-        channelHolder.card = view.findViewById(2131361932);
-        channelHolder.logo = view.findViewById(2131362149);
-        channelHolder.name = view.findViewById(2131362499);
-        channelHolder.currentTitle = view.findViewById(2131362500);
-        channelHolder.nextTitle = view.findViewById(2131362505);
+        channelHolder.card = view.findViewById(R.id.sports_card);
+        channelHolder.logo = view.findViewById(R.id.sports_logo);
+        channelHolder.name = view.findViewById(R.id.sports_name);
+        channelHolder.currentTitle = view.findViewById(R.id.sports_current);
+        channelHolder.nextTitle = view.findViewById(R.id.sports_next);
           
         return channelHolder;
     }
@@ -87,11 +89,11 @@ public final class EpgChannelListAdapter extends RecyclerView.Adapter<RecyclerVi
             (((Glide.with(context)
                 .load(canal.getIcone())
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
-                .placeholder(2131231076))
-                .error(2131231076))
+                .placeholder(R.drawable.sports_logo_fallback))
+                .error(R.drawable.sports_logo_fallback))
                 .into(holder.logo);
         } else {
-            holder.logo.setImageResource(2131231076);
+            holder.logo.setImageResource(R.drawable.sports_logo_fallback);
         }
         
         holder.currentTitle.setText("Sem programa agora.");
@@ -131,9 +133,9 @@ public final class EpgChannelListAdapter extends RecyclerView.Adapter<RecyclerVi
                 boolean isSelected = selectedChannelId != null && selectedChannelId.equals(canal.getId());
                 boolean isFocused = holder.itemView.hasFocus();
                 if (isSelected || isFocused) {
-                    holder.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, 2131100482));
+                    holder.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.card_focused));
                 } else {
-                    holder.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, 2131099720));
+                    holder.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.card_unfocused));
                 }
                 holder.itemView.setOnClickListener(new RowClickListener(this,canal, position, 2));
 

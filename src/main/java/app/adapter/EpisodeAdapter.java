@@ -44,20 +44,20 @@ final class EpisodeAdapter extends RecyclerView.Adapter {
         episodeViewHolder.plotText.setText(episode.getPlot());
         if (episode.getDuration() != null && !episode.getDuration().isEmpty()) {
             episodeViewHolder.durationText.setText(episode.getDuration());
-            episodeViewHolder.durationText.setVisibility(0);
+            episodeViewHolder.durationText.setVisibility(View.VISIBLE);
         } else {
-            episodeViewHolder.durationText.setVisibility(8);
+            episodeViewHolder.durationText.setVisibility(View.GONE);
         }
         if (episode.getRating() != null && !episode .getRating().isEmpty()) {
             try {
                 episodeViewHolder.ratingBar.setRating(Float.parseFloat(episode.getRating()) / 2.0f);
-                episodeViewHolder.ratingBar.setVisibility(0);
+                episodeViewHolder.ratingBar.setVisibility(View.VISIBLE);
             } catch (NumberFormatException numberFormatException) {
-                episodeViewHolder.ratingBar.setVisibility(8);
+                episodeViewHolder.ratingBar.setVisibility(View.GONE);
                 Log.e("EpisodeAdapter", "Rating inv\u00e1lido para epis\u00f3dio " + episode.getTitle() + ": " + episode.getRating());
             }
         } else {
-            episodeViewHolder.ratingBar.setVisibility(8);
+            episodeViewHolder.ratingBar.setVisibility(View.GONE);
         }
         String episodeThumbnail = episode.getEpisodeThumbnail();
         if (episodeThumbnail != null && !episodeThumbnail.isEmpty()) {

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import rp.unirpdemo.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,6 +11,6 @@ public final class FilmCoverHolder extends RecyclerView.ViewHolder {
     public final ImageView cover;
     public FilmCoverHolder(View itemView) {
         super(itemView);
-        cover = itemView.findViewById(2131362167);
+        cover = itemView.findViewById(R.id.cover_image);
     }
 }

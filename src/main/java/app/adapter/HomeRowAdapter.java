@@ -1,5 +1,7 @@
 package app.adapter;
 
+import rp.unirpdemo.R;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
@@ -83,9 +85,9 @@ public HomeRowAdapter(ArrayList categorias, Set selecionadas) {
             case 0:
             // Banner Slider
             View v = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558494, parent, false);
+                    .inflate(R.layout.item_banner, parent, false);
             BannerHolder bannerHolder = new BannerHolder(v);
-            bannerHolder.image = v.findViewById(2131362147);
+            bannerHolder.image = v.findViewById(R.id.banner_image);
             
             return bannerHolder;
             
@@ -93,32 +95,32 @@ public HomeRowAdapter(ArrayList categorias, Set selecionadas) {
         case 1:
           
             View categorie = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558499, parent, false);
+                    .inflate(R.layout.item_category_check, parent, false);
             CategoryCheckViewHolder checker = new CategoryCheckViewHolder(categorie);
-            checker.name = categorie.findViewById(2131362541);
-            checker.checkBox = categorie.findViewById(2131361934);
+            checker.name = categorie.findViewById(R.id.category_check_name);
+            checker.checkBox = categorie.findViewById(R.id.category_check_box);
             return checker;
             
         case 2:
             // galeria
             View imagem = LayoutInflater.from((Context) context)
-                    .inflate(2131558508, parent, false);
+                    .inflate(R.layout.item_image, parent, false);
             ImageHolder imagemHolder = new ImageHolder(imagem);
-            imagemHolder.image = imagem.findViewById(2131362432);
+            imagemHolder.image = imagem.findViewById(R.id.row_image);
         
             return imagemHolder;
             
         case 3:
             // catalogo filmes 
            
-            View filmDataRow = LayoutInflater.from(parent.getContext()).inflate(2131558515, parent, false);
+            View filmDataRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cover, parent, false);
             FilmCoverHolder wide = new FilmCoverHolder(filmDataRow);
         
             return wide;
         default:
             // catalogo series
            
-            View serieDatarow = LayoutInflater.from(parent.getContext()).inflate(2131558515, parent, false);
+            View serieDatarow = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cover, parent, false);
             SerieCoverHolder largerCover = new SerieCoverHolder(serieDatarow);
         
             return largerCover;
@@ -140,8 +142,8 @@ public HomeRowAdapter(ArrayList categorias, Set selecionadas) {
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .centerCrop())
-                .error(2131230958)) // erro
-                .placeholder(2131231196); // placeholder
+                .error(R.drawable.row_image_error)) // erro
+                .placeholder(R.drawable.row_image_placeholder); // placeholder
             com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions options = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
             options.crossFade(15);
             request.transition(options).into(bannerHolder.image);
@@ -184,8 +186,8 @@ public HomeRowAdapter(ArrayList categorias, Set selecionadas) {
              Filme filme = (Filme) items.get(position);
              ((Glide.with(wide.itemView.getContext())
              .load(filme.getCapaUrl())
-             .placeholder(2131231202))
-             .error(2131230965))
+             .placeholder(R.drawable.cover_placeholder))
+             .error(R.drawable.cover_error))
              .into(wide.cover);            
              wide.itemView.setOnClickListener(new ClickHandler((DelegatingCallback) context,filme,8));
              break;
@@ -197,8 +199,8 @@ public HomeRowAdapter(ArrayList categorias, Set selecionadas) {
         
             ((Glide.with(largerCover.itemView.getContext())
              .load(serie.getCapaUrl())
-             .placeholder(2131231202)) // placeholder
-             .error(2131230965)) // erro
+             .placeholder(R.drawable.cover_placeholder)) // placeholder
+             .error(R.drawable.cover_error)) // erro
              .into(largerCover.cover);
         
             largerCover.itemView.setOnClickListener(new ClickHandler((DelegatingCallback) context, serie, 9));

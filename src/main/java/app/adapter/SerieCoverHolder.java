@@ -1,5 +1,7 @@
 package app.adapter;
 
+import rp.unirpdemo.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,6 +11,6 @@ public final class SerieCoverHolder extends RecyclerView.ViewHolder {
     public final ImageView cover;
     public SerieCoverHolder(View itemView) {
         super(itemView);
-        cover = itemView.findViewById(2131362167); // mesmo id do layout
+        cover = itemView.findViewById(R.id.cover_image); // mesmo id do layout
     }
 }

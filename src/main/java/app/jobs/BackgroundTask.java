@@ -1,5 +1,7 @@
 package app.jobs;
 
+import rp.unirpdemo.R;
+
 import java.util.Iterator;
 
 import app.strings.CharTable2;
@@ -78,7 +80,7 @@ public final class BackgroundTask implements Runnable {
         private final void loadEpisodes() {
             String logPrefix = StringDecoder2.missingEpisodesPrefix();
             EpisodiosSerieActivity activity = (EpisodiosSerieActivity) this.target;
-            activity.loadingBar.setVisibility(8);
+            activity.loadingBar.setVisibility(View.GONE);
             String json = (String) this.payload;
             if (json == null) return;
             String tag = StringDecoder2.episodiosSerieTag();
@@ -104,9 +106,9 @@ public final class BackgroundTask implements Runnable {
                 String episodesKey = StringDecoder2.episodesKey();
                 JSONObject jSONObject = root.optJSONObject(episodesKey);
                 if (jSONObject == null) {
-                    Toast.makeText(activity, StringDecoder2.noEpisodesMessage(), 1).show();
+                    Toast.makeText(activity, StringDecoder2.noEpisodesMessage(), Toast.LENGTH_LONG).show();
                     Log.e(tag, logPrefix.concat(json));
-                    activity.seasonButton.setVisibility(8);
+                    activity.seasonButton.setVisibility(View.GONE);
                     return;
                 }
                 ArrayList<Season> tempPendingSeasons = activity.pendingEpisodes;
@@ -186,16 +188,16 @@ public final class BackgroundTask implements Runnable {
                             activity.bindSeason(seasonToBind);
                             return;
                         }
-                        Toast.makeText(activity, StringDecoder2.noSeasonsMessage(), 0).show();
-                        activity.seasonButton.setVisibility(8);
+                        Toast.makeText(activity, StringDecoder2.noSeasonsMessage(), Toast.LENGTH_SHORT).show();
+                        activity.seasonButton.setVisibility(View.GONE);
                         return;
                     }
                 }
             } catch (JSONException e2) {
                 Log.e(tag, StringDecoder2.episodesJsonErrorPrefix() + e2.getMessage());
                 e2.printStackTrace();
-                Toast.makeText(activity, StringDecoder2.episodesParseFailedMessage(), 0).show();
-                activity.seasonButton.setVisibility(8);
+                Toast.makeText(activity, StringDecoder2.episodesParseFailedMessage(), Toast.LENGTH_SHORT).show();
+                activity.seasonButton.setVisibility(View.GONE);
             }
         }
 
@@ -205,7 +207,7 @@ public final class BackgroundTask implements Runnable {
                 case 1:
                     Context context = (Context) this.target;
                     String str = new StringBuilder(StringDecoder2.updateDownloadErrorPrefix()).append(((Exception) this.payload).getMessage()).toString();
-                    Toast.makeText(context, str, 1).show();
+                    Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                     return;
                 case 2:
                     Context context2 = (Context) this.payload;
@@ -266,7 +268,7 @@ public final class BackgroundTask implements Runnable {
                     }
                 case 3:
                     Context context3 = (Context) this.target;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(context3, 2131951908).setTitle(StringDecoder2.updateAvailableTitle()).setMessage(StringDecoder2.updateAvailableMessage()).setCancelable(false);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context3, R.style.UpdateDialogTheme).setTitle(StringDecoder2.updateAvailableTitle()).setMessage(StringDecoder2.updateAvailableMessage()).setCancelable(false);
                     UpdateDialogListener listener = new UpdateDialogListener(context3, (String) this.payload, 0);
                     builder.setPositiveButton(StringDecoder2.updateLabel(), listener).show();
                     return;
@@ -579,7 +581,7 @@ public final class BackgroundTask implements Runnable {
                     String errLog = StringDecoder2.dynamicMessageErrorPrefix().concat(error);
                     Log.e(StringDecoder2.homeActivityTag(), errLog);
                     HomeActivity homeActivity = callback4.activity;
-                    homeActivity.countdownLayout.setVisibility(8);
+                    homeActivity.countdownLayout.setVisibility(View.GONE);
                     Handler uiHandler = homeActivity.uiHandler;
                     if (uiHandler != null) {
                         DeferredAction pendingUpdate = homeActivity.pendingUpdate;
@@ -597,7 +599,7 @@ public final class BackgroundTask implements Runnable {
                     String messagePrefix = StringDecoder2.settingsErrorPrefix();
                     String messageSuffix = StringDecoder2.emptyText();
                     String str9 = new StringBuilder(messagePrefix).append(errorMessage).append(messageSuffix).toString();
-                    Toast.makeText(loginActivityConfigError, str9, 1).show();
+                    Toast.makeText(loginActivityConfigError, str9, Toast.LENGTH_LONG).show();
                     return;
             }
         }

@@ -1,5 +1,7 @@
 package app.login;
 
+import android.view.View;
+
 import network.ExecutorHolder;
 import util.LogHelper;
 
@@ -52,13 +54,13 @@ public final class ButtonStatusTask implements Runnable {
                 LoginColorCallback loginColorCallback2 = this.holder;
                 Log.e("LoginActivity", "Erro ao obter status do bot\u00e3o de teste: "
                         .concat("Resposta vazia ou nula ao buscar status do bot\u00e3o."));
-                loginColorCallback2.activity.testButton.setVisibility(8);
+                loginColorCallback2.activity.testButton.setVisibility(View.GONE);
                 return;
             default:
                 LoginColorCallback loginColorCallback3 = this.holder;
                 Log.e("LoginActivity", "Erro ao obter status do bot\u00e3o de teste: "
                         .concat("Erro de rede ou ao processar status do bot\u00e3o."));
-                loginColorCallback3.activity.testButton.setVisibility(8);
+                loginColorCallback3.activity.testButton.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.login;
 
+import rp.unirpdemo.R;
+
 import app.ui.DialogClickListener;
 
 import android.app.AlertDialog;
@@ -70,7 +72,7 @@ public final class DnsSetupTask implements Runnable {
                     Toast.makeText(loginActivity2, "DNS customizado (" + string + ") ativado.", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
-                    LogHelper.logWithMessage(e, new StringBuilder("Falha ao iniciar serviço VPN diretamente: "), "LoginActivity");
+                    LogHelper.logError(e, new StringBuilder("Falha ao iniciar serviço VPN diretamente: "), "LoginActivity");
                     Toast.makeText(loginActivity2, "Erro ao iniciar serviço DNS. O app pode não funcionar como esperado.", Toast.LENGTH_LONG).show();
                     loginActivity2.continueLogin();
                     return;
@@ -79,7 +81,7 @@ public final class DnsSetupTask implements Runnable {
                 LoginActivity loginActivity3 = loginColorCallback.activity;
                 loginActivity3.setLoading(false);
                 int i = LoginActivity.instanceCount;
-                new AlertDialog.Builder(loginActivity3,2131951909)
+                new AlertDialog.Builder(loginActivity3,R.style.AppDialogTheme)
                         .setTitle("Atualização Obrigatória")
                         .setMessage("Resposta vazia ou nula ao verificar bloqueio de versão.\n" + "Por favor, atualize o aplicativo para continuar.")
                         .setPositiveButton("Fechar", new DialogClickListener(3, loginColorCallback))

@@ -30,7 +30,7 @@ public final class SettingsExitListener implements DialogInterface.OnClickListen
                 return;
             case 1:
                 Context context2 = this.context;
-                Toast.makeText(context2, "Atualização não pode ser instalada sem permissão. O aplicativo será encerrado.", 1).show();
+                Toast.makeText(context2, "Atualização não pode ser instalada sem permissão. O aplicativo será encerrado.", Toast.LENGTH_LONG).show();
                 ((BaseActivity) context2).finish();
                 return;
             default:

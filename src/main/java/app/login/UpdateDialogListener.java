@@ -1,5 +1,7 @@
 package app.login;
 
+import rp.unirpdemo.R;
+
 import app.jobs.BackgroundTask;
 
 import android.app.AlertDialog;
@@ -46,7 +48,7 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
                 apkUrl = (String) this.second;
                 int i2 = Build.VERSION.SDK_INT;
                 if (i2 >= 26 && !context.getPackageManager().canRequestPackageInstalls()) {
-                    new AlertDialog.Builder(context, 2131951909)
+                    new AlertDialog.Builder(context, R.style.AppDialogTheme)
                             .setTitle("Permissão Necessária")
                             .setMessage("Para instalar atualizações, você precisa permitir a instalação de aplicativos desconhecidos para este app nas configurações.")
                             .setPositiveButton("Ir para Configurações", new SettingsExitListener(context, 0))
@@ -94,7 +96,7 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
                 HomeActivity homeActivity = (HomeActivity) this.first;
                 String reason = (String) this.second;
                 boolean expiryPopupShown = HomeActivity.expiryPopupShown;
-                new AlertDialog.Builder(homeActivity, 2131951909)
+                new AlertDialog.Builder(homeActivity, R.style.AppDialogTheme)
                         .setTitle("Chave Bloqueada")
                         .setMessage(reason)
                         .setCancelable(false)
@@ -104,7 +106,7 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
             case 3:
                 LoginActivity loginActivity = (LoginActivity) this.first;
                 int i3 = LoginActivity.instanceCount;
-                AlertDialog create = new AlertDialog.Builder(loginActivity, 2131951909)
+                AlertDialog create = new AlertDialog.Builder(loginActivity, R.style.AppDialogTheme)
                         .setTitle("Acesso bloqueado")
                         .setMessage((String) this.second)
                         .setCancelable(false)

@@ -69,33 +69,33 @@ public final class BackgroundTask extends AsyncTask {
             }
             case SPORT_LISTING: {
 
-                String KEY_ID = StringDecoder2.nameKey();
-                String KEY_CHANNEL_ID = StringDecoder2.categoryIdKey();
+                String KEY_CHANNEL_NAME = StringDecoder2.nameKey();
+                String KEY_CATEGORY_ID = StringDecoder2.categoryIdKey();
                 String LOG_TAG = StringDecoder2.sportsGuideTag();
 
                 if (isCancelled())
                     return null;
 
-                SportsGuideFragment task = ((SportsGuideFragment) owner);
+                SportsGuideFragment fragment = ((SportsGuideFragment) owner);
 
-                if (!task.isAdded()) {
+                if (!fragment.isAdded()) {
                     return null;
                 }
 
                 try {
-                    SharedPreferences prefs = task.requireContext().getSharedPreferences(StringDecoder2.prefsName(), Context.MODE_PRIVATE);
+                    SharedPreferences prefs = fragment.requireContext().getSharedPreferences(StringDecoder2.prefsName(), Context.MODE_PRIVATE);
                     String usuario = ExecutorHolder.encode(prefs.getString(StringDecoder2.savedUsernameKey(), ""));
                     String senha = ExecutorHolder.encode(prefs.getString(StringDecoder2.savedPasswordKey(), ""));
 
-                    String strofusco = StringDecoder2.passwordParamPrefix();
-                    String strobfuscate = StringDecoder2.playerApiUsernamePrefix();
+                    String passwordParam = StringDecoder2.passwordParamPrefix();
+                    String usernameParam = StringDecoder2.playerApiUsernamePrefix();
 
                     if (ConteudoCache.canaisJson == null) {
-                        ConteudoCache.canaisJson = ExecutorHolder.fetch(AppConstants.PREFIX + strobfuscate + usuario + strofusco + senha + StringDecoder2.liveStreamsAction());
+                        ConteudoCache.canaisJson = ExecutorHolder.fetch(AppConstants.PREFIX + usernameParam + usuario + passwordParam + senha + StringDecoder2.liveStreamsAction());
                     }
 
                     if (ConteudoCache.categoriasCanaisJson == null) {
-                        ConteudoCache.categoriasCanaisJson = ExecutorHolder.fetch(AppConstants.PREFIX + strobfuscate + usuario + strofusco + senha + StringDecoder2.liveCategoriesAction());
+                        ConteudoCache.categoriasCanaisJson = ExecutorHolder.fetch(AppConstants.PREFIX + usernameParam + usuario + passwordParam + senha + StringDecoder2.liveCategoriesAction());
                     }
 
                     Set<String> categoriasEsportivasIds = new HashSet<>();
@@ -135,8 +135,8 @@ public final class BackgroundTask extends AsyncTask {
                         for (int i = 0; i < canaisArray.length(); i++) {
 
                             org.json.JSONObject obj = canaisArray.getJSONObject(i);
-                            String catId = obj.optString(KEY_CHANNEL_ID);
-                            String nomeCanal = obj.optString(KEY_ID).toLowerCase();
+                            String catId = obj.optString(KEY_CATEGORY_ID);
+                            String nomeCanal = obj.optString(KEY_CHANNEL_NAME).toLowerCase();
 
                             boolean isEsportivo = categoriasEsportivasIds.contains(catId);
 
@@ -235,14 +235,14 @@ public final class BackgroundTask extends AsyncTask {
             case SPORT_LISTING: {
 
                 super.onPreExecute();
-                SportsGuideFragment task = ((SportsGuideFragment) owner);
-                if (!task.isAdded()) {
+                SportsGuideFragment fragment = ((SportsGuideFragment) owner);
+                if (!fragment.isAdded()) {
                     cancel(true);
                 } else {
-                    task.dataRequested = true;
-                    task.loadingBar.setVisibility(View.VISIBLE);
-                    task.channelList.setVisibility(View.GONE);
-                    task.statusText.setVisibility(View.GONE);
+                    fragment.dataRequested = true;
+                    fragment.loadingBar.setVisibility(View.VISIBLE);
+                    fragment.channelList.setVisibility(View.GONE);
+                    fragment.statusText.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -316,18 +316,18 @@ public final class BackgroundTask extends AsyncTask {
                 List<Canal> listaEsportesFiltrada = (List<Canal>) o;
                 super.onPostExecute(listaEsportesFiltrada);
 
-                SportsGuideFragment task = ((SportsGuideFragment) owner);
+                SportsGuideFragment fragment = ((SportsGuideFragment) owner);
 
-                if (!task.isAdded()) {
-                    task.dataRequested = false;
+                if (!fragment.isAdded()) {
+                    fragment.dataRequested = false;
                     return;
                 }
 
-                task.dataRequested = false;
+                fragment.dataRequested = false;
 
-                task.showChannels(listaEsportesFiltrada);
+                fragment.showChannels(listaEsportesFiltrada);
 
-                task.restoreLastChannel();
+                fragment.restoreLastChannel();
                 break;
             }
 

@@ -34,15 +34,15 @@ public final class BlockSettingsClickListener implements View.OnClickListener {
                 android.content.SharedPreferences sharedPreferences = categoryBlockDialog.requireActivity().getSharedPreferences("prefs", 0);
                 String string = sharedPreferences.getString("block_password", null);
                 if (trim.length() != 4) {
-                    Toast.makeText(categoryBlockDialog.getContext(), "A senha deve ter 4 dígitos.", 0).show();
+                    Toast.makeText(categoryBlockDialog.getContext(), "A senha deve ter 4 dígitos.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (string == null || string.isEmpty()) {
                     sharedPreferences.edit().putString("block_password", trim).putStringSet("blocked_categories", (java.util.Set) categoryBlockDialog.blockAdapter.context).apply();
-                    Toast.makeText(categoryBlockDialog.getContext(), "Categorias bloqueadas e senha salvas!", 0).show();
+                    Toast.makeText(categoryBlockDialog.getContext(), "Categorias bloqueadas e senha salvas!", Toast.LENGTH_SHORT).show();
                     Fragment p = categoryBlockDialog.parentFragment;
                     if (p != null) {
-                        Toast.makeText(p.getContext(), "Configurações de bloqueio salvas!", 0).show();
+                        Toast.makeText(p.getContext(), "Configurações de bloqueio salvas!", Toast.LENGTH_SHORT).show();
                         p.requireContext();
                         ConteudoCache.forceRefreshAndNotify(p.requireContext());
                     }
@@ -50,13 +50,13 @@ public final class BlockSettingsClickListener implements View.OnClickListener {
                     return;
                 }
                 if (!trim.equals(string)) {
-                    Toast.makeText(categoryBlockDialog.getContext(), "Senha incorreta.", 0).show();
+                    Toast.makeText(categoryBlockDialog.getContext(), "Senha incorreta.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                categoryBlockDialog.messageText.setVisibility(8);
-                categoryBlockDialog.searchInput.setVisibility(8);
-                categoryBlockDialog.hintText.setVisibility(0);
-                categoryBlockDialog.categoriesList.setVisibility(0);
+                categoryBlockDialog.messageText.setVisibility(View.GONE);
+                categoryBlockDialog.searchInput.setVisibility(View.GONE);
+                categoryBlockDialog.hintText.setVisibility(View.VISIBLE);
+                categoryBlockDialog.categoriesList.setVisibility(View.VISIBLE);
                 Set<String> stringSet = sharedPreferences.getStringSet("blocked_categories", new HashSet());
                 HomeRowAdapter homeRowAdapter = new HomeRowAdapter(categoryBlockDialog.categoryItems, stringSet);
                 categoryBlockDialog.blockAdapter = homeRowAdapter;

@@ -35,9 +35,9 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0: {
                 UserFragment fragment = owner;
                 if (fragment.getContext() != null) {
-                    String[] cores = {StringDecoder2.internalPlayerLabel(), StringDecoder2.externalPlayerLabel()};
+                    String[] players = {StringDecoder2.internalPlayerLabel(), StringDecoder2.externalPlayerLabel()};
                     SharedPreferences prefs = fragment.getContext().getSharedPreferences(StringDecoder2.prefsName(), Context.MODE_PRIVATE);
-                    int savedIndex = prefs.getString(StringDecoder2.preferredPlayerKey(), cores[0]).equals(cores[1]) ? 1 : 0;
+                    int savedIndex = prefs.getString(StringDecoder2.preferredPlayerKey(), players[0]).equals(players[1]) ? 1 : 0;
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.ResponsiveAlertDialogStyle_Dark);
                     builder.setTitle(StringDecoder2.choosePlayerTitle());
@@ -45,7 +45,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                     listView.setDivider(null);
                     listView.setSelector(R.drawable.selector_state_list_background);
-                    listView.setAdapter(new WhiteTextArrayAdapter(fragment.getContext(), android.R.layout.simple_list_item_single_choice, cores, 0));
+                    listView.setAdapter(new WhiteTextArrayAdapter(fragment.getContext(), android.R.layout.simple_list_item_single_choice, players, 0));
                     listView.setItemChecked(savedIndex, true);
                     builder.setView(listView);
 
@@ -54,14 +54,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                     builder.setNegativeButton(StringDecoder2.cancelLabel(), listener);
 
                     AlertDialog dialog = builder.create();
-                    dialog.setOnShowListener(new DialogShowListener2(fragment, dialog, prefs, listView, cores));
+                    dialog.setOnShowListener(new PlayerChoiceShowListener(fragment, dialog, prefs, listView, players));
                     dialog.show();
                 }
                 break;
             }
             case 1: {
                 Fragment parent = owner;
-                Toast.makeText(parent.getContext(), StringDecoder2.updatingListsMessage(), 0).show();
+                Toast.makeText(parent.getContext(), StringDecoder2.updatingListsMessage(), Toast.LENGTH_SHORT).show();
                 ConteudoCache.startBackgroundUpdate(parent.requireContext());
                 break;
             }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import rp.unirpdemo.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -39,15 +41,15 @@ public class CategoryBlockDialog extends DialogFragment {
 
    @Override
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity(), 2131951909);
-      View view = this.requireActivity().getLayoutInflater().inflate(2131558459, (ViewGroup)null);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity(), R.style.AppDialogTheme);
+      View view = this.requireActivity().getLayoutInflater().inflate(R.layout.dialog_category_block, (ViewGroup)null);
       builder.setView(view);
-      this.categoriesList = (RecyclerView)view.findViewById(2131362367);
-      this.searchInput = (EditText)view.findViewById(2131362044);
-      this.saveButton = (Button)view.findViewById(2131361902);
-      this.cancelButton = (Button)view.findViewById(2131361905);
-      this.messageText = (TextView)view.findViewById(2131362546);
-      this.hintText = (TextView)view.findViewById(2131362548);
+      this.categoriesList = (RecyclerView)view.findViewById(R.id.recycler_block_categories);
+      this.searchInput = (EditText)view.findViewById(R.id.edit_block_pin);
+      this.saveButton = (Button)view.findViewById(R.id.button_block_cancel);
+      this.cancelButton = (Button)view.findViewById(R.id.button_block_save);
+      this.messageText = (TextView)view.findViewById(R.id.text_block_message);
+      this.hintText = (TextView)view.findViewById(R.id.text_block_hint);
       this.categoriesList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
       this.categoryItems = new ArrayList();
       List<Categoria> channelCategories = ConteudoCache.listaCategoriasCanais;
@@ -75,7 +77,7 @@ public class CategoryBlockDialog extends DialogFragment {
       }
 
       if (this.categoryItems.isEmpty()) {
-         Toast.makeText(this.getContext(), "Nenhuma categoria disponível para bloqueio.", 0).show();
+         Toast.makeText(this.getContext(), "Nenhuma categoria disponível para bloqueio.", Toast.LENGTH_SHORT).show();
          this.dismiss();
       } else {
          SharedPreferences preferences = this.requireActivity().getSharedPreferences("prefs", 0);
@@ -83,12 +85,12 @@ public class CategoryBlockDialog extends DialogFragment {
          Set<String> blockedCategories = preferences.getStringSet("blocked_categories", new HashSet<>());
          if (password != null && !password.isEmpty()) {
             this.messageText.setText("Digite a senha para gerenciar as categorias bloqueadas:");
-            this.hintText.setVisibility(8);
-            this.categoriesList.setVisibility(8);
+            this.hintText.setVisibility(View.GONE);
+            this.categoriesList.setVisibility(View.GONE);
          } else {
             this.messageText.setText("Defina uma senha de 4 dígitos para proteger as categorias:");
-            this.hintText.setVisibility(0);
-            this.categoriesList.setVisibility(0);
+            this.hintText.setVisibility(View.VISIBLE);
+            this.categoriesList.setVisibility(View.VISIBLE);
             this.blockAdapter = new HomeRowAdapter(this.categoryItems, blockedCategories);
             this.categoriesList.setAdapter(this.blockAdapter);
          }

@@ -50,11 +50,11 @@ public final class ClickHandler implements View.OnClickListener {
             CategoryBlockDialog dialog = (CategoryBlockDialog)owner;
             SharedPreferences preferences = (SharedPreferences)item;
             preferences.edit().putStringSet("blocked_categories", (HashSet)dialog.blockAdapter.context).apply();
-            Toast.makeText(dialog.getContext(), "Alterações de bloqueio salvas!", 0).show();
+            Toast.makeText(dialog.getContext(), "Alterações de bloqueio salvas!", Toast.LENGTH_SHORT).show();
             Fragment host = dialog.parentFragment;
             if (host != null) {
                Object blockedIds = dialog.blockAdapter.context;
-               Toast.makeText(host.getContext(), "Configurações de bloqueio salvas!", 0).show();
+               Toast.makeText(host.getContext(), "Configurações de bloqueio salvas!", Toast.LENGTH_SHORT).show();
                host.requireContext();
                ConteudoCache.forceRefreshAndNotify(host.requireContext());
             }
@@ -81,7 +81,7 @@ public final class ClickHandler implements View.OnClickListener {
                   moviesFragment.categoryAdapter.selectPosition(position);
                   moviesFragment.filterMovies(movieCategory.getId());
                   moviesFragment.movieRecyclerView.scrollToPosition(0);
-                  moviesFragment.categoryRecyclerView.post(new FocusRunnable2(moviesFragment, 1));
+                  moviesFragment.categoryRecyclerView.post(new MoviesFocusRunnable(moviesFragment, 1));
                }
             }
             break;

@@ -48,7 +48,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                      moviesFragment.movieAdapter.items = matchingMovies;
                      moviesFragment.movieAdapter.notifyDataSetChanged();
                      if (matchingMovies.isEmpty() && moviesFragment.getContext() != null) {
-                        Toast.makeText(moviesFragment.getContext(), "Nenhum filme encontrado com o termo: " + query, 0).show();
+                        Toast.makeText(moviesFragment.getContext(), "Nenhum filme encontrado com o termo: " + query, Toast.LENGTH_SHORT).show();
                      }
 
                      if (!matchingMovies.isEmpty()) {

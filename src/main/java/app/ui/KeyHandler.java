@@ -1,5 +1,7 @@
 package app.ui;
 
+import rp.unirpdemo.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -34,7 +36,7 @@ public final class KeyHandler implements View.OnKeyListener {
             MoviesFragment moviesFragment = (MoviesFragment)this.target;
             if (event.getAction() == 0 && keyCode == 4) {
                moviesFragment.searchField.setText("");
-               moviesFragment.searchField.setVisibility(8);
+               moviesFragment.searchField.setVisibility(View.GONE);
                moviesFragment.filterMovies(moviesFragment.categoryAdapter.getSelectedId());
                moviesFragment.searchButton.requestFocus();
                handled = true;
@@ -45,7 +47,7 @@ public final class KeyHandler implements View.OnKeyListener {
             SearchFragment searchFragment = (SearchFragment)this.target;
             if (event.getAction() == 0 && keyCode == 4) {
                searchFragment.searchField.setText("");
-               searchFragment.searchField.setVisibility(8);
+               searchFragment.searchField.setVisibility(View.GONE);
                searchFragment.filterMovies("");
                searchFragment.searchButton.requestFocus();
                handled = true;
@@ -56,7 +58,7 @@ public final class KeyHandler implements View.OnKeyListener {
             NovelasFragment secondaryFragment = (NovelasFragment)this.target;
             if (event.getAction() == 0 && keyCode == 4) {
                secondaryFragment.searchField.setText("");
-               secondaryFragment.searchField.setVisibility(8);
+               secondaryFragment.searchField.setVisibility(View.GONE);
                secondaryFragment.filterSeries("");
                secondaryFragment.searchButton.requestFocus();
                handled = true;
@@ -67,7 +69,7 @@ public final class KeyHandler implements View.OnKeyListener {
             SeriesFragment seriesFragment = (SeriesFragment)this.target;
             if (event.getAction() == 0 && keyCode == 4) {
                seriesFragment.searchEditText.setText("");
-               seriesFragment.searchEditText.setVisibility(8);
+               seriesFragment.searchEditText.setVisibility(View.GONE);
                seriesFragment.filterSeries(seriesFragment.categoriesAdapter.getSelectedId());
                seriesFragment.searchButton.requestFocus();
                handled = true;
@@ -123,7 +125,7 @@ public final class KeyHandler implements View.OnKeyListener {
             boolean popupShown = HomeActivity.expiryPopupShown;
             HomeActivity activity = (HomeActivity)this.target;
             if (event.getAction() == 0 && keyCode == 20) {
-               Fragment fragment = activity.getSupportFragmentManager().findFragmentById(2131362116);
+               Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                if (fragment instanceof SportsGuideFragment) {
                   SportsGuideFragment guide = (SportsGuideFragment)fragment;
                   if (!(!guide.isAdded() || guide.channels.isEmpty() || guide.channelList == null)) {

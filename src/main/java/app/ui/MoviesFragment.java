@@ -59,7 +59,7 @@ public class MoviesFragment extends Fragment
         {
             loadMovies();
             selectInitialCategory();
-            movieRecyclerView.post(new FocusRunnable2(this, 0));
+            movieRecyclerView.post(new MoviesFocusRunnable(this, 0));
         }
         loadFavorites();
     }
@@ -109,7 +109,7 @@ public class MoviesFragment extends Fragment
             if(filteredMovies.isEmpty() && getContext() != null)
             {
                 int selected = categoryAdapter.selectedPosition;
-                Toast.makeText(getContext(), (new StringBuilder()).append("Nenhum filme encontrado na categoria: ").append(selected >= 0 && selected < categoryAdapter.items.size() ? ((CategoriaFilme)categoryAdapter.items.get(categoryAdapter.selectedPosition)).getNome() : "N/A").toString(), 0).show();
+                Toast.makeText(getContext(), (new StringBuilder()).append("Nenhum filme encontrado na categoria: ").append(selected >= 0 && selected < categoryAdapter.items.size() ? ((CategoriaFilme)categoryAdapter.items.get(categoryAdapter.selectedPosition)).getNome() : "N/A").toString(), Toast.LENGTH_SHORT).show();
             }
             if(returnMovieId == null && !filteredMovies.isEmpty())
                 movieRecyclerView.scrollToPosition(0);
@@ -164,8 +164,8 @@ public class MoviesFragment extends Fragment
             }
             categoryAdapter.items = categories;
             categoryAdapter.notifyDataSetChanged();
-            progressBar.setVisibility(8);
-            movieRecyclerView.setVisibility(0);
+            progressBar.setVisibility(View.GONE);
+            movieRecyclerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -222,7 +222,7 @@ public class MoviesFragment extends Fragment
             categoryRecyclerView.scrollToPosition(i);
             filterMovies(((CategoriaFilme)categories.get(i)).getId());
         }
-        categoryRecyclerView.post(new FocusRunnable2(this, 3));
+        categoryRecyclerView.post(new MoviesFocusRunnable(this, 3));
     }
 
     @Override
@@ -278,8 +278,8 @@ public class MoviesFragment extends Fragment
             selectInitialCategory();
         } else
         {
-            Toast.makeText(getContext(), "Conteúdo ainda não carregado...", 0).show();
-            progressBar.setVisibility(0);
+            Toast.makeText(getContext(), "Conteúdo ainda não carregado...", Toast.LENGTH_SHORT).show();
+            progressBar.setVisibility(View.VISIBLE);
         }
         return view;
     }

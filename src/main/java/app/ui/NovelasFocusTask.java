@@ -45,7 +45,7 @@ public final class NovelasFocusTask implements Runnable {
                         }
 
                         if (position != -1) {
-                            f.recyclerView.post(new ScrollFocusTask2(f, position, 0));
+                            f.recyclerView.post(new NovelasScrollFocusTask(f, position, 0));
                         } else {
                             if (f.searchButton != null) {
                                 f.searchButton.requestFocus();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import rp.unirpdemo.R;
+
 import androidx.fragment.app.Fragment;
 
 import android.content.SharedPreferences;
@@ -62,19 +64,19 @@ public class SportsGuideFragment extends Fragment {
     // region Ciclo de Vida
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558482, container, false);
+        View view = inflater.inflate(R.layout.fragment_sports_guide, container, false);
 
         // Inicializa a lista e evita a navegação com o D-pad
-        channelList = view.findViewById(2131362370);
+        channelList = view.findViewById(R.id.channelList);
         channelList.setFocusable(false); // Impede que ela receba o foco
         channelList.setFocusableInTouchMode(false); // Impede que ela seja focada ao toque
         channelList.setDescendantFocusability(android.view.ViewGroup.FOCUS_BLOCK_DESCENDANTS); // Impede que seus filhos recebam o foco
 
-        loadingBar = view.findViewById(2131362343);
-        statusText = view.findViewById(2131362554);
-        channelNameText = view.findViewById(2131362552);
-        programText = view.findViewById(2131362558);
-        playerContainer = view.findViewById(2131361965);
+        loadingBar = view.findViewById(R.id.sports_loading);
+        statusText = view.findViewById(R.id.sports_status);
+        channelNameText = view.findViewById(R.id.sports_channel_name);
+        programText = view.findViewById(R.id.sports_program);
+        playerContainer = view.findViewById(R.id.sports_player_container);
 
         // Força o foco na informação do programa para que o marquee funcione imediatamente
         if (programText != null) {

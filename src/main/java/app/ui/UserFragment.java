@@ -59,7 +59,7 @@ public class UserFragment extends Fragment {
 
     if (url == null || url.isEmpty() || !URLUtil.isValidUrl(url)) {
       Log.w(TAG, debugLabel + " URL é nula, vazia ou inválida. Usando placeholder. URL: " + url);
-      imageView.setImageResource(2131231097);
+      imageView.setImageResource(R.drawable.qr_code_placeholder);
     } else {
       com.bumptech.glide.manager.RequestManagerRetriever retriever = com.bumptech.glide.Glide.get(getContext()).getRequestManagerRetriever();
       com.bumptech.glide.util.Preconditions.checkNotNull(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
@@ -85,7 +85,7 @@ public class UserFragment extends Fragment {
         requestManager = retriever.get(this);
       }
       requestManager.load(url)
-          .dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(2131231097).error(2131230960).into(imageView);
+          .dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(R.drawable.qr_code_placeholder).error(R.drawable.qr_code_error).into(imageView);
     }
   }
 
@@ -113,7 +113,7 @@ public class UserFragment extends Fragment {
           currentContext.startService(vpnServiceIntent);
           Toast.makeText(currentContext, "VPN iniciada com sucesso. DNS: " + dnsName, Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
-          LogHelper.logException(ex, new StringBuilder("Error starting MyVpnService directly: "), TAG);
+          LogHelper.logError(ex, new StringBuilder("Error starting MyVpnService directly: "), TAG);
           Toast.makeText(currentContext, "Erro ao iniciar serviço VPN.", Toast.LENGTH_SHORT).show();
         }
       }
@@ -130,7 +130,7 @@ public class UserFragment extends Fragment {
       try {
         currentContext.startService(serviceIntent);
       } catch (Exception ex) {
-        LogHelper.logException(ex, new StringBuilder("Error stopping MyVpnService: "), TAG);
+        LogHelper.logError(ex, new StringBuilder("Error stopping MyVpnService: "), TAG);
       }
     }
   }
@@ -194,7 +194,7 @@ public class UserFragment extends Fragment {
   @Override
   public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-    View view = inflater.inflate(2131558441, container, false);
+    View view = inflater.inflate(R.layout.fragment_user, container, false);
 
     usernameText = view.findViewById(R.id.usuarioTextView);
     passwordText = view.findViewById(R.id.senhaTextView);

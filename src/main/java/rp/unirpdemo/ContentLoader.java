@@ -219,7 +219,7 @@ public final class ContentLoader extends AsyncTask {
                     ConteudoCache.isObjectCachePopulated = true;
                     return Boolean.TRUE;
                 } catch (Exception e) {
-                    LogHelper.logException(e, new StringBuilder(StringDecoder2.dataErrorPrefix()), TAG);
+                    LogHelper.logError(e, new StringBuilder(StringDecoder2.dataErrorPrefix()), TAG);
                     this.result = e;
 
                     ConteudoCache.isObjectCachePopulated = false;

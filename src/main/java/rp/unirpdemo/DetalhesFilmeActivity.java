@@ -224,7 +224,7 @@ public class DetalhesFilmeActivity extends BaseActivity {
 			}
 
 		} catch (Exception e) {
-			LogHelper.w(e, new StringBuilder(StringDecoder2.detailsParseErrorPrefix()), logTag);
+			LogHelper.warn(e, new StringBuilder(StringDecoder2.detailsParseErrorPrefix()), logTag);
 		}
 	}
 

@@ -288,7 +288,7 @@ public class DetalhesKidsActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            LogHelper.w(e, new StringBuilder(StringDecoder2.detailsParseErrorPrefix()), tag);
+            LogHelper.warn(e, new StringBuilder(StringDecoder2.detailsParseErrorPrefix()), tag);
         }
     }
 }

@@ -164,7 +164,7 @@ public final class TrailerFetchTask extends AsyncTask {
                             }
                         }
                     } catch (Exception e) {
-                        LogHelper.logException(e, LogHelper.concat("Erro ao buscar trailer por TMDB ID (", idFilme, "): "), "FetchTrailerTask");
+                        LogHelper.logError(e, LogHelper.concat("Erro ao buscar trailer por TMDB ID (", idFilme, "): "), "FetchTrailerTask");
                     }
                 }
                 // --- Fallback: buscar por nome ---
@@ -214,7 +214,7 @@ public final class TrailerFetchTask extends AsyncTask {
                             }
                         }
                     } catch (Exception e) {
-                        LogHelper.logException(e, new StringBuilder("Erro ao buscar TMDB ID por nome ou trailer por nome: "), "FetchTrailerTask");
+                        LogHelper.logError(e, new StringBuilder("Erro ao buscar TMDB ID por nome ou trailer por nome: "), "FetchTrailerTask");
                     }
                 }
                 return null;
@@ -239,7 +239,7 @@ public final class TrailerFetchTask extends AsyncTask {
                             }
                         }
                     } catch (Exception e) {
-                        LogHelper.logException(e, LogHelper.concat("Erro ao buscar trailer por TMDB ID (", idCategoria, "): "), "FetchTrailerTaskKids");
+                        LogHelper.logError(e, LogHelper.concat("Erro ao buscar trailer por TMDB ID (", idCategoria, "): "), "FetchTrailerTaskKids");
                     }
                 }
                 // --- Fallback: buscar por nome ---
@@ -288,7 +288,7 @@ public final class TrailerFetchTask extends AsyncTask {
                             }
                         }
                     } catch (Exception e) {
-                        LogHelper.logException(e, new StringBuilder("Erro ao buscar TMDB ID por nome ou trailer por nome: "), "FetchTrailerTaskKids");
+                        LogHelper.logError(e, new StringBuilder("Erro ao buscar TMDB ID por nome ou trailer por nome: "), "FetchTrailerTaskKids");
                     }
                 }
                 return null;
@@ -313,7 +313,7 @@ public final class TrailerFetchTask extends AsyncTask {
                             }
                         }
                     } catch (Exception e) {
-                        LogHelper.logException(e, LogHelper.concat("Erro ao buscar trailer por TMDB ID (", playerArgument, "): "), "FetchTrailerTaskNovela");
+                        LogHelper.logError(e, LogHelper.concat("Erro ao buscar trailer por TMDB ID (", playerArgument, "): "), "FetchTrailerTaskNovela");
                     }
                 }
                 // --- Fallback: buscar por nome ---
@@ -361,7 +361,7 @@ public final class TrailerFetchTask extends AsyncTask {
                             }
                         }
                     } catch (Exception e) {
-                        LogHelper.logException(e, new StringBuilder("Erro ao buscar TMDB ID por nome ou trailer por nome (TV): "), "FetchTrailerTaskNovela");
+                        LogHelper.logError(e, new StringBuilder("Erro ao buscar TMDB ID por nome ou trailer por nome (TV): "), "FetchTrailerTaskNovela");
                     }
                 }
                 return null;
@@ -386,7 +386,7 @@ public final class TrailerFetchTask extends AsyncTask {
                             }
                         }
                     } catch (Exception e) {
-                        LogHelper.logException(e, LogHelper.concat("Erro ao buscar trailer por TMDB ID (", playerArgument2, "): "), "FetchTrailerTaskSerie");
+                        LogHelper.logError(e, LogHelper.concat("Erro ao buscar trailer por TMDB ID (", playerArgument2, "): "), "FetchTrailerTaskSerie");
                     }
                 }
                 // --- Fallback: buscar por nome ---
@@ -434,7 +434,7 @@ public final class TrailerFetchTask extends AsyncTask {
                             }
                         }
                     } catch (Exception e) {
-                        LogHelper.logException(e, new StringBuilder("Erro ao buscar TMDB ID por nome ou trailer por nome (TV): "), "FetchTrailerTaskSerie");
+                        LogHelper.logError(e, new StringBuilder("Erro ao buscar TMDB ID por nome ou trailer por nome (TV): "), "FetchTrailerTaskSerie");
                     }
                 }
                 return null;

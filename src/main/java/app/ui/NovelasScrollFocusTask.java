@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Runnable que replica a lógica de scrollAndFocus para o GridLayout.
  */
-public final class ScrollFocusTask2 implements Runnable {
+public final class NovelasScrollFocusTask implements Runnable {
 
     public final int mode; // 0: scrollToPosition, 1: focus after scroll
     public final int position;
     public final NovelasFragment f;
 
-    public ScrollFocusTask2(NovelasFragment fragment, int position, int mode) {
+    public NovelasScrollFocusTask(NovelasFragment fragment, int position, int mode) {
         this.mode = mode;
         this.f = fragment;
 
@@ -35,7 +35,7 @@ public final class ScrollFocusTask2 implements Runnable {
                     int margin = 20;
                     lm.scrollToPositionWithOffset(position, margin);
                     // Aplica o foco após o layout e o scroll.
-                    f.recyclerView.postDelayed(new ScrollFocusTask2(f, position, 1), 50);
+                    f.recyclerView.postDelayed(new NovelasScrollFocusTask(f, position, 1), 50);
                 } else {
                     Log.e("NovelasFragment", "LayoutManager do recyclerNovelas é nulo. Fallback para botão de busca.");
                     if (f.searchButton != null) {

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FocusRunnable2 implements Runnable {
+public final class MoviesFocusRunnable implements Runnable {
    public final int action;
    public final MoviesFragment owner;
 
-   public FocusRunnable2(MoviesFragment fragment, int action) {
+   public MoviesFocusRunnable(MoviesFragment fragment, int action) {
       this.action = action;
       this.owner = fragment;
    }
