@@ -28,13 +28,13 @@ public final class AutoLoginCallback implements LoginCallback {
 				Log.e("AutoLogin", "Erro de rede na validação da chave API para ID ativo: " + str);
 				int i = LoginActivity.initMarker;
 				this.activity.setLoading(false);
-				Toast.makeText(this.activity, "Erro de rede ao validar chave para ID ativo: " + str + ". Verifique suas credenciais manualmente se persistir.", 1).show();
+				Toast.makeText(this.activity, "Erro de rede ao validar chave para ID ativo: " + str + ". Verifique suas credenciais manualmente se persistir.", Toast.LENGTH_LONG).show();
 				return;
 			default:
 				Log.e("LoginActivity", "Erro de rede na validação da chave API para login manual: " + str);
 				int i2 = LoginActivity.initMarker;
 				this.activity.setLoading(false);
-				Toast.makeText(this.activity, "Erro de rede na validação da chave: " + str + ". Verifique sua conexão.", 1).show();
+				Toast.makeText(this.activity, "Erro de rede na validação da chave: " + str + ". Verifique sua conexão.", Toast.LENGTH_LONG).show();
 				return;
 		}
 	}

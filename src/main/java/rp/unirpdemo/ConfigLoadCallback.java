@@ -37,16 +37,16 @@ public final class ConfigLoadCallback implements ProgressListener, StatusListene
         DiskCacheStrategy cacheStrategy = DiskCacheStrategy.DATA;
         if (logoView != null && A1.a.h != null) {
             Glide.with(homeActivity)
-                    .load(A1.a.h).skipMemoryCache(true).diskCacheStrategy(cacheStrategy).error(2131230937).into(homeActivity.logoImage);
+                    .load(A1.a.h).skipMemoryCache(true).diskCacheStrategy(cacheStrategy).error(R.drawable.logo_fallback).into(homeActivity.logoImage);
         } else if (logoView != null) {
-            logoView.setImageResource(2131230937);
+            logoView.setImageResource(R.drawable.logo_fallback);
         }
         ImageView iconView = homeActivity.iconImage;
         if (iconView != null && A1.a.i != null) {
             Glide.with(homeActivity)
-                    .load(A1.a.i).skipMemoryCache(true).diskCacheStrategy(cacheStrategy).centerCrop().error(2131230933).into(homeActivity.iconImage);
+                    .load(A1.a.i).skipMemoryCache(true).diskCacheStrategy(cacheStrategy).centerCrop().error(R.drawable.icon_fallback).into(homeActivity.iconImage);
         } else if (iconView != null) {
-            iconView.setImageResource(2131230933);
+            iconView.setImageResource(R.drawable.icon_fallback);
         }
     }
 
@@ -89,11 +89,11 @@ public final class ConfigLoadCallback implements ProgressListener, StatusListene
         HomeActivity homeActivity = this.activity;
         ImageView logoView = homeActivity.logoImage;
         if (logoView != null) {
-            logoView.setImageResource(2131230937);
+            logoView.setImageResource(R.drawable.logo_fallback);
         }
         ImageView iconView = homeActivity.iconImage;
         if (iconView != null) {
-            iconView.setImageResource(2131230933);
+            iconView.setImageResource(R.drawable.icon_fallback);
         }
     }
 }

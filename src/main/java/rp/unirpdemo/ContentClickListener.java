@@ -63,7 +63,7 @@ public final class ContentClickListener implements View.OnClickListener {
                 Episode episode = (Episode) item;
                 String episodeUrl = null;
                 if (episodeAdapter.username == null || episodeAdapter.password == null || episode.getId() == null || episode.getId().isEmpty()) {
-                    Toast.makeText(context, "Credenciais ou ID do epis\u00f3dio ausentes.", 0).show();
+                    Toast.makeText(context, "Credenciais ou ID do epis\u00f3dio ausentes.", Toast.LENGTH_SHORT).show();
                 } else {
                     String episodeExtension;
                     try {
@@ -75,7 +75,7 @@ public final class ContentClickListener implements View.OnClickListener {
                     }
                     catch (Exception e) {
                         Log.e("EpisodeAdapter", "Erro ao construir URL para epis\u00f3dio " + episode.getId() + ": " + e.getMessage());
-                        Toast.makeText(context, "Erro ao construir URL do epis\u00f3dio.", 0).show();
+                        Toast.makeText(context, "Erro ao construir URL do epis\u00f3dio.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 if (episodeUrl != null && !episodeUrl.isEmpty()) {
@@ -103,7 +103,7 @@ public final class ContentClickListener implements View.OnClickListener {
                     (((EpisodeViewHolder) owner).watchedIcon).setVisibility(View.VISIBLE);
                     episodeAdapter.watchedIds.add(episode.getId());
                 } else {
-                    Toast.makeText(context, "URL de reprodu\u00e7\u00e3o n\u00e3o dispon\u00edvel.", 0).show();
+                    Toast.makeText(context, "URL de reprodu\u00e7\u00e3o n\u00e3o dispon\u00edvel.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package rp.unirpdemo;
 
+import android.view.View;
+
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -37,10 +39,10 @@ public final class ContentLoadTask extends AsyncTask {
 		Boolean bool = (Boolean) obj;
 		this.activity.buttonLogin.setEnabled(true);
 		this.activity.testButton.setEnabled(true);
-		this.activity.loadingView.setVisibility(8);
+		this.activity.loadingView.setVisibility(View.GONE);
 		if (!bool) {
 			this.activity.setLoading(false);
-			Toast.makeText(this.activity, "Falha ao carregar conteúdo, tente novamente.", 1).show();
+			Toast.makeText(this.activity, "Falha ao carregar conteúdo, tente novamente.", Toast.LENGTH_LONG).show();
 			return;
 		}
 		this.prefs.edit().putLong("last_content_update", System.currentTimeMillis()).apply();
@@ -51,7 +53,7 @@ public final class ContentLoadTask extends AsyncTask {
 	@Override
 	public final void onPreExecute() {
 		super.onPreExecute();
-		this.activity.loadingView.setVisibility(0);
+		this.activity.loadingView.setVisibility(View.VISIBLE);
 		this.activity.onLoadStarted();
 	}
 }

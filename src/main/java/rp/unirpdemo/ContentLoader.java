@@ -300,7 +300,7 @@ public final class ContentLoader extends AsyncTask {
                         TAGGG.startFirstChannel();
                     }
                 } else {
-                    Toast.makeText(TAGGG, StringDecoder2.channelsFailedMessage(), 1).show();
+                    Toast.makeText(TAGGG, StringDecoder2.channelsFailedMessage(), Toast.LENGTH_LONG).show();
                     TAGGG.removePlayer();
                 }
                 return;

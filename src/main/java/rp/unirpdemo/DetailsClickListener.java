@@ -42,8 +42,8 @@ public final class DetailsClickListener implements View.OnClickListener {
          }
 
          final String videoId = detailsActivity.extraSourceId;
-         AlertDialog.Builder builder = new AlertDialog.Builder(detailsActivity, 2131951909);
-         View dialogView = detailsActivity.getLayoutInflater().inflate(2131558467, null);
+         AlertDialog.Builder builder = new AlertDialog.Builder(detailsActivity, R.style.AppDialogTheme);
+         View dialogView = detailsActivity.getLayoutInflater().inflate(R.layout.dialog_trailer, null);
          builder.setView(dialogView);
          builder.setCancelable(true);
          AlertDialog dialog = builder.create();
@@ -55,10 +55,10 @@ public final class DetailsClickListener implements View.OnClickListener {
             dialog.getWindow().setAttributes(params);
          }
 
-         TextView titleView = (TextView)dialogView.findViewById(2131362592);
-         final WebView webView = (WebView)dialogView.findViewById(2131362622);
-         final ProgressBar progressBar = (ProgressBar)dialogView.findViewById(2131362354);
-         final Button closeButton = (Button)dialogView.findViewById(2131361912);
+         TextView titleView = (TextView)dialogView.findViewById(R.id.dialogTitleTextView);
+         final WebView webView = (WebView)dialogView.findViewById(R.id.trailerWebView);
+         final ProgressBar progressBar = (ProgressBar)dialogView.findViewById(R.id.trailerProgressBar);
+         final Button closeButton = (Button)dialogView.findViewById(R.id.closeDialogButton);
          titleView.setText("Trailer: " + detailsActivity.movie.getNome());
          WebSettings webSettings = webView.getSettings();
          webSettings.setJavaScriptEnabled(true);
@@ -92,7 +92,7 @@ public final class DetailsClickListener implements View.OnClickListener {
          return;
       case 1:
          detailsActivity.playButton.setEnabled(false);
-         detailsActivity.progressBarLoadingDetails.setVisibility(0);
+         detailsActivity.progressBarLoadingDetails.setVisibility(View.VISIBLE);
          if(detailsActivity.movie.getDirectSourceUrl() != null && !detailsActivity.movie.getDirectSourceUrl().isEmpty()) {
             detailsActivity.playTrailer(detailsActivity.movie.getDirectSourceUrl());
             return;

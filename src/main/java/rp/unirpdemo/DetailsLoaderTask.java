@@ -169,7 +169,7 @@ public final class DetailsLoaderTask extends AsyncTask {
          DetalhesKidsActivity kidsActivity = (DetalhesKidsActivity)owner;
          View progressView = kidsActivity.progressBar;
          if(progressView != null) {
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
          }
 
          if(kidsActivity.playButton != null) {
@@ -181,7 +181,7 @@ public final class DetailsLoaderTask extends AsyncTask {
          (new Handler(Looper.getMainLooper())).postDelayed(new DispatchRunnable(24, this), 300L);
          return;
       case 2:
-         ((DetalhesNovelaActivity)owner).progressBar.setVisibility(8);
+         ((DetalhesNovelaActivity)owner).progressBar.setVisibility(View.GONE);
          ((DetalhesNovelaActivity)owner).watchButton.setOnClickListener(new DetalhesNovelaClickListener((DetalhesNovelaActivity)owner, 2));
          DetalhesNovelaActivity novelaActivity = (DetalhesNovelaActivity)owner;
          String novelaJson = (String) result;
@@ -206,7 +206,7 @@ public final class DetailsLoaderTask extends AsyncTask {
          (new Handler(Looper.getMainLooper())).postDelayed(new DispatchRunnable(26, this), 300L);
          return;
       default:
-         ((DetalhesSerieActivity)owner).loadingBar.setVisibility(8);
+         ((DetalhesSerieActivity)owner).loadingBar.setVisibility(View.GONE);
          ((DetalhesSerieActivity)owner).playButton.setOnClickListener(new SAClickListener((DetalhesSerieActivity)owner, 2));
          DetalhesSerieActivity serieActivity = (DetalhesSerieActivity)owner;
          String serieJson = (String) result;
@@ -239,7 +239,7 @@ public final class DetailsLoaderTask extends AsyncTask {
          DetalhesFilmeActivity movieActivity = (DetalhesFilmeActivity)this.activity;
          View loadingView = movieActivity.progressBarLoadingDetails;
          if(loadingView != null) {
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
          }
 
          movieActivity.synopsisTextView.setText("Carregando...");
@@ -248,7 +248,7 @@ public final class DetailsLoaderTask extends AsyncTask {
          DetalhesKidsActivity kidsActivity = (DetalhesKidsActivity)this.activity;
          View progressView = kidsActivity.progressBar;
          if(progressView != null) {
-            progressView.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
          }
 
          TextView textView = kidsActivity.synopsisText;
@@ -285,13 +285,13 @@ public final class DetailsLoaderTask extends AsyncTask {
          return;
       case 2:
          DetalhesNovelaActivity novelaActivity = (DetalhesNovelaActivity)this.activity;
-         novelaActivity.progressBar.setVisibility(0);
+         novelaActivity.progressBar.setVisibility(View.VISIBLE);
          novelaActivity.trailerButton.setEnabled(false);
          novelaActivity.trailerButton.setAlpha(0.5F);
          return;
       default:
          DetalhesSerieActivity serieActivity = (DetalhesSerieActivity)this.activity;
-         serieActivity.loadingBar.setVisibility(0);
+         serieActivity.loadingBar.setVisibility(View.VISIBLE);
          serieActivity.extraButton.setEnabled(false);
          serieActivity.extraButton.setAlpha(0.5F);
       }

@@ -34,12 +34,12 @@ public final class DetalhesKidsClickListener implements View.OnClickListener {
             case 0:
                 String trailerKey = activity.selectedCategory;
                 if (trailerKey == null || trailerKey.isEmpty()) {
-                    Toast.makeText(activity, "Trailer não disponível.", 0).show();
+                    Toast.makeText(activity, "Trailer não disponível.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String youtubeVideoUrl = "https://www.youtube.com/embed/" + trailerKey + "?autoplay=1&controls=1&showinfo=0&rel=0";
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131951909);
-                View dialogView = activity.getLayoutInflater().inflate(2131558467, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppDialogTheme);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_trailer, null);
                 TextView titleTextView = dialogView.findViewById(R.id.dialogTitleTextView);
                 WebView trailerWebView = dialogView.findViewById(R.id.trailerWebView);
                 ProgressBar trailerProgressBar = dialogView.findViewById(R.id.trailerProgressBar);
@@ -81,7 +81,7 @@ public final class DetalhesKidsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 activity.playButton.setEnabled(false);
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 if (activity.movie.getDirectSourceUrl() != null && !activity.movie.getDirectSourceUrl().isEmpty()) {
                     activity.openPlayer(activity.movie.getDirectSourceUrl());
                     return;
@@ -99,10 +99,10 @@ public final class DetalhesKidsClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor = activity.preferences.edit();
                 if (favorites.contains(activity.movie.getId())) {
                     favorites.remove(activity.movie.getId());
-                    Toast.makeText(activity, activity.movie.getNome() + " removido dos favoritos", 0).show();
+                    Toast.makeText(activity, activity.movie.getNome() + " removido dos favoritos", Toast.LENGTH_SHORT).show();
                 } else {
                     favorites.add(activity.movie.getId());
-                    Toast.makeText(activity, activity.movie.getNome() + " adicionado aos favoritos", 0).show();
+                    Toast.makeText(activity, activity.movie.getNome() + " adicionado aos favoritos", Toast.LENGTH_SHORT).show();
                 }
                 editor.putStringSet("favorite_movie_ids", favorites);
                 editor.apply();

@@ -35,14 +35,14 @@ public final class DetalhesNovelaClickListener implements View.OnClickListener {
             case 0:
                 String trailerKey = activity.trailerKey;
                 if (trailerKey == null || trailerKey.isEmpty()) {
-                    Toast.makeText(activity, "Trailer não disponível.", 0).show();
+                    Toast.makeText(activity, "Trailer não disponível.", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 String youtubeEmbedUrlTvV = "http://www.youtube.com/embed/" + trailerKey + "?autoplay=1&controls=0&modestbranding=1&rel=0&showinfo=0";
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131951909);
-                View dialogView = activity.getLayoutInflater().inflate(2131558467, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppDialogTheme);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_trailer, null);
 
                 builder.setView(dialogView);
                 builder.setCancelable(true);
@@ -96,10 +96,10 @@ public final class DetalhesNovelaClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 if (favorites.contains(activity.serie.getId())) {
                     favorites.remove(activity.serie.getId());
-                    Toast.makeText(activity, activity.serie.getNome() + " removido dos favoritos", 0).show();
+                    Toast.makeText(activity, activity.serie.getNome() + " removido dos favoritos", Toast.LENGTH_SHORT).show();
                 } else {
                     favorites.add(activity.serie.getId());
-                    Toast.makeText(activity, activity.serie.getNome() + " adicionado aos favoritos", 0).show();
+                    Toast.makeText(activity, activity.serie.getNome() + " adicionado aos favoritos", Toast.LENGTH_SHORT).show();
                 }
                 editor.putStringSet("favorite_novelas_ids", favorites);
                 editor.apply();
@@ -116,7 +116,7 @@ public final class DetalhesNovelaClickListener implements View.OnClickListener {
                     activity.startActivity(episodiosIntent);
                     return;
                 } else {
-                    Toast.makeText(activity, "Detalhes da novela ainda não carregados. Tente novamente.", 0).show();
+                    Toast.makeText(activity, "Detalhes da novela ainda não carregados. Tente novamente.", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

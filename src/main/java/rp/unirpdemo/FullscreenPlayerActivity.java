@@ -267,7 +267,7 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
 
     /** A reminder's programme begins: its channel plays at the end of the countdown, or at once with Assistir. */
     public void showReminderCountdown(Canal canal) {
-        AlertDialog dialog = new AlertDialog.Builder(this, 2131951909)
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.AppDialogTheme)
                 .setTitle("Lembrete")
                 .setMessage(countdownMessage(canal, REMINDER_COUNTDOWN_SECONDS))
                 .setPositiveButton("Assistir", (d, which) -> onChannelClick(canal))
@@ -313,7 +313,7 @@ public class FullscreenPlayerActivity extends BaseActivity implements ChannelSel
         Canal canal = epgChannel;
         if (canal == null || event.getStartTimeMillis() <= System.currentTimeMillis()) return;
         if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-            new AlertDialog.Builder(this, 2131951909)
+            new AlertDialog.Builder(this, R.style.AppDialogTheme)
                     .setTitle("Permiss\u00e3o Necess\u00e1ria")
                     .setMessage("Para receber os lembretes dos programas, permita as notifica\u00e7\u00f5es do aplicativo.")
                     .setPositiveButton("Permitir", new DialogClickListener(2, this))

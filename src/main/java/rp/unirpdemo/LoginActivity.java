@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity {
 
     /** The licence server refused the app's key. */
     public void showError(String message) {
-        new AlertDialog.Builder(this, 2131951909)
+        new AlertDialog.Builder(this, R.style.AppDialogTheme)
                 .setTitle("ALERTA DE SEGURAN\u00c7A!")
                 .setMessage(message)
                 .setCancelable(false)

@@ -35,7 +35,7 @@ public final class LoginButtonListener implements View.OnClickListener {
 						DeviceIdReader.validateApiKey(new AutoLoginCallback((LoginActivity) this.instance, trim, trim2, 1), (LoginActivity) this.instance);
 						return;
 					}
-					Toast.makeText((LoginActivity) this.instance, "Preencha os campos", 0).show();
+					Toast.makeText((LoginActivity) this.instance, "Preencha os campos", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				return;

@@ -26,7 +26,7 @@ public final class LoginColorCallback implements LoginCallback, StatusListener {
 				GradientDrawable gradientDrawable = new GradientDrawable();
 				gradientDrawable.setShape(0);
 				gradientDrawable.setColor(parseColor);
-				gradientDrawable.setCornerRadius(this.activity.getResources().getDimension(2131165266));
+				gradientDrawable.setCornerRadius(this.activity.getResources().getDimension(R.dimen.login_button_corner_radius));
 				this.activity.buttonLogin.setBackground(gradientDrawable);
 				return;
 			} catch (IllegalArgumentException e) {
@@ -34,7 +34,7 @@ public final class LoginColorCallback implements LoginCallback, StatusListener {
 				GradientDrawable gradientDrawable2 = new GradientDrawable();
 				gradientDrawable2.setShape(0);
 				gradientDrawable2.setColor(Color.parseColor("#A45B00"));
-				gradientDrawable2.setCornerRadius(this.activity.getResources().getDimension(2131165266));
+				gradientDrawable2.setCornerRadius(this.activity.getResources().getDimension(R.dimen.login_button_corner_radius));
 				this.activity.buttonLogin.setBackground(gradientDrawable2);
 				return;
 			}
@@ -52,7 +52,7 @@ public final class LoginColorCallback implements LoginCallback, StatusListener {
 		Log.e("LoginActivity", "Erro de rede na validação da chave API: " + str);
 		int i = LoginActivity.initMarker;
 		this.activity.setLoading(false);
-		Toast.makeText(this.activity, "Erro de conexão na validação da chave: " + str + "\nO aplicativo será encerrado.", 1).show();
+		Toast.makeText(this.activity, "Erro de conexão na validação da chave: " + str + "\nO aplicativo será encerrado.", Toast.LENGTH_LONG).show();
 		this.activity.finishAffinity();
 	}
 

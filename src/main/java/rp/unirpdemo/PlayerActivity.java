@@ -20,9 +20,9 @@ public class PlayerActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getWindow().addFlags(128);
-        setContentView(2131558438);
-        this.playerView = (PlayerView) findViewById(2131362330);
-        this.progressBar = (ProgressBar) findViewById(2131362347);
+        setContentView(R.layout.activity_player);
+        this.playerView = (PlayerView) findViewById(R.id.playerView);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
         this.videoUrl = getIntent().getStringExtra("url");
     }
 

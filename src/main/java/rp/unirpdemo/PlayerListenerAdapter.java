@@ -1,5 +1,7 @@
 package rp.unirpdemo;
 
+import android.view.View;
+
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaItem;
@@ -112,9 +114,9 @@ public final class PlayerListenerAdapter implements Player.Listener {
 	public final void onPlaybackStateChanged(int i) {
 		PlayerActivity playerActivity = this.playerActivity;
 		if (i == 2) {
-			playerActivity.progressBar.setVisibility(0);
+			playerActivity.progressBar.setVisibility(View.VISIBLE);
 		} else {
-			playerActivity.progressBar.setVisibility(8);
+			playerActivity.progressBar.setVisibility(View.GONE);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package rp.unirpdemo;
 
+import android.view.View;
+
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -20,9 +22,9 @@ public final class ProgressWebChromeClient extends WebChromeClient {
             case 0: {
                 if (this.progressBar != null) {
                     if (i2 == 100) {
-                        this.progressBar.setVisibility(8);
+                        this.progressBar.setVisibility(View.GONE);
                     } else {
-                        this.progressBar.setVisibility(0);
+                        this.progressBar.setVisibility(View.VISIBLE);
                         this.progressBar.setProgress(i2);
                     }
                 }
@@ -30,9 +32,9 @@ public final class ProgressWebChromeClient extends WebChromeClient {
             case 1: {
                 if (this.progressBar != null) {
                     if (i2 == 100) {
-                        this.progressBar.setVisibility(8);
+                        this.progressBar.setVisibility(View.GONE);
                     } else {
-                        this.progressBar.setVisibility(0);
+                        this.progressBar.setVisibility(View.VISIBLE);
                         this.progressBar.setProgress(i2);
                     }
                 }
@@ -41,9 +43,9 @@ public final class ProgressWebChromeClient extends WebChromeClient {
                 ProgressBar progressBar = this.progressBar;
                 if (progressBar != null) {
                     if (i2 == 100) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     } else {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                         this.progressBar.setProgress(i2);
                     }
                 }

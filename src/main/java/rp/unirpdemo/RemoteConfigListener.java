@@ -44,7 +44,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     Log.e("LoginActivity", "Falha crítica na ativação do Remote Config, mesmo com cache/padrão. Erro: " + task.getException());
                     loginActivity.setLoading(false);
 
-                    new AlertDialog.Builder(loginActivity, 2131951909)
+                    new AlertDialog.Builder(loginActivity, R.style.AppDialogTheme)
                             .setTitle("Problema de Conexão")
                             .setMessage("Não foi possível verificar o status do aplicativo. Verifique sua internet e tente novamente.")
                             .setPositiveButton("Fechar", new LoginDialogListener(loginActivity, 0))

@@ -1,5 +1,7 @@
 package rp.unirpdemo;
 
+import android.view.View;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.webkit.WebView;
@@ -26,17 +28,17 @@ public final class TrailerWebViewClient extends WebViewClient {
         switch (mode) {
             case 0: {
                 super.onPageFinished(webView, str);
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             } break;
             case 1: {
                 super.onPageFinished(webView, str);
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             } break;
             case 2:
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             break;
             default:
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             break;
         }
     }
@@ -46,17 +48,17 @@ public final class TrailerWebViewClient extends WebViewClient {
         switch (mode) {
             case 0: {
                 super.onPageStarted(webView, str, bitmap);
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
             } break;
             case 1: {
                 super.onPageStarted(webView, str, bitmap);
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
             } break;
             case 2:
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
             break;
             default:
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -66,26 +68,26 @@ public final class TrailerWebViewClient extends WebViewClient {
             case 0: {
                 super.onReceivedError(webView, i2, str, str2);
                 Log.e("WebViewTrailer", "Erro no WebView: " + str + " (" + str2 + ")");
-                Toast.makeText((DetalhesFilmeActivity) this.activity, "Erro ao carregar trailer.", 0).show();
-                this.progressBar.setVisibility(8);
+                Toast.makeText((DetalhesFilmeActivity) this.activity, "Erro ao carregar trailer.", Toast.LENGTH_SHORT).show();
+                this.progressBar.setVisibility(View.GONE);
             } break;
             case 1: {
                 super.onReceivedError(webView, i2, str, str2);
                 Log.e("WebViewTrailer", "Erro no WebView: " + str + " (" + str2 + ")");
-                Toast.makeText((DetalhesKidsActivity) this.activity, "Erro ao carregar trailer.", 0).show();
-                this.progressBar.setVisibility(8);
+                Toast.makeText((DetalhesKidsActivity) this.activity, "Erro ao carregar trailer.", Toast.LENGTH_SHORT).show();
+                this.progressBar.setVisibility(View.GONE);
             } break;
             case 2: {
                 super.onReceivedError(webView, i2, str, str2);
                 Log.e("WebViewTrailer", "Erro no WebView: " + str + " (" + str2 + ")");
-                Toast.makeText((DetalhesNovelaActivity) this.activity, "Erro ao carregar trailer.", 0).show();
-                this.progressBar.setVisibility(8);
+                Toast.makeText((DetalhesNovelaActivity) this.activity, "Erro ao carregar trailer.", Toast.LENGTH_SHORT).show();
+                this.progressBar.setVisibility(View.GONE);
             } break;
             default: {
                 super.onReceivedError(webView, i2, str, str2);
                 Log.e("WebViewTrailer", "Erro no WebView: " + str + " (" + str2 + ")");
-                Toast.makeText((DetalhesSerieActivity) this.activity, "Erro ao carregar trailer.", 0).show();
-                this.progressBar.setVisibility(8);
+                Toast.makeText((DetalhesSerieActivity) this.activity, "Erro ao carregar trailer.", Toast.LENGTH_SHORT).show();
+                this.progressBar.setVisibility(View.GONE);
             }
         }
     }

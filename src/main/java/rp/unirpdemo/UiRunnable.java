@@ -46,44 +46,44 @@ public final class UiRunnable implements Runnable {
 					case 0:
 						View view = loginActivity.seriesStatus;
 						if (view != null) {
-							view.setVisibility(0);
+							view.setVisibility(View.VISIBLE);
 						}
 						ImageView imageView = loginActivity.seriesIcon;
 						if (imageView != null) {
-							imageView.setVisibility(0);
+							imageView.setVisibility(View.VISIBLE);
 							return;
 						}
 						return;
 					case 1:
 						View view2 = loginActivity.epgStatus;
 						if (view2 != null) {
-							view2.setVisibility(0);
+							view2.setVisibility(View.VISIBLE);
 						}
 						ImageView imageView2 = loginActivity.epgIcon;
 						if (imageView2 != null) {
-							imageView2.setVisibility(0);
+							imageView2.setVisibility(View.VISIBLE);
 							return;
 						}
 						return;
 					case 2:
 						View view3 = loginActivity.channelsStatus;
 						if (view3 != null) {
-							view3.setVisibility(0);
+							view3.setVisibility(View.VISIBLE);
 						}
 						ImageView imageView3 = loginActivity.channelsIcon;
 						if (imageView3 != null) {
-							imageView3.setVisibility(0);
+							imageView3.setVisibility(View.VISIBLE);
 							return;
 						}
 						return;
 					case 3:
 						View view4 = loginActivity.moviesStatus;
 						if (view4 != null) {
-							view4.setVisibility(0);
+							view4.setVisibility(View.VISIBLE);
 						}
 						ImageView imageView4 = loginActivity.moviesIcon;
 						if (imageView4 != null) {
-							imageView4.setVisibility(0);
+							imageView4.setVisibility(View.VISIBLE);
 							return;
 						}
 						return;

@@ -1,5 +1,7 @@
 package rp.unirpdemo;
 
+import android.view.View;
+
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -46,7 +48,7 @@ public final class VodPlayerListener implements Player.Listener {
             String currentId = activity.seriesId;
             activity.markEpisodeWatched(activity.seasonNum, activity.episodeNum, currentId);
             activity.statusView.setText("Carregando próximo episódio...");
-            activity.statusView.setVisibility(0);
+            activity.statusView.setVisibility(View.VISIBLE);
             if (!activity.resumeShown) {
                 activity.resumeShown = true;
                 Handler handler = activity.saveHandler;
@@ -107,17 +109,17 @@ public final class VodPlayerListener implements Player.Listener {
                     handler.post(autoplayTask);
                     return;
                 }
-                Toast.makeText(activity, "Falha ao montar URL do próximo episódio.", 0).show();
+                Toast.makeText(activity, "Falha ao montar URL do próximo episódio.", Toast.LENGTH_SHORT).show();
                 activity.finish();
                 return;
             }
-            Toast.makeText(activity, "Fim da série.", 0).show();
+            Toast.makeText(activity, "Fim da série.", Toast.LENGTH_SHORT).show();
             activity.finish();
             return;
         }
         } else if (state == 3) {
             activity.resumeShown = false;
-            activity.statusView.setVisibility(8);
+            activity.statusView.setVisibility(View.GONE);
             Handler pollHandler = activity.handler;
             pollHandler.removeCallbacksAndMessages(null);
             pollHandler.postDelayed(new VodPlayerRunnable(activity, 1), 5000L);
@@ -128,7 +130,7 @@ public final class VodPlayerListener implements Player.Listener {
     public final void onPlayerError(PlaybackException error) {
         Log.e("VodPlayerActivity", "Erro no ExoPlayer: " + error.getMessage(), error);
         VodPlayerActivity activity = this.activity;
-        Toast.makeText(activity, "Erro na reprodução do vídeo.", 1).show();
+        Toast.makeText(activity, "Erro na reprodução do vídeo.", Toast.LENGTH_LONG).show();
         activity.finish();
     }
 
