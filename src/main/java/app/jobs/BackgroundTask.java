@@ -544,7 +544,6 @@ public final class BackgroundTask implements Runnable {
                     loadEpisodes();
                     return;
                 case 25:
-                    String serieTag = EpisodiosSerieActivity.TAG;
                     EpisodiosSerieActivity episodiosSerieActivity = (EpisodiosSerieActivity) this.target;
                     AlertDialog dialog = (AlertDialog) this.payload;
                     if (dialog != null && dialog.getWindow() != null) {
@@ -593,7 +592,6 @@ public final class BackgroundTask implements Runnable {
                 default:
                     PreferencesAction taskConfigLogin = (PreferencesAction) this.target;
                     String errorMessage = (String) this.payload;
-                    int currentLoginState = LoginActivity.loginState;
                     LoginActivity loginActivityConfigError = (LoginActivity) taskConfigLogin.activity;
                     loginActivityConfigError.setLoading(false);
                     String messagePrefix = StringDecoder2.settingsErrorPrefix();

@@ -37,7 +37,6 @@ public final class DnsSetupTask implements Runnable {
                 loginActivity.runOnUiThread(dnsSetupTask);
                 return;
             case 1:
-                int k = LoginActivity.instanceCount;
                 LoginActivity loginActivity2 = loginColorCallback.activity;
                 SharedPreferences sharedPreferences = loginActivity2.getSharedPreferences("prefs", 0);
                 String string = sharedPreferences.getString("active_custom_dns", "Desativado");
@@ -80,7 +79,6 @@ public final class DnsSetupTask implements Runnable {
             default:
                 LoginActivity loginActivity3 = loginColorCallback.activity;
                 loginActivity3.setLoading(false);
-                int i = LoginActivity.instanceCount;
                 new AlertDialog.Builder(loginActivity3,R.style.AppDialogTheme)
                         .setTitle("Atualização Obrigatória")
                         .setMessage("Resposta vazia ou nula ao verificar bloqueio de versão.\n" + "Por favor, atualize o aplicativo para continuar.")

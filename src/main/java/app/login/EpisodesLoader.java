@@ -72,7 +72,6 @@ public final class EpisodesLoader implements Runnable {
             case 9:
                 String urlDetalhes = (String) payload;
                 String urlEpisodios = (String) extra;
-                String urlBase = EpisodiosSerieActivity.baseUrl;
                 EpisodiosSerieActivity activity = (EpisodiosSerieActivity) target;
                 String jsonDetalhesCompleto;
                 try {

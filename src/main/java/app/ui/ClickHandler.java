@@ -111,7 +111,6 @@ public final class ClickHandler implements View.OnClickListener {
             break;
          case 6:
             FullscreenPlayerHolder holder = (FullscreenPlayerHolder)((ContentAdapter)owner).context;
-            int playerState = FullscreenPlayerActivity.STATE;
             FullscreenPlayerActivity player = holder.activity;
             Canal canal = (Canal)item;
             Log.d("FullscreenPlayer", "Qualidade selecionada: " + canal.getQualidade() + " - " + canal.getStreamUrl());
@@ -139,7 +138,6 @@ public final class ClickHandler implements View.OnClickListener {
             DelegatingCallback movieCallback = (DelegatingCallback)owner;
             switch(movieCallback.kind) {
                case 18:
-                  String movieTag = DetalhesFilmeActivity.TAG;
                   DetalhesFilmeActivity movieActivity = (DetalhesFilmeActivity)movieCallback.target;
                   Intent movieIntent = new Intent(movieActivity, DetalhesFilmeActivity.class);
                   movieIntent.putExtra("extra_filme", movie);
@@ -149,7 +147,6 @@ public final class ClickHandler implements View.OnClickListener {
                   movieActivity.finish();
                   break;
                default:
-                  String kidsTag = DetalhesKidsActivity.TAG;
                   DetalhesKidsActivity kidsActivity = (DetalhesKidsActivity)movieCallback.target;
                   Intent kidsIntent = new Intent(kidsActivity, DetalhesKidsActivity.class);
                   kidsIntent.putExtra("extra_filme", movie);
@@ -163,7 +160,6 @@ public final class ClickHandler implements View.OnClickListener {
             DelegatingCallback serieCallback = (DelegatingCallback)owner;
             switch(serieCallback.kind) {
                case 20:
-                  String novelaTag = DetalhesNovelaActivity.TAG;
                   DetalhesNovelaActivity novelaActivity = (DetalhesNovelaActivity)serieCallback.target;
                   Intent novelaIntent = new Intent(novelaActivity, DetalhesNovelaActivity.class);
                   novelaIntent.putExtra("extra_novela", serie);
@@ -173,7 +169,6 @@ public final class ClickHandler implements View.OnClickListener {
                   novelaActivity.finish();
                   break;
                default:
-                  String serieTag = DetalhesSerieActivity.TAG;
                   DetalhesSerieActivity serieActivity = (DetalhesSerieActivity)serieCallback.target;
                   Intent serieIntent = new Intent(serieActivity, DetalhesSerieActivity.class);
                   serieIntent.putExtra("extra_serie", serie);

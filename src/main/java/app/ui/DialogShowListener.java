@@ -71,7 +71,6 @@ public final class DialogShowListener implements android.content.DialogInterface
                 break;
             case 2:
 
-                boolean b = HomeActivity.expiryPopupShown;
 
                 Context homeContext = (HomeActivity) captured;
 
@@ -103,7 +102,6 @@ public final class DialogShowListener implements android.content.DialogInterface
 
                 break;
             default:
-                String urlPrefix = VodPlayerActivity.seriesUrlPrefix;
                 VodPlayerActivity contextoF = (VodPlayerActivity) captured;
 
                 androidx.appcompat.app.AlertDialog d2 = (androidx.appcompat.app.AlertDialog) dialogRef;

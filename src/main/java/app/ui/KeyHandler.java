@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,11 +31,10 @@ public final class KeyHandler implements View.OnKeyListener {
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
       boolean handled = false;
-      // Key codes: 4 = back, 19 = d-pad up, 20 = d-pad down
       switch(this.action) {
          case 0:
             MoviesFragment moviesFragment = (MoviesFragment)this.target;
-            if (event.getAction() == 0 && keyCode == 4) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                moviesFragment.searchField.setText("");
                moviesFragment.searchField.setVisibility(View.GONE);
                moviesFragment.filterMovies(moviesFragment.categoryAdapter.getSelectedId());
@@ -45,7 +45,7 @@ public final class KeyHandler implements View.OnKeyListener {
             return handled;
          case 1:
             SearchFragment searchFragment = (SearchFragment)this.target;
-            if (event.getAction() == 0 && keyCode == 4) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                searchFragment.searchField.setText("");
                searchFragment.searchField.setVisibility(View.GONE);
                searchFragment.filterMovies("");
@@ -56,7 +56,7 @@ public final class KeyHandler implements View.OnKeyListener {
             return handled;
          case 2:
             NovelasFragment secondaryFragment = (NovelasFragment)this.target;
-            if (event.getAction() == 0 && keyCode == 4) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                secondaryFragment.searchField.setText("");
                secondaryFragment.searchField.setVisibility(View.GONE);
                secondaryFragment.filterSeries("");
@@ -67,7 +67,7 @@ public final class KeyHandler implements View.OnKeyListener {
             return handled;
          case 3:
             SeriesFragment seriesFragment = (SeriesFragment)this.target;
-            if (event.getAction() == 0 && keyCode == 4) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                seriesFragment.searchEditText.setText("");
                seriesFragment.searchEditText.setVisibility(View.GONE);
                seriesFragment.filterSeries(seriesFragment.categoriesAdapter.getSelectedId());
@@ -77,9 +77,8 @@ public final class KeyHandler implements View.OnKeyListener {
 
             return handled;
          case 4:
-            int canalState = CanalRecyclerView.STATE;
             CanalRecyclerView channelRecycler = (CanalRecyclerView)this.target;
-            if (event.getAction() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                LinearLayoutManager layoutManager = (LinearLayoutManager)channelRecycler.getLayoutManager();
                int itemCount;
                if (channelRecycler.getAdapter() != null) {
@@ -89,15 +88,15 @@ public final class KeyHandler implements View.OnKeyListener {
                }
 
                int currentPosition = layoutManager.findFirstVisibleItemPosition();
-               Handler handler = channelRecycler.canal_handler;
-               if (keyCode == 20) {
+               Handler handler = channelRecycler.scrollHandler;
+               if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                   int nextPosition = currentPosition + 1;
                   if (nextPosition < itemCount) {
                      channelRecycler.scrollToPosition(nextPosition);
                      handler.postDelayed(new SmoothScrollRunnable(layoutManager, nextPosition, 1), 80L);
                   }
                } else {
-                  if (keyCode != 19) {
+                  if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
                      return handled;
                   }
 
@@ -113,23 +112,21 @@ public final class KeyHandler implements View.OnKeyListener {
 
             return handled;
          case 5:
-            int categoriaState = CategoriaRecyclerView.STATE;
             RecyclerView categoryRecycler = (CategoriaRecyclerView)this.target;
             // Swallow d-pad down on the last category so focus does not leave the list
-            if (event.getAction() == 0 && keyCode == 20 && ((LinearLayoutManager)categoryRecycler.getLayoutManager()).findLastVisibleItemPosition() == categoryRecycler.getAdapter().getItemCount() - 1) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && ((LinearLayoutManager)categoryRecycler.getLayoutManager()).findLastVisibleItemPosition() == categoryRecycler.getAdapter().getItemCount() - 1) {
                handled = true;
             }
 
             return handled;
          default:
-            boolean popupShown = HomeActivity.expiryPopupShown;
             HomeActivity activity = (HomeActivity)this.target;
-            if (event.getAction() == 0 && keyCode == 20) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                if (fragment instanceof SportsGuideFragment) {
                   SportsGuideFragment guide = (SportsGuideFragment)fragment;
                   if (!(!guide.isAdded() || guide.channels.isEmpty() || guide.channelList == null)) {
-                     guide.channelList.setDescendantFocusability(262144);
+                     guide.channelList.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
                      int focusPosition = 0;
                      if (guide.currentChannel != null) {
                         for (int index = 0; index < guide.channels.size(); index++) {

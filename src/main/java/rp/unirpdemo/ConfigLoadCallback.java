@@ -26,7 +26,6 @@ public final class ConfigLoadCallback implements ProgressListener, StatusListene
 
     @Override
     public void onComplete() {
-        boolean bl = HomeActivity.expiryPopupShown;
         this.activity.applyThemeColors(true);
     }
 
@@ -53,7 +52,6 @@ public final class ConfigLoadCallback implements ProgressListener, StatusListene
     @Override
     public void onError(String message) {
         Log.e("HomeActivity", "Falha ao carregar cores do aplicativo: " + message + ". Usando cores padr\u00e3o/fallback.");
-        boolean bl = HomeActivity.expiryPopupShown;
         this.activity.applyThemeColors(false);
     }
 

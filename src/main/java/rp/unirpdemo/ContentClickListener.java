@@ -40,7 +40,6 @@ public final class ContentClickListener implements View.OnClickListener {
         Object host = this.host;
         switch (this.kind) {
             case 0: {
-                boolean bl = HomeActivity.expiryPopupShown;
                 Context context = (HomeActivity) host;
                 Intent intent = new Intent(context, DetalhesSerieActivity.class);
                 intent.putExtra("extra_serie", (Serie) item);
@@ -49,7 +48,6 @@ public final class ContentClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                boolean bl = HomeActivity.expiryPopupShown;
                 Context context = (HomeActivity) host;
                 Intent intent = new Intent(context, DetalhesFilmeActivity.class);
                 intent.putExtra("extra_filme", (Filme) item);

@@ -22,10 +22,8 @@ public final class ContentMapper implements Function {
 			case 2:
 				return ((Season) obj).getName();
 			case 3:
-				int i = FullscreenPlayerActivity.CONSTANT_ZERO;
 				return new ArrayList();
 			case 4:
-				int i2 = FullscreenPlayerActivity.CONSTANT_ZERO;
 				return new ArrayList();
 			case 5:
 				return new ArrayList();

@@ -94,7 +94,6 @@ public final class DetalhesKidsClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                String movieIdToToggle = DetalhesKidsActivity.EXTRA_MOVIE_ID_KEY;
                 HashSet<String> favorites = new HashSet(activity.preferences.getStringSet("favorite_movie_ids", new HashSet<>()));
                 SharedPreferences.Editor editor = activity.preferences.edit();
                 if (favorites.contains(activity.movie.getId())) {

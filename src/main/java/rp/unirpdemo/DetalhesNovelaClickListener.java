@@ -91,7 +91,6 @@ public final class DetalhesNovelaClickListener implements View.OnClickListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new FocusRequestRunnable(closeButton, 2), 150);
                 return;
             case 1:
-                String detailPreferencesName = DetalhesNovelaActivity.BASE_TAG;
                 HashSet<String> favorites = new HashSet(activity.prefs.getStringSet("favorite_novelas_ids", new HashSet<>()));
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 if (favorites.contains(activity.serie.getId())) {

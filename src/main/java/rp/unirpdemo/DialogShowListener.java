@@ -14,7 +14,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        boolean bl = HomeActivity.expiryPopupShown;
         new Handler(Looper.getMainLooper()).postDelayed(new FocusRequestRunnable(this.button, 4), 100L);
     }
 }

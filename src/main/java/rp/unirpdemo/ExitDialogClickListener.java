@@ -16,12 +16,10 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
         HomeActivity homeActivity = this.activity;
         switch (this.action) {
             case 0: {
-                boolean bl = HomeActivity.expiryPopupShown;
                 homeActivity.finishAffinity();
                 return;
             }
         }
-        boolean bl = HomeActivity.expiryPopupShown;
         homeActivity.finish();
     }
 }

@@ -59,8 +59,6 @@ import rp.unirpdemo.models.EpgEvent;
  * still to come sets its reminder.
  */
 public class FullscreenPlayerActivity extends BaseActivity implements ChannelSelectListener, ChannelListener, CategoryItemListener, EventClickListener {
-    public static final int CONSTANT_ZERO = 0;
-    public static int STATE;
     public static final int REMINDER_COUNTDOWN_SECONDS = 10;
 
     public SharedPreferences prefs;

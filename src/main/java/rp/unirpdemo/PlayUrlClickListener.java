@@ -15,7 +15,6 @@ public final class PlayUrlClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String urlPrefix = VodPlayerActivity.seriesUrlPrefix;
         this.activity.startPlayback(this.url, this.position);
     }
 }

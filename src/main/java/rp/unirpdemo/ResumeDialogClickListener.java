@@ -26,7 +26,6 @@ public final class ResumeDialogClickListener implements DialogInterface.OnClickL
                 vodPlayerActivity.getSharedPreferences("prefs", 0).edit().remove("last_episode_position_" + (seriesId + "_" + season + "_" + episode)).apply();
             }
         } else {
-            String urlPrefix = VodPlayerActivity.seriesUrlPrefix;
             vodPlayerActivity.clearSavedPosition(url);
         }
         vodPlayerActivity.startPlayback(url, 0);

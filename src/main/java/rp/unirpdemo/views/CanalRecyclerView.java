@@ -11,8 +11,7 @@ import app.ui.KeyHandler;
 
 /** The live channel list: D-pad up/down moves one channel at a time and keeps the focus on it. */
 public class CanalRecyclerView extends RecyclerView {
-    public static int STATE;
-    public final Handler canal_handler = new Handler(Looper.getMainLooper());
+    public final Handler scrollHandler = new Handler(Looper.getMainLooper());
 
     public CanalRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -9,7 +9,6 @@ import app.ui.KeyHandler;
 
 /** The live category list: D-pad down on the last category does not leave the list. */
 public class CategoriaRecyclerView extends RecyclerView {
-    public static int STATE;
 
     public CategoriaRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
