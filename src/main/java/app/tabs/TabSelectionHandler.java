@@ -8,7 +8,7 @@ import app.ui.ChannelListFragment;
 import app.ui.MoviesFragment;
 import app.ui.NovelasFragment;
 import app.ui.NovidadesFragment;
-import app.ui.SearchFragment;
+import app.ui.KidsFragment;
 import app.ui.SeriesFragment;
 import app.ui.SportsGuideFragment;
 import app.ui.UserFragment;
@@ -32,7 +32,7 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
             case 1: fragment = new NovidadesFragment(); break;
             case 2: fragment = new MoviesFragment(); break;
             case 3: fragment = new SeriesFragment(); break;
-            case 4: fragment = new SearchFragment(); break;
+            case 4: fragment = new KidsFragment(); break;
             case 5: fragment = new NovelasFragment(); break;
             case 6: fragment = new SportsGuideFragment(); break;
             default: fragment = new UserFragment(); break;

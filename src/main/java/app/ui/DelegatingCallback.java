@@ -35,7 +35,7 @@ public final class DelegatingCallback implements FilmeClickListener, SerieClickL
 
     @Override
     public void onFilmeClick(Filme filme) {
-        SearchFragment fragment = (SearchFragment) this.target;
+        KidsFragment fragment = (KidsFragment) this.target;
         fragment.getClass();
         Intent intent = new Intent(fragment.getContext(), DetalhesKidsActivity.class);
         intent.putExtra("extra_filme", filme);

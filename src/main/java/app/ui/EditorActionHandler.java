@@ -64,10 +64,10 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 
             return handled;
          case 1:
-            SearchFragment searchFragment = (SearchFragment)this.owner;
+            KidsFragment kidsFragment = (KidsFragment)this.owner;
             if (actionId == 3) {
-               query = searchFragment.searchField.getText().toString();
-               searchFragment.filterMovies(query);
+               query = kidsFragment.searchField.getText().toString();
+               kidsFragment.filterMovies(query);
                handled = true;
             } else {
                handled = false;

@@ -44,7 +44,7 @@ public final class FastScrollListener extends RecyclerView.OnScrollListener {
 
         case 1:
         {
-            Fragment fragment1 = (SearchFragment)target;
+            Fragment fragment1 = (KidsFragment)target;
             if(fragment1.isAdded() && fragment1.getContext() != null)
             {
                 if(newState != 0)

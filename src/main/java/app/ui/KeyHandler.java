@@ -44,12 +44,12 @@ public final class KeyHandler implements View.OnKeyListener {
 
             return handled;
          case 1:
-            SearchFragment searchFragment = (SearchFragment)this.target;
+            KidsFragment kidsFragment = (KidsFragment)this.target;
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-               searchFragment.searchField.setText("");
-               searchFragment.searchField.setVisibility(View.GONE);
-               searchFragment.filterMovies("");
-               searchFragment.searchButton.requestFocus();
+               kidsFragment.searchField.setText("");
+               kidsFragment.searchField.setVisibility(View.GONE);
+               kidsFragment.filterMovies("");
+               kidsFragment.searchButton.requestFocus();
                handled = true;
             }
 

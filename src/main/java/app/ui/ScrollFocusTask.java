@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class ScrollFocusTask implements Runnable {
     public final int kind;
-    public final SearchFragment owner;
+    public final KidsFragment owner;
     public final int position;
 
-    public ScrollFocusTask(SearchFragment owner, int i, int i2) {
+    public ScrollFocusTask(KidsFragment owner, int i, int i2) {
         this.kind = i2;
         this.owner = owner;
         this.position = i;
@@ -20,7 +20,7 @@ public final class ScrollFocusTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SearchFragment fragment = this.owner;
+                KidsFragment fragment = this.owner;
                 if (fragment.isAdded()) {
                     LinearLayoutManager layoutManager = (GridLayoutManager) fragment.recyclerView.getLayoutManager();
                     if (layoutManager != null) {

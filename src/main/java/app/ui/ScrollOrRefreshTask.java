@@ -2,9 +2,9 @@ package app.ui;
 
 public final class ScrollOrRefreshTask implements Runnable {
     public final int kind;
-    public final SearchFragment owner;
+    public final KidsFragment owner;
 
-    public ScrollOrRefreshTask(SearchFragment owner, int kind) {
+    public ScrollOrRefreshTask(KidsFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -16,7 +16,7 @@ public final class ScrollOrRefreshTask implements Runnable {
                 this.owner.scrollToReturnItem();
                 return;
             default:
-                SearchFragment fragment = this.owner;
+                KidsFragment fragment = this.owner;
                 if (fragment.returnId != null) {
                     fragment.scrollToReturnItem();
                 } else if (!fragment.filteredItems.isEmpty()) {

@@ -99,7 +99,7 @@ public class DetalhesKidsActivity extends BaseActivity {
         intent.putExtra(StringDecoder2.openKidsExtraKey(), true);
         intent.putExtra(StringDecoder2.movieReturnIdKey(), profileId);
         
-        setResult(RESULT_OK, intent); // SearchFragment.onActivityResult (1002) reads the return id
+        setResult(RESULT_OK, intent); // KidsFragment.onActivityResult (1002) reads the return id
         startActivity(intent);
         finish();
     }

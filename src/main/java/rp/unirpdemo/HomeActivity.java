@@ -17,7 +17,7 @@ import app.ui.UserFragment;
 import app.ui.MoviesFragment;
 import app.ui.NovelasFragment;
 import app.ui.SeriesFragment;
-import app.ui.SearchFragment;
+import app.ui.KidsFragment;
 import app.ui.ChannelListFragment;
 import app.jobs.BackgroundTask;
 import app.login.DynamicMessageTask;
@@ -314,7 +314,7 @@ public class HomeActivity extends BaseActivity implements ContentMarker {
                 tabKids.select();
             } else {
                 Bundle args = intent.getExtras() != null ? new Bundle(intent.getExtras()) : null;
-                SearchFragment kidsFragment = new SearchFragment();
+                KidsFragment kidsFragment = new KidsFragment();
                 if (args != null) {
                     kidsFragment.setArguments(args);
                 }

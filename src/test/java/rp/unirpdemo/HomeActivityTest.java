@@ -37,7 +37,7 @@ import app.ui.ChannelListFragment;
 import app.ui.MoviesFragment;
 import app.ui.NovelasFragment;
 import app.ui.NovidadesFragment;
-import app.ui.SearchFragment;
+import app.ui.KidsFragment;
 import app.ui.SeriesFragment;
 import app.ui.SportsGuideFragment;
 import app.ui.UserFragment;
@@ -108,7 +108,7 @@ public class HomeActivityTest {
         assertEquals("android.permission.BIND_JOB_SERVICE", activity.getPackageManager().getServiceInfo(jobs.getAllPendingJobs().get(0).getService(), 0).permission);
         assertTrue(AppStart.texts(activity.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("   EXP: " + day(30)));
         Class<?>[] fragments = {ChannelListFragment.class, NovidadesFragment.class, MoviesFragment.class, SeriesFragment.class,
-                SearchFragment.class, NovelasFragment.class, SportsGuideFragment.class, UserFragment.class};
+                KidsFragment.class, NovelasFragment.class, SportsGuideFragment.class, UserFragment.class};
         for (int tab = fragments.length - 1; tab >= 0; tab--) {
             activity.tabLayout.getTabAt(tab).select();
             assertEquals(fragments[tab], shown(activity).getClass());

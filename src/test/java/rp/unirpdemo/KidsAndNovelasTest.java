@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.ui.NovelasFragment;
-import app.ui.SearchFragment;
+import app.ui.KidsFragment;
 import rp.unirpdemo.models.Filme;
 import rp.unirpdemo.models.Serie;
 
@@ -48,7 +48,7 @@ public class KidsAndNovelasTest {
         Filme cartoon = new Filme("503", "Cartoon Show", "", "10", "mp4", "", "", null);
         ConteudoCache.listaFilmesGeral.add(cartoon);
         home.tabLayout.getTabAt(4).select();
-        SearchFragment kids = (SearchFragment) HomeActivityTest.shown(home);
+        KidsFragment kids = (KidsFragment) HomeActivityTest.shown(home);
         assertEquals(Arrays.asList("503", "502"), MoviesFragmentTest.ids(kids.adapter.items));
         home.getSharedPreferences("prefs", 0).edit().putStringSet("blocked_categories", new HashSet<>(Arrays.asList("11"))).apply();
         kids.loadMovies();

@@ -28,7 +28,7 @@ import rp.unirpdemo.R;
 import rp.unirpdemo.models.CategoriaFilme;
 import rp.unirpdemo.models.Filme;
 
-public class SearchFragment extends Fragment {
+public class KidsFragment extends Fragment {
     public RecyclerView recyclerView;
     public ProgressBar loadingBar;
     public ContentAdapter adapter;
