@@ -70,7 +70,6 @@ public final class ContentLoader extends AsyncTask {
     public final Object doInBackground(Object[] o) {
         switch (this.mode) {
             case 0: {
-                Void[] voidArr = (Void[]) o;
                 String TAG = StringDecoder2.fullscreenPlayerActivityTag();
                 FullscreenPlayerActivity fpActivity = ((FullscreenPlayerActivity) this.activity);
 
@@ -79,16 +78,16 @@ public final class ContentLoader extends AsyncTask {
                     SharedPreferences prefs = fpActivity.prefs;
                     Executor executor = fpActivity.executor;
 
-                    String channelsJson;
-                    String epgXml;
-                    channelsJson = prefs.getString(StringDecoder2.savedUsernameKey(), "");
-                    epgXml = prefs.getString(StringDecoder2.savedPasswordKey(), "");
-                    executor.execute(new FetchTask(this, channelsJson, epgXml, latch, 0));
-                    executor.execute(new FetchTask(this, channelsJson, epgXml,latch, 1));
-                    executor.execute(new FetchTask(this, channelsJson, epgXml,latch, 2));
+                    String username;
+                    String password;
+                    username = prefs.getString(StringDecoder2.savedUsernameKey(), "");
+                    password = prefs.getString(StringDecoder2.savedPasswordKey(), "");
+                    executor.execute(new FetchTask(this, username, password, latch, 0));
+                    executor.execute(new FetchTask(this, username, password, latch, 1));
+                    executor.execute(new FetchTask(this, username, password, latch, 2));
                     latch.await();
 
-                    if ((Exception) this.result != null) {
+                    if (this.result != null) {
                         return Boolean.FALSE;
                     }
 
@@ -160,15 +159,15 @@ public final class ContentLoader extends AsyncTask {
                         String eventTitle = null;
                         String eventDescription = null;
                         String eventChannel = null;
-                        for (int eventType = parserXML.getEventType(); eventType != 1; eventType = parserXML.next()) {
-                            String TAGGG = StringDecoder2.programmeTag();
+                        for (int eventType = parserXML.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parserXML.next()) {
+                            String programme = StringDecoder2.programmeTag();
                             switch (eventType) {
-                                case 2:
+                                case XmlPullParser.START_TAG:
                                     String name = parserXML.getName();
                                     int c = -1;
                                     switch (name.hashCode()) {
                                         case -968778980:
-                                            if (name.equals(TAGGG)) {
+                                            if (name.equals(programme)) {
                                                 c = 0;
                                                 break;
                                             }
@@ -194,16 +193,16 @@ public final class ContentLoader extends AsyncTask {
                                         eventTitle = null;
                                         eventDescription = null;
                                     } else if (c == 1) {
-                                        if (parserXML.next() == 4) {
+                                        if (parserXML.next() == XmlPullParser.TEXT) {
                                             eventTitle = parserXML.getText();
                                         }
-                                    } else if (c == 2 && parserXML.next() == 4) {
+                                    } else if (c == 2 && parserXML.next() == XmlPullParser.TEXT) {
                                         eventDescription = parserXML.getText();
                                     }
                                     break;
-                                case 3:
+                                case XmlPullParser.END_TAG:
                                     String name2 = parserXML.getName();
-                                    if (name2.equals(TAGGG) && eventChannel != null && eventTitle != null) {
+                                    if (name2.equals(programme) && eventChannel != null && eventTitle != null) {
                                         map.computeIfAbsent(eventChannel, new ContentMapper(6)).add(new EpgEvent(eventStart, eventEnd, eventTitle, eventDescription, eventChannel));
                                     }
                                     break;
@@ -267,41 +266,41 @@ public final class ContentLoader extends AsyncTask {
     public final void onPostExecute(Object o) {
         switch (this.mode) {
             case 0: {
-                FullscreenPlayerActivity TAGGG = (FullscreenPlayerActivity) this.activity;
-                TAGGG.dataLoading = false;
+                FullscreenPlayerActivity player = (FullscreenPlayerActivity) this.activity;
+                player.dataLoading = false;
 
                 if (((Boolean) o).booleanValue()) {
-                    TAGGG.channels.clear();
-                    TAGGG.channels.addAll(ConteudoCache.filterBlockedChannels(ConteudoCache.listaCanais, TAGGG));
-                    TAGGG.categoryAdapter.setCategories(TAGGG.categories);
-                    TAGGG.channelAdapter.epgByChannel = TAGGG.epgByChannel;
-                    TAGGG.channelAdapter.notifyDataSetChanged();
-                    TAGGG.loadChannelsForCategory(StringDecoder2.todosCategoryId());
-                    TAGGG.showContent(true);
+                    player.channels.clear();
+                    player.channels.addAll(ConteudoCache.filterBlockedChannels(ConteudoCache.listaCanais, player));
+                    player.categoryAdapter.setCategories(player.categories);
+                    player.channelAdapter.epgByChannel = player.epgByChannel;
+                    player.channelAdapter.notifyDataSetChanged();
+                    player.loadChannelsForCategory(StringDecoder2.todosCategoryId());
+                    player.showContent(true);
 
-                    if (TAGGG.currentChannel != null) {
+                    if (player.currentChannel != null) {
                         Predicate<Canal> isStillVisible = new FilterPredicate(3, this);
 
-                        boolean channelIsVisible = TAGGG.channels.stream().anyMatch(isStillVisible);
+                        boolean channelIsVisible = player.channels.stream().anyMatch(isStillVisible);
 
                         if (!channelIsVisible) {
-                            String TAGC = StringDecoder2.fullscreenPlayerActivityTag();
-                            Log.d(TAGC, StringDecoder2.currentChannelGoneMessage());
-                            TAGGG.startFirstChannel();
+                            String tag = StringDecoder2.fullscreenPlayerActivityTag();
+                            Log.d(tag, StringDecoder2.currentChannelGoneMessage());
+                            player.startFirstChannel();
                         } else {
-                            TAGGG.updateEpgColumn(TAGGG.currentChannel);
-                            TAGGG.syncCategoryForChannel(TAGGG.currentChannel);
-                            TAGGG.channelAdapter.setSelectedId(TAGGG.currentChannel.getId());
-                            if (TAGGG.qualityText != null) {
-                                TAGGG.qualityText.setText(TAGGG.currentChannel.getQualidade());
+                            player.updateEpgColumn(player.currentChannel);
+                            player.syncCategoryForChannel(player.currentChannel);
+                            player.channelAdapter.setSelectedId(player.currentChannel.getId());
+                            if (player.qualityText != null) {
+                                player.qualityText.setText(player.currentChannel.getQualidade());
                             }
                         }
                     } else {
-                        TAGGG.startFirstChannel();
+                        player.startFirstChannel();
                     }
                 } else {
-                    Toast.makeText(TAGGG, StringDecoder2.channelsFailedMessage(), Toast.LENGTH_LONG).show();
-                    TAGGG.removePlayer();
+                    Toast.makeText(player, StringDecoder2.channelsFailedMessage(), Toast.LENGTH_LONG).show();
+                    player.removePlayer();
                 }
                 return;
             }

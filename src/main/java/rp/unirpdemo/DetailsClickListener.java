@@ -101,12 +101,12 @@ public final class DetailsClickListener implements View.OnClickListener {
          String extension = detailsActivity.movie.getContainerExtension();
          String baseUrl = DetalhesFilmeActivity.extraKeyMovieTitle;
          if(extension != null && !detailsActivity.movie.getContainerExtension().isEmpty()) {
-            String streamUrl = new StringBuilder().append(baseUrl).append(detailsActivity.cachedCacheKey).append("/").append(detailsActivity.cachedAuthKey).append("/").append(detailsActivity.movie.getId()).append(".").append(detailsActivity.movie.getContainerExtension()).toString();
+            String streamUrl = new StringBuilder().append(baseUrl).append(detailsActivity.savedUsername).append("/").append(detailsActivity.savedPassword).append("/").append(detailsActivity.movie.getId()).append(".").append(detailsActivity.movie.getContainerExtension()).toString();
             detailsActivity.playTrailer(streamUrl);
             return;
          }
 
-         String infoUrl = new StringBuilder().append(baseUrl).append(detailsActivity.cachedCacheKey).append("/").append(detailsActivity.cachedAuthKey).append("/").append(detailsActivity.movie.getId()).toString();
+         String infoUrl = new StringBuilder().append(baseUrl).append(detailsActivity.savedUsername).append("/").append(detailsActivity.savedPassword).append("/").append(detailsActivity.movie.getId()).toString();
          (new BackgroundTask(detailsActivity, 3)).execute(new String[]{infoUrl});
          return;
       default:

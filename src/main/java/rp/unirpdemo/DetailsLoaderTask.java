@@ -42,8 +42,8 @@ public final class DetailsLoaderTask extends AsyncTask {
          builder = new StringBuilder();
          builder.append(DetalhesFilmeActivity.extraKeyMovieId);
          builder.append("?username=");
-         builder = builder.append(ExecutorHolder.encode(((DetalhesFilmeActivity)this.activity).cachedCacheKey)).append("&password=");
-         builder.append(ExecutorHolder.encode(((DetalhesFilmeActivity)this.activity).cachedAuthKey));
+         builder = builder.append(ExecutorHolder.encode(((DetalhesFilmeActivity)this.activity).savedUsername)).append("&password=");
+         builder.append(ExecutorHolder.encode(((DetalhesFilmeActivity)this.activity).savedPassword));
          builder.append("&action=get_vod_info&vod_id=");
          builder = builder.append(request);
          request = builder.toString();
@@ -207,7 +207,7 @@ public final class DetailsLoaderTask extends AsyncTask {
          return;
       default:
          ((DetalhesSerieActivity)owner).loadingBar.setVisibility(View.GONE);
-         ((DetalhesSerieActivity)owner).playButton.setOnClickListener(new SAClickListener((DetalhesSerieActivity)owner, 2));
+         ((DetalhesSerieActivity)owner).playButton.setOnClickListener(new SerieActionClickListener((DetalhesSerieActivity)owner, 2));
          DetalhesSerieActivity serieActivity = (DetalhesSerieActivity)owner;
          String serieJson = (String) result;
          serieActivity.playButton.requestFocus();

@@ -82,8 +82,8 @@ public class DetalhesFilmeActivity extends BaseActivity {
 	public ProgressBar progressBarLoadingDetails;
 
 	// Keys loaded from the preferences in onCreate
-	public String cachedCacheKey;
-	public String cachedAuthKey;
+	public String savedUsername;
+	public String savedPassword;
 	/** The trailer's YouTube key, from TrailerFetchTask. */
 	public String extraSourceId;
 
@@ -101,10 +101,10 @@ public class DetalhesFilmeActivity extends BaseActivity {
 		setContentView(R.layout.activity_detalhes_filme);
 		findViewById(R.id.detalhes_kids_container).setVisibility(View.GONE);
 
-		// Load cache keys early
+		// Load the saved login early
 		prefs = getSharedPreferences(StringDecoder2.prefsName(), MODE_PRIVATE);
-		cachedCacheKey = prefs.getString(StringDecoder2.savedUsernameKey(), "");
-		cachedAuthKey = prefs.getString(StringDecoder2.savedPasswordKey(), "");
+		savedUsername = prefs.getString(StringDecoder2.savedUsernameKey(), "");
+		savedPassword = prefs.getString(StringDecoder2.savedPasswordKey(), "");
 
 		posterImageView = findViewById(R.id.imagem_detalhes_poster);
 		backdropImageView = findViewById(R.id.imagem_detalhes_backdrop);

@@ -213,7 +213,7 @@ public class DetalhesSerieActivity extends BaseActivity {
 
 
                     // Configura o listener para o bot√£o de "Extras"
-                    extraButton.setOnClickListener(new SAClickListener(this, 0));
+                    extraButton.setOnClickListener(new SerieActionClickListener(this, 0));
 
             } else {
                 Toast.makeText(this, StringDecoder2.serieNullMessage(), Toast.LENGTH_SHORT).show();
@@ -238,7 +238,7 @@ public class DetalhesSerieActivity extends BaseActivity {
         }
 
         // Configura listener para clique no bot√£o de favoritos
-        favoriteButton.setOnClickListener(new SAClickListener(this, 1));
+        favoriteButton.setOnClickListener(new SerieActionClickListener(this, 1));
     }
 
     public final void showPlaceholders() {
@@ -315,7 +315,7 @@ public class DetalhesSerieActivity extends BaseActivity {
                         .transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
                 Glide.with(this).load(serie.getCapaUrl()).apply(reqop).into(backgroundImage);
 
-                playButton.setOnClickListener(new SAClickListener(this, 2));
+                playButton.setOnClickListener(new SerieActionClickListener(this, 2));
                 playButton.requestFocus();
 
             } catch (Exception e) {

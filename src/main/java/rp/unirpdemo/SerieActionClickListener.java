@@ -18,11 +18,11 @@ import android.widget.Toast;
 
 import java.util.HashSet;
 
-public final class SAClickListener implements View.OnClickListener {
+public final class SerieActionClickListener implements View.OnClickListener {
     public final DetalhesSerieActivity activity;
     public final int action; // 0 = play trailer, 1 = toggle favorite, 2 = show episodes
 
-    public SAClickListener(DetalhesSerieActivity activity, int action) {
+    public SerieActionClickListener(DetalhesSerieActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }
