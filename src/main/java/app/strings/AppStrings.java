@@ -3,7 +3,7 @@ package app.strings;
 /** The app's id towards its backend. */
 public class AppStrings {
 
-    public static String rappend() {
+    public static String appId() {
         return "unirpdemo";
     }
 }

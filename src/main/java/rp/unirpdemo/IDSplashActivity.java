@@ -15,7 +15,7 @@ public class IDSplashActivity {
 
     public static String BASE_URL = StringDecoder2.baseUrl();
 
-    public static String ApiApp = AppStrings.rappend();
+    public static String ApiApp = AppStrings.appId();
 
     public static String CONFIG_ENDPOINT = StringDecoder2.configEndpoint();
 
