@@ -53,7 +53,6 @@ public final class ClickHandler implements View.OnClickListener {
             Toast.makeText(dialog.getContext(), "Alterações de bloqueio salvas!", Toast.LENGTH_SHORT).show();
             Fragment host = dialog.parentFragment;
             if (host != null) {
-               Object blockedIds = dialog.blockAdapter.context;
                Toast.makeText(host.getContext(), "Configurações de bloqueio salvas!", Toast.LENGTH_SHORT).show();
                host.requireContext();
                ConteudoCache.forceRefreshAndNotify(host.requireContext());

@@ -33,7 +33,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String className = null;
         switch (this.kind) {
             case 0:
                 ChannelListFragment channelListFragment = (ChannelListFragment) this.target;

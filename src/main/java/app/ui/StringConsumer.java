@@ -6,6 +6,5 @@ public final class StringConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        String logMessage = (String) obj;
     }
 }

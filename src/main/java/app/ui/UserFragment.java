@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.VpnService;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,30 +60,7 @@ public class UserFragment extends Fragment {
       Log.w(TAG, debugLabel + " URL é nula, vazia ou inválida. Usando placeholder. URL: " + url);
       imageView.setImageResource(R.drawable.qr_code_placeholder);
     } else {
-      com.bumptech.glide.manager.RequestManagerRetriever retriever = com.bumptech.glide.Glide.get(getContext()).getRequestManagerRetriever();
-      com.bumptech.glide.util.Preconditions.checkNotNull(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-      com.bumptech.glide.RequestManager requestManager;
-      // Off the main thread the load is bound to the application context
-      if (Looper.myLooper() != Looper.getMainLooper()) {
-        requestManager = retriever.get(getContext().getApplicationContext());
-      } else {
-        if (getActivity() != null) {
-        }
-        androidx.fragment.app.FragmentManager childManager = getChildFragmentManager();
-        Context context = getContext();
-        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(context.getApplicationContext());
-        androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
-        View rootView;
-        boolean visible;
-        if (isAdded() && !isHidden() && (rootView = getView()) != null && rootView.getWindowToken() != null
-            && getView().getVisibility() == View.VISIBLE) {
-          visible = true;
-        } else {
-          visible = false;
-        }
-        requestManager = retriever.get(this);
-      }
-      requestManager.load(url)
+      com.bumptech.glide.Glide.with(this).load(url)
           .dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(R.drawable.qr_code_placeholder).error(R.drawable.qr_code_error).into(imageView);
     }
   }
