@@ -29,7 +29,6 @@ public final class ContentLoadTask extends AsyncTask {
 
 	@Override
 	public final Object doInBackground(Object[] objArr) {
-		Void[] voidArr = (Void[]) objArr;
 		String str = AppConstants.PREFIX;
 		return AuthClient.loadAllContent(this.activity, this.prefs.getString("usuario", ""), this.prefs.getString("senha", ""), str, new TaskResultConsumer(this, 0));
 	}

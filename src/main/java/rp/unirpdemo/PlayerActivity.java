@@ -4,6 +4,7 @@ import app.base.BaseActivity;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.media3.common.MediaItem;
@@ -19,7 +20,7 @@ public class PlayerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_player);
         this.playerView = (PlayerView) findViewById(R.id.playerView);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
