@@ -180,7 +180,15 @@ public class HomeActivity extends BaseActivity implements ContentMarker {
         iconView.setImageResource(R.drawable.ic_new_icon);
         iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         iconView.setPadding(8, 8, 8, 8);
-        iconTab.setCustomView(iconView);
+        // the Kids tab shows its word beside the icon
+        LinearLayout kidsTabView = new LinearLayout(activity);
+        kidsTabView.setGravity(android.view.Gravity.CENTER);
+        kidsTabView.addView(iconView);
+        TextView kidsText = new TextView(activity);
+        kidsText.setText("Kids");
+        kidsText.setAllCaps(true);
+        kidsTabView.addView(kidsText);
+        iconTab.setCustomView(kidsTabView);
         tabLayout.addTab(iconTab);
 
         TabLayout.Tab novelasTab = tabLayout.newTab();

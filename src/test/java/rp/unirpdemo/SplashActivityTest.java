@@ -53,10 +53,10 @@ public class SplashActivityTest {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ImageView carousel = activity.findViewById(IDSplashActivity.id_image_carousel_pager);
 
-        assertTrue(Stubs.until(() -> pixel(carousel) == 0xC80000));
+        assertTrue(Stubs.until(() -> pixel(carousel) == 0xB71C1C));
         assertEquals("Carregando imagens...", status(activity));
-        assertTrue(Stubs.until(() -> pixel(carousel) == 0x00C800));
-        assertTrue(Stubs.until(() -> pixel(carousel) == 0x0000C8));
+        assertTrue(Stubs.until(() -> pixel(carousel) == 0x1B5E20));
+        assertTrue(Stubs.until(() -> pixel(carousel) == 0x0D47A1));
         assertTrue(Stubs.until(() -> openedLogin(activity)));
         assertEquals(Stubs.base + "/img/logo.png", A1.a.h);
         assertEquals(Stubs.base + "/img/bg.png", A1.a.i);
