@@ -102,6 +102,9 @@ public class ChannelListFragmentTest {
         assertEquals("102", fragment.currentChannel.getId());
         assertEquals(0xFFFFFFFF, name(0).getCurrentTextColor());
         assertEquals(0xFFFFC107, name(1).getCurrentTextColor());
+        // the playing row shows its animated marker
+        android.widget.ImageView marker = ((app.adapter.ChannelViewHolder) fragment.channelList.getChildViewHolder(row(1))).favoriteView;
+        assertTrue(Stubs.until(() -> marker.getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable));
 
         // a row's view recycled from the playing channel to another one, as the list scrolls
         app.adapter.ChannelViewHolder recycled = fragment.channelAdapter.onCreateViewHolder(fragment.channelList, 0);
@@ -170,6 +173,10 @@ public class ChannelListFragmentTest {
         assertEquals(View.VISIBLE, full.qualityLayout.getVisibility());
         assertEquals("SD", full.qualityText.getText().toString());
         assertEquals(2, full.qualityAdapter.getItemCount());
+        // the focused quality is marked by its background
+        View hd = SportsGuideFragmentTest.row(full.qualityList, 0);
+        hd.requestFocus();
+        assertTrue(hd.isFocused() && hd.getBackground() != null);
         SportsGuideFragmentTest.row(full.qualityList, 0).performClick();
         assertEquals(Stubs.base + "/live/ana/123/101.ts", playing(full));
         assertEquals("HD", full.qualityAdapter.selectedQuality);

@@ -99,6 +99,7 @@ public class HomeActivityTest {
         HomeActivity activity = started(day(30));
         keyPassed(activity);
         assertEquals(8, activity.tabLayout.getTabCount());
+        assertTrue(AppStart.texts(activity.tabLayout.getTabAt(4).view, new java.util.ArrayList<>()).contains("   Kids"));
         // the periodic refresh is handed to WorkManager's JobScheduler (in its own namespace), for the job service that the manifest declares
         Field field = SystemJobScheduler.class.getDeclaredField("mJobScheduler");
         field.setAccessible(true);

@@ -67,10 +67,14 @@ public class SportsGuideFragmentTest {
     public void dpadDownFromTheTabBarFocusesThePlayingChannel() throws Exception {
         sports.playChannel(sports.channels.get(2), 2, false);
         View tab = home.tabLayout.getTabAt(6).view;
-        row(sports.channelList, 2);
         assertTrue(tab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue(row(sports.channelList, 2).hasFocus());
+        assertTrue(Stubs.until(() -> sports.channelList.findFocus() != null));
+        View playing = sports.channelList.findFocus();
+        assertEquals(2, sports.channelList.getChildAdapterPosition(playing));
+        // its card, which holds the channel's logo and name, takes the focused colour
+        androidx.cardview.widget.CardView card = playing.findViewById(R.id.sports_card);
+        assertTrue(card.getHeight() > 0 && card.findViewById(R.id.sports_name) != null);
+        assertEquals(0xFFA45B00, card.getCardBackgroundColor().getDefaultColor());
     }
 
     @Test
