@@ -65,6 +65,8 @@ public class SportsGuideFragmentTest {
 
     @Test
     public void dpadDownFromTheTabBarFocusesThePlayingChannel() throws Exception {
+        // the user played the third channel, so its row is on screen
+        sports.channelList.scrollToPosition(2);
         sports.playChannel(sports.channels.get(2), 2, false);
         View tab = home.tabLayout.getTabAt(6).view;
         assertTrue(tab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
